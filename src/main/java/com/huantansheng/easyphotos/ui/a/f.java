@@ -1,0 +1,103 @@
+package com.huantansheng.easyphotos.ui.a;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huantansheng.easyphotos.R;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.setting.Setting;
+
+import java.util.ArrayList;
+
+/**
+ * 图集选择器适配器
+ */
+//首先定义一个RecyclerView.Adapter，并重写onCreateViewHolder，onBindViewHolder和getItemCount三个方法。这些函数的意义是：
+//onCreateViewHolder： 获取view,创建viewholder并返回
+//onBindViewHolder：将 viewHolder 与具体数据绑定
+//getItemCount：获取item数量
+public class f extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Photos shown in the grid. It may be null, and getItemCount then reports zero rows.
+     */
+    private ArrayList<Photo> a;
+    /**
+     * Receives the adapter position of a tapped thumbnail.
+     */
+    private b_2 c;
+    private LayoutInflater b;
+    public interface b_2 {
+        void a(int position);
+    }
+    public f(Context context, ArrayList<Photo> photos, b_2 listener) {
+        this.a = photos;
+        this.c = listener;
+        this.b = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return a == null ? 0 : a.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        Photo photo = a.get(position);
+        String imagePath = photo.path;
+        String type = photo.type;
+        Uri imgUri = photo.uri;
+        long duration = photo.duration;
+        // Each photo's path and type must be non-null. A row counts as a gif when either of them
+        // ends in "gif", so a gif type still counts when the path lacks the extension.
+        boolean isGif = imagePath.endsWith("gif") || type.endsWith("gif");
+        // Branch order matters: an item that is both a gif and a video gets the gif label. Every
+        // branch sets the label's visibility, because a recycled holder keeps the previous row's
+        // state.
+        if (Setting.v && isGif) {
+            Setting.A.d(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            ((c_2) holder).b.setText(R.string.gif_easy_photos);
+            ((c_2) holder).b.setVisibility(View.VISIBLE);
+        } else if (Setting.w && type.contains("video")) {
+            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            ((c_2) holder).b.setText(com.huantansheng.easyphotos.e.d.a_2.a(duration));
+            ((c_2) holder).b.setVisibility(View.VISIBLE);
+        } else {
+            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            ((c_2) holder).b.setVisibility(View.GONE);
+        }
+        ((c_2) holder).a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reports the position this row was bound with.
+                c.a(position);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        return new c_2(b.inflate(R.layout.item_puzzle_selector_easy_photos, parent, false));
+    }
+
+    // 新建ViewHolder，绑定相应的View控件
+    public class c_2 extends RecyclerView.ViewHolder {
+        ImageView a;
+        TextView b;
+        public c_2(View itemView) {
+            super(itemView);
+            // The layout must contain iv_photo and tv_type, or these stay null and binding throws.
+            a = itemView.findViewById(R.id.iv_photo);
+            b = itemView.findViewById(R.id.tv_type);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package evrovia.app.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import evrovia.app.R;
+import evrovia.app.base.BaseActivity;
+import evrovia.app.fragment.HomeStudyFragment;
+
+public class StudyRecordActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_study_record_content);
+        setStatusBarTransparent();
+        setLightStatusBar();
+        // 加载首页碎片Fragment
+        HomeStudyFragment homeStudyFragment = new HomeStudyFragment();
+        FragmentTransaction transaction = B().a();
+        transaction.b(R.id.cl_layout, homeStudyFragment);
+        transaction.g();
+    }
+
+}

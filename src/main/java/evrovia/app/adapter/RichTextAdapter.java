@@ -1,0 +1,64 @@
+package evrovia.app.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.j.f;
+import com.bumptech.glide.request.k.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import evrovia.app.R;
+import evrovia.app.model.RichTextModel;
+import evrovia.app.utils.ImageUtils;
+import evrovia.app.utils.ScreenUtil;
+
+/**
+ * Rich article body. Each item holds an optional image and an optional text block.
+ */
+public class RichTextAdapter extends BaseQuickAdapter<RichTextModel, BaseViewHolder> {
+    Activity activity;
+
+    public RichTextAdapter(Activity activity, @Nullable List<RichTextModel> data) {
+        super(R.layout.item_rich_text, data);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RichTextModel item) {
+        // The image is sized before it is shown: screen width minus 30dp, height by its ratio.
+        // Example: a 1080 px screen at density 3 gives 990 px, so an 800x600 image gets height
+        // 742.
+        if (!TextUtils.isEmpty(item.img)) {
+            ImageView imageView = helper.getView(R.id.iv_img);
+            c_2.u(mContext).b().s(item.img).i(new f<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                    int width = resource.getWidth();
+                    int height = resource.getHeight();
+                    double ratio = width / (double) height;
+                    layoutParams.width = ScreenUtil.getScreenSize(ScreenUtil.WIDTH) - ImageUtils.dpToPx(mContext, 30.0F);
+                    layoutParams.height = (int) (layoutParams.width / ratio);
+                    imageView.setLayoutParams(layoutParams);
+                    imageView.setImageBitmap(resource);
+
+                }
+            });
+        }
+        // The text view is visible only when the text is non-empty.
+        helper.setGone(R.id.tv_text, !TextUtils.isEmpty(item.text));
+        helper.setText(R.id.tv_text, item.text);
+        // view_holder is shown only on the last row.
+        helper.setGone(R.id.view_holder, helper.getAdapterPosition() == getData().size() - 1);
+    }
+}

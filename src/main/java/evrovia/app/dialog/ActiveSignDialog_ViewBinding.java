@@ -1,0 +1,72 @@
+package evrovia.app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import evrovia.app.R;
+
+/**
+ * Binds the count text and sends taps on iv_return and iv_dismiss to onClick. unbind clears both.
+ */
+public class ActiveSignDialog_ViewBinding implements Unbinder {
+  private ActiveSignDialog target;
+
+  private View view7f0902cf;
+
+  private View view7f090206;
+
+  @UiThread
+  public ActiveSignDialog_ViewBinding(ActiveSignDialog target) {
+    // Searches the window's decor view. A required id that is missing throws at bind time.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActiveSignDialog_ViewBinding(final ActiveSignDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_sign_time = Utils.findRequiredViewAsType(source, R.id.tv_sign_time, "field 'tv_sign_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
+    view7f0902cf = view;
+    // The debounced listener drops a second tap that arrives before the first one has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onClick'");
+    view7f090206 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActiveSignDialog target = this.target;
+    // Unbinding twice throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_sign_time = null;
+
+    view7f0902cf.setOnClickListener(null);
+    view7f0902cf = null;
+    view7f090206.setOnClickListener(null);
+    view7f090206 = null;
+  }
+}

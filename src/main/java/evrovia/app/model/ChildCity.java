@@ -1,0 +1,26 @@
+package evrovia.app.model;
+
+import b.a.b.a_2;
+
+import java.util.List;
+
+/**
+ * Carries both a lowercase and a capitalised field set. Only Name feeds getPickerViewText.
+ */
+public class ChildCity implements a_2 {
+
+    public String code;
+    public String parentcode;
+    public String name;
+
+    public String Code;
+    public String ParentCode;
+    public String ParentName;
+    public String Name;
+    public List<ChildCity> ChildCity;
+
+    @Override
+    public String getPickerViewText() {
+        return Name;
+    }
+}

@@ -1,0 +1,75 @@
+package evrovia.app.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.c.a_2;
+
+/**
+ * 使用Glide加载图片的实现类
+ */
+
+public class EasyPhotosGlideEngine implements a_2 {
+    private static EasyPhotosGlideEngine instance;
+
+    private EasyPhotosGlideEngine() {
+    }
+
+    public static EasyPhotosGlideEngine getInstance() {
+        // The second null test inside the lock stops two threads that both saw null from each
+        // creating an instance.
+        if (null == instance) {
+            synchronized (EasyPhotosGlideEngine.class) {
+                if (null == instance) {
+                    instance = new EasyPhotosGlideEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // 同步加载指定尺寸的Bitmap
+    @Override
+    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int showWidth, int showHeight) throws Exception {
+        // Blocks the calling thread until the load finishes, so call it off the main thread. A
+        // failed load throws from get() and goes out through throws Exception.
+        return Glide.with(context)
+                .b()
+                .load(uri)
+                .submit(showWidth, showHeight)
+                .get();
+    }
+
+    // 以GIF形式加载
+    @Override
+    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .d()
+                .load(uri)
+                .transition(com.bumptech.glide.load.l.d.c_2.i())
+                .into(imageView);
+    }
+
+    // 加载普通图片
+    @Override
+    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .load(uri)
+                .transition(com.bumptech.glide.load.l.d.c_2.i())
+                .into(imageView);
+    }
+
+    // 以Bitmap形式加载
+    @Override
+    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .b()
+                .load(uri)
+                .into(imageView);
+    }
+}
