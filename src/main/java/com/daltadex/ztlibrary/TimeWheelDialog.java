@@ -97,7 +97,7 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
     }
 
     private long toMillis(String str) {
-        return com.blankj.utilcode.util.d_2.b(str);
+        return com.blankj.utilcode.util.TimeUtils.string2Millis(str);
     }
 
     /**
@@ -433,8 +433,8 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
             float blurRadius = 5f;
             //降低的采样率
             float sampleRate = 0.1f;
-            backgroundImage.setImageBitmap(com.blankj.utilcode.util.a_2.a(
-                    com.blankj.utilcode.util.c_2.a(activity, true), sampleRate, blurRadius));
+            backgroundImage.setImageBitmap(com.blankj.utilcode.util.ImageUtils.fastBlur(
+                    com.blankj.utilcode.util.ScreenUtils.screenShot(activity, true), sampleRate, blurRadius));
         } else {
             backgroundImage.setVisibility(View.GONE);
         }

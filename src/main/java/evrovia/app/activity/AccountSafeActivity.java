@@ -28,15 +28,18 @@ public class AccountSafeActivity extends BaseActivity {
         tvTitle.setText("账号与安全");
     }
 
-    @OnClick({R.id.rl_changePW, R.id.rl_changePhone})
+    @OnClick({R.id.rl_changePW, R.id.rl_changePhone, R.id.rl_accountRelevance})
     public void onClick(View view) {
-        // Both rows share this handler and are told apart by id. Any other id does nothing.
+        // The rows share this handler and are told apart by id. Any other id does nothing.
         switch (view.getId()) {
             case R.id.rl_changePW:
                 navigateTo(activity, ChangePWActivity.class);
                 break;
             case R.id.rl_changePhone:
                 navigateTo(activity, ChangeMobileActivity.class);
+                break;
+            case R.id.rl_accountRelevance:
+                navigateTo(activity, AccountRelevanceActivity.class);
                 break;
         }
     }

@@ -18,6 +18,8 @@ public class AccountSafeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View viewChangePW;
 
+  private View viewAccountRelevance;
+
   @UiThread
   public AccountSafeActivity_ViewBinding(final AccountSafeActivity target, View source) {
     super(target, source);
@@ -26,7 +28,7 @@ public class AccountSafeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    // Each row view is kept so unbind can detach its listener. Both rows forward to the same
+    // Each row view is kept so unbind can detach its listener. The rows forward to the same
     // onClick, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.rl_changePhone, "method 'onClick'");
     viewChangePhone = view;
@@ -38,6 +40,14 @@ public class AccountSafeActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.rl_changePW, "method 'onClick'");
     viewChangePW = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_accountRelevance, "method 'onClick'");
+    viewAccountRelevance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,6 +70,8 @@ public class AccountSafeActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewChangePhone = null;
     viewChangePW.setOnClickListener(null);
     viewChangePW = null;
+    viewAccountRelevance.setOnClickListener(null);
+    viewAccountRelevance = null;
 
     super.unbind();
   }

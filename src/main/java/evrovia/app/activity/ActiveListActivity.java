@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public class ActiveListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(() -> loadNextPage(),recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(activity));
         recycler_view.setAdapter(adapter);
-        srl_refresh.G(false);
+        srl_refresh.setEnableLoadMore(false);
         // pull-to-refresh reloads the first page
-        srl_refresh.L(refreshLayout -> refreshList(refreshLayout));
+        srl_refresh.setOnRefreshListener(refreshLayout -> refreshList(refreshLayout));
         loadActiveList();
     }
 
@@ -68,12 +68,12 @@ public class ActiveListActivity extends BaseActivity {
         ApiRequests.getActivityList(type, pageNum, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object erro) {
-                srl_refresh.q();
+                srl_refresh.finishRefresh();
             }
 
             @Override
             public void sucess(Object result) {
-                srl_refresh.q();
+                srl_refresh.finishRefresh();
                 GlobalListModel listModel = (GlobalListModel) result;
                 if (listModel.data != null) {
                     // Only page 1 clears the list, so a refresh replaces the items while later
@@ -158,7 +158,7 @@ public class ActiveListActivity extends BaseActivity {
     /**
      * Resetting to page 1 makes the response replace the whole list.
      */
-    private void refreshList(j refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadActiveList();
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -46,15 +46,15 @@ public class AddAddressActivity extends BaseActivity {
      */
     private void submitAddress(View view) {
         if (TextUtils.isEmpty(etUserName.getText().toString().trim())) {
-            o.k("请输入收货人姓名");
+            ToastUtils.show("请输入收货人姓名");
             return;
         }
         if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-            o.k("请输入手机号");
+            ToastUtils.show("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(etDetailAddress.getText().toString().trim())) {
-            o.k("请输入详细地址");
+            ToastUtils.show("请输入详细地址");
             return;
         }
         // The result uses the same keys as the prefill extras, so it can be passed back in to edit

@@ -57,24 +57,24 @@ public class AddBabyActivity extends BaseActivity {
 
     private void submit() {
         if(TextUtils.isEmpty(et_babyName.getText().toString().trim())){
-            ToastUtils.k("请填写宝贝昵称");
+            ToastUtils.show("请填写宝贝昵称");
             return;
         }
         // Checks the label rather than birthDate, so a prefilled age from the intent passes this
         // check.
         if(TextUtils.isEmpty(tvSelectorAge.getText().toString())){
-            ToastUtils.k("请选择宝贝年龄");
+            ToastUtils.show("请选择宝贝年龄");
             return;
         }
         // Both callbacks dismiss the loading view. Only success closes the screen, so after an
         // error the form stays filled for another try.
         statusLayoutManager.showLoading();
-        ApiRequests.saveBaby(getIntent().getStringExtra("id"), et_babyName.getText().toString().trim(), birthDate, gender, new ApiRequests.ResultCallback() {
+        ApiRequests.editUserChildren(getIntent().getStringExtra("id"), et_babyName.getText().toString().trim(), birthDate, gender, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
                 StatusLayoutManager manager = statusLayoutManager;
                 if (manager != null) {
-                    manager.dismissLoading();
+                    manager.showContent();
                 }
                 finish();
             }
@@ -82,7 +82,7 @@ public class AddBabyActivity extends BaseActivity {
             public void erro(Object object) {
                 StatusLayoutManager manager = statusLayoutManager;
                 if (manager != null) {
-                    manager.dismissLoading();
+                    manager.showContent();
                 }
             }
         });
@@ -90,7 +90,7 @@ public class AddBabyActivity extends BaseActivity {
 
     private void deleteBaby() {
         // On failure nothing happens: no message, and the screen stays open.
-        ApiRequests.deleteBaby(getIntent().getStringExtra("id"), new ApiRequests.ResultCallback() {
+        ApiRequests.deleteUserChildren(getIntent().getStringExtra("id"), new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object data) {
                 finish();
@@ -225,24 +225,24 @@ public class AddBabyActivity extends BaseActivity {
         });
 
         // 配置时间选择器参数
-        pvTime.r(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .l("确定")
-                .e(ContextCompat.b(activity, R.color.textcolor_98))
-                .k(ContextCompat.b(activity, R.color.red_6))
-                .o(ContextCompat.b(activity, R.color.black_design))
-                .n(ContextCompat.b(activity, R.color.textcolor_98))
-                .m(ContextCompat.b(activity, R.color.red_6))
-                .p(16)
-                .q("选择年龄") // 标题
-                .i(true)
-                .c(true)
-                .j(startDate, endDate) // 范围
-                .g(defaultDate) // 默认显示日期
-                .h("年", "月", "日", "", "", "") // 单位标签
-                .b(false)
-                .d(false)
-                .a().u();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setCancelColor(ContextCompat.getColor(activity, R.color.textcolor_98))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.red_6))
+                .setTitleColor(ContextCompat.getColor(activity, R.color.black_design))
+                .setTextColorOut(ContextCompat.getColor(activity, R.color.textcolor_98))
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.red_6))
+                .setTitleSize(16)
+                .setTitleText("选择年龄") // 标题
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setRangDate(startDate, endDate) // 范围
+                .setDate(defaultDate) // 默认显示日期
+                .setLabel("年", "月", "日", "", "", "") // 单位标签
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build().show();
     }
 
     @OnClick({R.id.ll_container, R.id.tv_selectorAge, R.id.tv_sure})
@@ -274,7 +274,7 @@ public class AddBabyActivity extends BaseActivity {
             // finishing, so this activity is kept.
             if (currentTime - lastBackPressTime > 2000) { // 距上次按返回键超过2秒
                 // 显示提示信息
-                ToastUtils.k("再按一次退出程序");
+                ToastUtils.show("再按一次退出程序");
                 lastBackPressTime = currentTime;
             } else {
                 // 将任务移到后台

@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -109,10 +109,10 @@ public class AgentActiveApplyActivity extends BaseActivity {
      * the selected positions, so cities and districts must stay index-aligned with provinces.
      */
     private void showCityPicker() {
-        com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this,
-                new e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                         // 返回的分别是三个级别的选中位置
                         String tx = "";
@@ -127,13 +127,13 @@ public class AgentActiveApplyActivity extends BaseActivity {
                         tv_user_address.setText(tx);
                     }
                 })
-                .j("城市选择")
-                .e(0xff000000)
-                .i(0xff000000)
-                .d(20)
-                .a();
-        pvOptions.z(provinces, cities, districts);
-        pvOptions.u();
+                .setTitleText("城市选择")
+                .setDividerColor(0xff000000)
+                .setTextColorCenter(0xff000000)
+                .setContentTextSize(20)
+                .build();
+        pvOptions.setPicker(provinces, cities, districts);
+        pvOptions.show();
     }
     @OnClick({R.id.ll_address, R.id.tv_commit, R.id.iv_pay})
     public void onClick(View view) {
@@ -200,15 +200,15 @@ public class AgentActiveApplyActivity extends BaseActivity {
                     // Each check returns before any JSON is built, so no request goes out with an
                     // empty field. Values are trimmed, so whitespace-only input counts as empty.
                     if (TextUtils.isEmpty(et_user_name.getText().toString().trim())) {
-                        o.k("请输入姓名");
+                        ToastUtils.show("请输入姓名");
                         return;
                     }
                     if (TextUtils.isEmpty(et_user_mobile.getText().toString().trim())) {
-                        o.k("请输入联系方式");
+                        ToastUtils.show("请输入联系方式");
                         return;
                     }
                     if (TextUtils.isEmpty(tv_user_address.getText().toString().trim())) {
-                        o.k("请选择所在城市");
+                        ToastUtils.show("请选择所在城市");
                         return;
                     }
                     String name = et_user_name.getText().toString().trim();
@@ -269,7 +269,7 @@ public class AgentActiveApplyActivity extends BaseActivity {
                 break;
             case R.id.ll_address:
                 KeyboardUtils.hideKeyboard(activity);
-                AddressModel model = AddressParser.loadAddressModel(activity);
+                AddressModel model = AddressParser.parseAddressData(activity);
                 // rebuilt on every tap, so drop the lists of the previous one
                 provinces.clear();
                 cities.clear();
@@ -299,7 +299,7 @@ public class AgentActiveApplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_active_apply);
         activityModel = new Gson().fromJson(getIntent().getStringExtra("json"), ActivityModel.class);
-        GlideImageLoader2.loadRoundedImage(activity,
+        GlideImageLoader2.loadRoundedCornersSquare(activity,
                 iv_img,
                 activityModel.coverimgfileurl, ImageUtils.dpToPx(activity, 5.0F));
         tv_active_title.setText(activityModel.title);

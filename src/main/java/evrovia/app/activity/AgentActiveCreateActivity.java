@@ -195,17 +195,17 @@ public class AgentActiveCreateActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
-                .p(14)
+                .setTitleSize(14)
                 .setTitleText("请选择日期")//标题文字
-                .i(true)
-                .c(true)
-                .o(getResources().getColor(R.color.textclore_2c))
-                .k(getResources().getColor(R.color.textclore_2c))
-                .e(getResources().getColor(R.color.textclore_2c))
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.textclore_2c))
+                .setSubmitColor(getResources().getColor(R.color.textclore_2c))
+                .setCancelColor(getResources().getColor(R.color.textclore_2c))
                 .setDate(selectedDate)//设置默认时间
                 .setLabel("年", "月", "日", "时", "分", "")
-                .b(false)
-                .d(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
         pvTime.show();
     }
@@ -568,7 +568,7 @@ public class AgentActiveCreateActivity extends BaseActivity {
             // The rich text editor returns the full detail list as JSON. The summary is rebuilt
             // with one line per item, showing "[图片]" for images.
             case 103://富文本编辑界面返回
-                activityDetailJson = (String) event.jsonobj;
+                activityDetailJson = (String) event.data;
                 activityDetail = new Gson().fromJson(activityDetailJson, new TypeToken<List<RichTextModel>>() {
                 }.getType());
                 tv_rich_text.setText("");//富文本集合 图片显示 [图片][图片] 文字显示内容

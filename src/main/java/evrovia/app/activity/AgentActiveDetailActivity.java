@@ -213,9 +213,9 @@ public class AgentActiveDetailActivity extends BaseActivity {
         GlobalBeanModel bean = (GlobalBeanModel) obj;
         // A zero reply is silently ignored, and the screen stays open.
         if (((Integer) bean.data).intValue() != 0) {
-          ToastUtils.k("发布成功");
+          ToastUtils.show("发布成功");
           finish();
-          EventBus.c().l(new CodedValue(129));
+          EventBus.getDefault().post(new CodedValue(129));
           // The new screen is opened by id with type 2, so it reloads the record from the server
           // instead of reusing this model.
           startActivity(AgentActiveDetailActivity.intentForId(activity, ((Integer) bean.data).intValue(), 2));
@@ -263,7 +263,7 @@ public class AgentActiveDetailActivity extends BaseActivity {
     } else {
       loadActivity();
     }
-    EventBus.c().q(this);
+    EventBus.getDefault().register(this);
   }
 
   private void refreshViews() {
@@ -354,7 +354,7 @@ public class AgentActiveDetailActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.c().s(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

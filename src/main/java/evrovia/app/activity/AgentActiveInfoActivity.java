@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evrovia.app.R;
-import evrovia.app.adapter.FragmentListAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.fragment.AgentActiveBaseInfoFragment;
 import evrovia.app.fragment.AgentActiveDataInfoFragment;
@@ -94,9 +94,9 @@ public class AgentActiveInfoActivity extends BaseActivity
                     // the radio listener rely on.
                     fragments.add(baseInfoFragment);
                     fragments.add(dataInfoFragment);
-                    view_pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
+                    view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
 
-                    view_pager.c(new ViewPager.OnPageChangeListener() {
+                    view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -77,8 +77,8 @@ public class AgentActiveListActivity extends BaseActivity
         recycler_view.setAdapter(adapter);
 
         //设置刷新控件
-        srl_refresh.G(false);
-        srl_refresh.L((refreshLayout)->{
+        srl_refresh.setEnableLoadMore(false);
+        srl_refresh.setOnRefreshListener((refreshLayout)->{
             onRefresh(refreshLayout);
         });
 
@@ -112,7 +112,7 @@ public class AgentActiveListActivity extends BaseActivity
         ApiRequests.getAgentActivityList( pageNum,new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object obj) {
-                srl_refresh.q();
+                srl_refresh.finishRefresh();
                 GlobalListModel data = (GlobalListModel) obj;
                 // A null or empty page only sets the empty view. Rows already in the list are left
                 // as they are.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -74,7 +74,7 @@ public class AgentStudyCardInfoActivity extends BaseActivity {
                         ApiRequests.activateStudyCard(card.code, card.password, new ApiRequests.ResultCallback() {
                             @Override
                             public void sucess(Object data) {
-                                o.k("开通成功");
+                                ToastUtils.show("开通成功");
                                 UserManager.getInstance().fetchUserInfo(null);
                                 finish();
                             }

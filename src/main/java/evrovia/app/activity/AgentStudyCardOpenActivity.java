@@ -19,12 +19,12 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
 import evrovia.app.adapter.FragmentViewPagerAdapter;
@@ -65,23 +65,23 @@ public class AgentStudyCardOpenActivity extends BaseActivity {
         commonNavigator.setScrollPivotX(0.25f);
         // With adjust mode on, the tabs share the full width of the indicator.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(b_2.a(context, 15.0));
+                indicator.setYOffset(UIUtil.dip2px(context, 15.0));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.red_7));
                 return indicator;
             }
 
             @Override
-            public d_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.brown_2));
@@ -114,9 +114,9 @@ public class AgentStudyCardOpenActivity extends BaseActivity {
                 cardPageModel = (StudyCardPageListModel) rb.data;
                 if (cardPageModel != null) {
                     SpanBuilder.of("")
-                            .of("余卡数量：").setForegroundColor(ContextCompat.getColor(activity,R.color.brown_2))
-                            .of(((StudyCardPageListModel) rb.data).cardbalance + "").setForegroundColor(ContextCompat.getColor(activity,R.color.red_7)).setProportion(1.28f)
-                            .of("张").setForegroundColor(ContextCompat.getColor(activity,R.color.red_7))
+                            .setText("余卡数量：").setForegroundColor(ContextCompat.getColor(activity,R.color.brown_2))
+                            .setText(((StudyCardPageListModel) rb.data).cardbalance + "").setForegroundColor(ContextCompat.getColor(activity,R.color.red_7)).setProportion(1.28f)
+                            .setText("张").setForegroundColor(ContextCompat.getColor(activity,R.color.red_7))
                             .into(tv_last_num);
                 }
 
@@ -184,7 +184,7 @@ public class AgentStudyCardOpenActivity extends BaseActivity {
 
         }
         // The pager gets its adapter before setupIndicator binds the indicator to it.
-        view_pager.setAdapter(new FragmentViewPagerAdapter(requireLogin(), fragments));
+        view_pager.setAdapter(new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments));
         setupIndicator();
 
     }

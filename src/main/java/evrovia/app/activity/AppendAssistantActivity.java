@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -232,7 +232,7 @@ public class AppendAssistantActivity extends BaseActivity {
                         // The keyboard is hidden before finishing so it does not stay up over the
                         // previous screen.
                         KeyboardUtils.hideKeyboard(activity);
-                        o.k("添加成功");
+                        ToastUtils.show("添加成功");
                         finish();
                     }
                 });

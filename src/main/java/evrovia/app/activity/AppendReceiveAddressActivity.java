@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -153,22 +153,22 @@ public class AppendReceiveAddressActivity extends BaseActivity {
                 // The checks run in form order. The first empty field shows its message and stops
                 // the save. The mobile number is only checked for being non-empty.
                 if (TextUtils.isEmpty(et_name.getText().toString().trim())) {
-                    o.k("请输入收货人");
+                    ToastUtils.show("请输入收货人");
                     return;
                 }
                 if (TextUtils.isEmpty(et_mobile.getText().toString().trim())) {
-                    o.k("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
                 // The area text and the tag_second tag are always set together, in fillForm and in
                 // the picker. A non-empty text therefore means the tag read at save time is
                 // present.
                 if (TextUtils.isEmpty(tv_area.getText().toString().trim())) {
-                    o.k("请选择收货人区域");
+                    ToastUtils.show("请选择收货人区域");
                     return;
                 }
                 if (TextUtils.isEmpty(et_address.getText().toString().trim())) {
-                    o.k("请输入详细地址");
+                    ToastUtils.show("请输入详细地址");
                     return;
                 }
                 //保存
@@ -183,7 +183,7 @@ public class AppendReceiveAddressActivity extends BaseActivity {
                             public void sucess(GlobalModel result) {
                                 // The message depends on the mode: add when addressModel is null,
                                 // update otherwise.
-                                o.k(addressModel==null?"添加成功":"更新成功");
+                                ToastUtils.show(addressModel==null?"添加成功":"更新成功");
                                 finish();
                             }
 
@@ -218,7 +218,7 @@ public class AppendReceiveAddressActivity extends BaseActivity {
 
                     @Override
                     public void sucess(Object result) {
-                        o.k("删除成功");
+                        ToastUtils.show("删除成功");
                         finish();
                     }
                 });
@@ -233,9 +233,9 @@ public class AppendReceiveAddressActivity extends BaseActivity {
      * and districts.
      */
     private void showAreaPicker() {
-        com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The display text joins the names of the selected province, city and district,
                 // skipping any level that is empty.
                 @SuppressWarnings("StringBuilderReplaceableByString")
@@ -251,18 +251,18 @@ public class AppendReceiveAddressActivity extends BaseActivity {
 
             }
         })
-                .h("确定")
-                .c("取消")
-                .f(15)
-                .g(ContextCompat.getColor(activity, R.color.red_3))
-                .b(ContextCompat.getColor(activity, R.color.grey_1))
-                .d(18)
-                .e(ContextCompat.getColor(activity, R.color.white_1))
-                .i(ContextCompat.getColor(activity, R.color.red_3))
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setSubCalSize(15)
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.red_3))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.grey_1))
+                .setContentTextSize(18)
+                .setDividerColor(ContextCompat.getColor(activity, R.color.white_1))
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.red_3))
+                .build();
 
-        pvOptions.z(provinces, cities, districts);
-        pvOptions.u();
+        pvOptions.setPicker(provinces, cities, districts);
+        pvOptions.show();
 
     }
 }

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -70,6 +70,7 @@ import evrovia.app.net.callback.JsonCallback;
 import evrovia.app.utils.BannerLinkHelper;
 import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.FileUtils;
+import evrovia.app.utils.TimeUtil;
 import evrovia.app.utils.GlideImageLoader;
 import evrovia.app.utils.GlideImageLoader2;
 import evrovia.app.utils.ImageUtils;
@@ -193,7 +194,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         if (response.body().data.isshowendtime == 1) {
                             RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 37);
                             dialog.setGetRedPacketsModel(redPacketModel);
-                            dialog.StartCountDown(FileUtils.getTimeDiff(response.body().data.redpacket.endtime, response.body().data.timenow),welfareTimer);
+                            dialog.StartCountDown(TimeUtil.getTimeDifference(response.body().data.timenow, response.body().data.redpacket.endtime),welfareTimer);
                             dialog.show();
                         }
 
@@ -207,9 +208,9 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         // Status 267 counts toward endtime and 269 toward failuretime. Any other
                         // status starts no timer and leaves a running one as it was.
                         if (response.body().data.redpacket.status == 267) {
-                            startCountDown(FileUtils.getTimeDiff(response.body().data.redpacket.endtime, response.body().data.timenow));
+                            startCountDown(TimeUtil.getTimeDifference(response.body().data.timenow, response.body().data.redpacket.endtime));
                         } else if (response.body().data.redpacket.status == 269) {
-                            startCountDown(FileUtils.getTimeDiff(response.body().data.redpacket.failuretime, response.body().data.timenow));
+                            startCountDown(TimeUtil.getTimeDifference(response.body().data.timenow, response.body().data.redpacket.failuretime));
                         }
 
                         // Also builds shareParams and shareLink. Sharing or copying before this
@@ -257,7 +258,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         }
                     });
                 } else {
-                    o.k(response.body().msg);
+                    ToastUtils.show(response.body().msg);
                 }
             }
         });
@@ -278,7 +279,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                     dialog.show();
                     dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                 } else {
-                    o.k(response.body().msg);
+                    ToastUtils.show(response.body().msg);
                 }
             }
         });
@@ -296,17 +297,17 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     }
 
     private void initBanner() {
-        banner.v(new GlideImageLoader());
-        banner.w(bannerList);
-        banner.x(6);
-        banner.q(true);
-        banner.u(5000);
-        banner.r(0);
-        banner.B();
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(bannerList);
+        banner.setIndicatorGravity(6);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setBannerStyle(0);
+        banner.startAutoPlay();
 
         BannerLinkHelper.bindBannerClick(activity, banner, bannerList);
 
-        banner.A();
+        banner.start();
     }
 
     /**
@@ -314,10 +315,10 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * the reward; the next one closes the dialog and ends the subscription.
      */
     private void startExclusiveCountdown(ExclusiveRedPackageDialog options) {
-        exclusiveDisposable = io.reactivex.l.g(1L, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(aLong -> {
+        exclusiveDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     tickCount++;
                     if (tickCount == 1) {
                         // 首次执行操作
@@ -342,10 +343,10 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * Drives animateLuckDrawText once per second until onDestroy disposes it.
      */
     private void libRefresh() {
-        refreshDisposable = io.reactivex.l.g(1L, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(this::animateLuckDrawText);
+        refreshDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::animateLuckDrawText);
     }
 
 
@@ -497,7 +498,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                                 dialog.setOpenClick(() -> exitAndNotify());
                                 dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                             }else {
-                                o.k("已完成学习任务");
+                                ToastUtils.show("已完成学习任务");
                             }
 
                             break;
@@ -735,7 +736,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             @Override
             public void onSuccess(Response<GlobalModel> response) {
                 // The server message is shown for every reply, successful or not.
-                o.k(response.body().msg);
+                ToastUtils.show(response.body().msg);
                 if (response.body().code == 0) {
                     UserManager.getInstance().autoLogin();
                     // Kept in a field so exitWithDialog can tell whether it is still on screen.
@@ -748,7 +749,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             }
 
             private void resetEmptyListener(){
-                UserManager.getInstance().setEmptyListener(new UserManager.EmptyListener() {
+                UserManager.getInstance().setEmptyListener(new UserManager.EmptyCallback() {
                 });
             }
         });
@@ -786,10 +787,10 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         redPacketTickCount = 0;
 
         // 每秒一次的计时
-        redPacketDisposable = io.reactivex.l.g(1L, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(aLong -> {
+        redPacketDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     redPacketTickCount++;
                     if (redPacketTickCount == 1) {
                         // 首次执行操作（间隔一秒）
@@ -851,7 +852,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        o.k("分享成功\n不要忘记通知好友查看微信哦");
+        ToastUtils.show("分享成功\n不要忘记通知好友查看微信哦");
     }
 
     @Override
@@ -938,7 +939,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             public void onError(Response<GlobalBeanModel<GetHourlyWelfareModel>> response) {
                 super.onError(response);
                 loadingDialog.dismiss();
-                o.k("获取福利失败");
+                ToastUtils.show("获取福利失败");
             }
 
             @Override
@@ -965,7 +966,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         options.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                     }
                 } else {
-                    o.k(response.body().msg);
+                    ToastUtils.show(response.body().msg);
                 }
             }
         });

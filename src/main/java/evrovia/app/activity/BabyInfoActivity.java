@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class BabyInfoActivity extends BaseActivity {
         // The limit counts only the rows loaded so far. Before the first response the size is 0,
         // so the check passes.
         if (familyList.size() >= 4) {
-            o.k("最多只能添加4个宝贝");
+            ToastUtils.show("最多只能添加4个宝贝");
             return;
         }
         // Adding passes mode 2 with every field null. A tap on an item passes mode 1 with that

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -28,7 +28,7 @@ public class BindMobileActivity extends BaseActivity {
     private void sendVerifyCode() {
         // Only emptiness is checked here. The number's format is not validated.
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -47,7 +47,7 @@ public class BindMobileDetailActivity extends BaseActivity {
     private void requestVerificationCode(){
         // A missing or empty mobile stops here, before the timer starts.
         if (TextUtils.isEmpty(mobile)) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
 
@@ -89,7 +89,7 @@ public class BindMobileDetailActivity extends BaseActivity {
 
         verification_code_view.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
-            public void onComplete() {
+            public void onInputComplete() {
                 // Only exactly six characters submit; any other length is ignored.
                 if (verification_code_view.getInputContent().length() == 6) {
                     submitNewMobile();
@@ -100,7 +100,7 @@ public class BindMobileDetailActivity extends BaseActivity {
 
     private void focusCodeInput() {
         verification_code_view.requestFocus();
-        KeyboardUtils.showSoftInput(activity);
+        KeyboardUtils.showKeyboard(activity);
     }
 
     private void submitNewMobile() {
@@ -120,7 +120,7 @@ public class BindMobileDetailActivity extends BaseActivity {
                     // the screen closed; otherwise the screen stays open.
                     if (((GlobalModel) object).code == 0) {
                         SpUtil.putValue("mobile", mobile);
-                        o.k("修改成功");
+                        ToastUtils.show("修改成功");
                         finish();
                     }
                 }
@@ -153,14 +153,14 @@ public class BindMobileDetailActivity extends BaseActivity {
         // path.
         mobile = getIntent().getStringExtra("mobile");
         type = getIntent().getIntExtra("type", 0);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

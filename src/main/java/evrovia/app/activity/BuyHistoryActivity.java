@@ -9,8 +9,8 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -53,7 +53,7 @@ public class BuyHistoryActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Returns 0 pages if titles is null, although onCreate always fills it.
@@ -61,12 +61,12 @@ public class BuyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -74,7 +74,7 @@ public class BuyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.grey_19));
@@ -82,12 +82,12 @@ public class BuyHistoryActivity extends BaseActivity {
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
                 // index is final, so each title captures its own page position.
-                simplePagerTitleView.setOnClickListener(v -> view_pager.N(index, false));
+                simplePagerTitleView.setOnClickListener(v -> view_pager.setCurrentItem(index, false));
                 return simplePagerTitleView;
             }
         });
         magic_indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magic_indicator, view_pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, view_pager);
     }
 
     private void initFragments() {
@@ -114,7 +114,7 @@ public class BuyHistoryActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new BuyHistoryPagerAdapter(B());
+        pagerAdapter = new BuyHistoryPagerAdapter(getSupportFragmentManager());
         view_pager.setAdapter(pagerAdapter);
         // Keeps up to two pages on each side alive. With four tabs, only the far end page can be
         // released, for example page 3 while on page 0.
@@ -136,14 +136,14 @@ public class BuyHistoryActivity extends BaseActivity {
      * Pages come from the shared fragments list, but the count comes from titles.length. If the
      * two sizes differ, fragments.get throws IndexOutOfBoundsException.
      */
-    class BuyHistoryPagerAdapter extends k {
+    class BuyHistoryPagerAdapter extends FragmentPagerAdapter {
 
-        public BuyHistoryPagerAdapter(g fm) {
+        public BuyHistoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

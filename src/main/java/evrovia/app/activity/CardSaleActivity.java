@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,10 +159,10 @@ public class CardSaleActivity extends BaseActivity {
         private void onPutOnShelf(PromotionCardListModel.ListModel item, View view) {
             // Status value 1 puts the card on sale; onPutOffShelf sends 0. On error nothing is
             // reloaded and the row keeps its old status.
-            ApiRequests.updatePromotionStatus(item.id, 1, new ApiRequests.ResultCallback<GlobalBeanModel>() {
+            ApiRequests.updateStatus(item.id, 1, new ApiRequests.ResultCallback<GlobalBeanModel>() {
                 @Override
                 public void sucess(GlobalBeanModel object) {
-                    o.k("操作完成");
+                    ToastUtils.show("操作完成");
                     // Reset to page 1 so the reload replaces the list rather than appending to it.
                     pageNum = 1;
                     loadCardList();
@@ -176,10 +176,10 @@ public class CardSaleActivity extends BaseActivity {
         }
 
         private void onPutOffShelf(PromotionCardListModel.ListModel item, View view) {
-            ApiRequests.updatePromotionStatus(item.id, 0, new ApiRequests.ResultCallback<GlobalBeanModel>() {
+            ApiRequests.updateStatus(item.id, 0, new ApiRequests.ResultCallback<GlobalBeanModel>() {
                 @Override
                 public void sucess(GlobalBeanModel object) {
-                    o.k("操作完成");
+                    ToastUtils.show("操作完成");
                     pageNum = 1;
                     loadCardList();
                 }

@@ -20,9 +20,9 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.hjq.permissions.h;
-import com.hjq.permissions.h0;
-import com.hjq.toast.o;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class CardShareActivity extends BaseActivity {
             @Override
             public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap) {
                 Logger.debug("ShareSDK", "onComplete ---->  分享成功");
-                o.k("分享成功");
+                ToastUtils.show("分享成功");
                 LoadingDialogUtil.dismissLoading();
             }
 
@@ -130,13 +130,13 @@ public class CardShareActivity extends BaseActivity {
             public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
                 Logger.debug("ShareSDK", "onError ---->  分享失败" + paramThrowable.getMessage());
                 LoadingDialogUtil.dismissLoading();
-                o.k("分享失败");
+                ToastUtils.show("分享失败");
             }
 
             @Override
             public void onCancel(Platform paramPlatform, int paramInt) {
                 LoadingDialogUtil.dismissLoading();
-                o.k("分享取消");
+                ToastUtils.show("分享取消");
             }
         });
         this.platform.share(sp);
@@ -174,7 +174,7 @@ public class CardShareActivity extends BaseActivity {
                 // Without storage permission, the reason is shown first and the request is made
                 // only after the user agrees. The return keeps the save below from running before
                 // a grant.
-                if (!h0.d(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!XXPermissions.isGranted(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     DialogUtils.showTitledTipDialog(this.activity, "温馨提示", "存储权限使用说明：用于保存名片，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                         // Declining the explanation does nothing, so the user can tap save again.
                         @Override
@@ -183,7 +183,7 @@ public class CardShareActivity extends BaseActivity {
 
                         @Override
                         public void onRightClick() {
-                            h0.g(CardShareActivity.this.activity).e("android.permission.WRITE_EXTERNAL_STORAGE").f(new h() {
+                            XXPermissions.with(CardShareActivity.this.activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                                 // On grant this repeats the size pinning and capture of the direct
                                 // path below.
                                 @Override
@@ -201,7 +201,7 @@ public class CardShareActivity extends BaseActivity {
 
                                 @Override
                                 public void onDenied(@NonNull List<String> list, boolean never) {
-                                    o.k("被拒绝");
+                                    ToastUtils.show("被拒绝");
                                 }
                             });
                         }

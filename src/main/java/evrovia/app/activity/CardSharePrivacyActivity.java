@@ -32,8 +32,8 @@ public class CardSharePrivacyActivity extends BaseActivity {
         setContentView(R.layout.activity_card_share_privacy);
         setTitleText("隐私设置");
         Boolean hideDefault = Boolean.FALSE;
-        boolean hideInfo1 = (Boolean) SpUtil.get("card_share_hide_1", hideDefault);
-        boolean hideInfo2 = (Boolean) SpUtil.get("card_share_hide_2", hideDefault);
+        boolean hideInfo1 = (Boolean) SpUtil.getValue("card_share_hide_1", hideDefault);
+        boolean hideInfo2 = (Boolean) SpUtil.getValue("card_share_hide_2", hideDefault);
         this.cb_hide_info_1.setChecked(hideInfo1);
         this.cb_hide_info_2.setChecked(hideInfo2);
         // Listeners are attached only after the saved state is restored, so loading does not write
@@ -41,13 +41,13 @@ public class CardSharePrivacyActivity extends BaseActivity {
         this.cb_hide_info_1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                SpUtil.put("card_share_hide_1", checked);
+                SpUtil.putValue("card_share_hide_1", checked);
             }
         });
         this.cb_hide_info_2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                SpUtil.put("card_share_hide_2", checked);
+                SpUtil.putValue("card_share_hide_2", checked);
             }
         });
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -41,7 +41,7 @@ public class ChangeMobileActivity extends BaseActivity{
     private void sendVerifyCode() {
         mobile_input.getInputText();
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
         countDownTimer.start();
@@ -64,11 +64,11 @@ public class ChangeMobileActivity extends BaseActivity{
     private void changeMobile() {
         mobile_input.getInputText();
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
         if (et_code.getText().toString().trim().length() < 4) {
-            o.k("请输入正确的验证码");
+            ToastUtils.show("请输入正确的验证码");
             return;
         }
 
@@ -78,7 +78,7 @@ public class ChangeMobileActivity extends BaseActivity{
                 GlobalModel model = (GlobalModel) response;
                 if (model.code == 0) {
                     SpUtil.putValue("mobile", mobile_input.getInputText());
-                    o.k("修改成功");
+                    ToastUtils.show("修改成功");
                     finish();
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -42,19 +42,19 @@ public class ChangePWActivity extends BaseActivity {
     private void changePassword() {
         mobile_input.getInputText();
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
         if (et_pw_new.getText().length() < 6) {
-            o.k("密码最小长度为6位");
+            ToastUtils.show("密码最小长度为6位");
             return;
         }
         if (!TextUtils.equals(et_pw_new.getText().toString().trim(), et_pw_newAgain.getText().toString().trim())) {
-            o.k("两次输入不一致");
+            ToastUtils.show("两次输入不一致");
             return;
         }
         if (et_pw_new.getText().toString().contains(" ")) {
-            o.k("密码不得输入空格");
+            ToastUtils.show("密码不得输入空格");
             return;
         }
         ApiRequests.changePassword(mobile_input.getInputText(),et_code.getText().toString().trim(), et_pw_new.getText().toString()
@@ -65,7 +65,7 @@ public class ChangePWActivity extends BaseActivity {
                 if (model != null) {
                     if (model.code == 0) {
                         SpUtil.putValue("password", et_pw_new.getText().toString().trim());
-                        o.k("修改密码成功");
+                        ToastUtils.show("修改密码成功");
                         finish();
                     }
                 }
@@ -80,7 +80,7 @@ public class ChangePWActivity extends BaseActivity {
 
     private void sendCode() {
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
 

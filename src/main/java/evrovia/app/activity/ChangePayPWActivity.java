@@ -11,10 +11,10 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,34 +43,34 @@ public class ChangePayPWActivity extends BaseActivity {
 
     private void setPayPassword() {
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入手机号");
+            ToastUtils.show("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(et_auth_code.getText().toString().trim())) {
-            o.k("请输入验证码");
+            ToastUtils.show("请输入验证码");
             return;
         }
         if(et_pwNew.getText().length()==0){
-            o.k("请输入新支付密码");
+            ToastUtils.show("请输入新支付密码");
             return;
         }
         if(et_newAgain.getText().length()==0){
-            o.k("请再次输入支付密码");
+            ToastUtils.show("请再次输入支付密码");
             return;
         }
         if (!TextUtils.equals(et_pwNew.getText().toString().trim(), et_newAgain.getText().toString().trim())) {
-            o.k("两次输入密码不一致");
+            ToastUtils.show("两次输入密码不一致");
             return;
         }
         if (et_pwNew.getText().length() != 6) {
-            o.k("支付密码必须6位");
+            ToastUtils.show("支付密码必须6位");
             return;
         }
 
         ApiRequests.changePayPassword(mobile_input.getInputText(), et_auth_code.getText().toString().trim(), et_pwNew.getText().toString().trim(), et_newAgain.getText().toString(), new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object response) {
-                o.k("设置支付密码成功");
+                ToastUtils.show("设置支付密码成功");
                 UserManager.getInstance().setSafePwd(true);
                 finish();
             }
@@ -92,12 +92,12 @@ public class ChangePayPWActivity extends BaseActivity {
                     @Override
                     public void sucess(Object response) {
                         bt_get_code.setEnabled(false);
-                        bt_get_code.setTextColor(androidx.core.content.b_2.b(activity, R.color.white));
+                        bt_get_code.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                         bt_get_code.setText("60s后重发");
                         // ticks once per second, first tick after one second
-                        disposable = l.g(1L, TimeUnit.SECONDS).o(io.reactivex.a0.a_2.b())
-                                .h(io.reactivex.android.b.a_2.a())
-                                .l(aLong -> onTick(aLong));
+                        disposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(aLong -> onTick(aLong));
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class ChangePayPWActivity extends BaseActivity {
             disposable.dispose();
             if (bt_get_code != null && activity != null) {
                 bt_get_code.setEnabled(true);
-                bt_get_code.setTextColor(androidx.core.content.b_2.b(activity, R.color.yellow_2));
+                bt_get_code.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.yellow_2));
                 bt_get_code.setText("重新发送");
             }
         }
@@ -148,7 +148,7 @@ public class ChangePayPWActivity extends BaseActivity {
                 break;
             case R.id.bt_get_code:
                 if (TextUtils.isEmpty(mobile_input.getInputText())) {
-                    o.k("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
                 sendCode();

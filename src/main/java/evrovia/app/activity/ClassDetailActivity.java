@@ -437,7 +437,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
      * */
     private void initLists() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_catalog.setLayoutManager(linearLayoutManager);
         catalogAdapter = new CatalogAdapter(catalogList);
         rv_catalog.setAdapter(catalogAdapter);
@@ -849,12 +849,12 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
 
         @Override
         public boolean onDown(MotionEvent e) {
-            if (gestureEnabled && !PlayerDensityUtils.isEdgeTouch(activity, e)) {
+            if (gestureEnabled && !PlayerDensityUtils.isEdge(activity, e)) {
 
                 // Baselines for this gesture. Touches that start at the screen edge and gestures
                 // while disabled are left to the default handling.
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                startBrightness = PlayerDensityUtils.findActivity(activity).getWindow().getAttributes().screenBrightness;
+                startBrightness = PlayerDensityUtils.scanForActivity(activity).getWindow().getAttributes().screenBrightness;
                 //重置上次滚动的标记
                 scrollPending = true;
                 horizontalScroll = false;
@@ -887,7 +887,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         // 滑动手势：快进/快退、音量、亮度
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (gestureEnabled && !PlayerDensityUtils.isEdgeTouch(activity, e1)) {
+            if (gestureEnabled && !PlayerDensityUtils.isEdge(activity, e1)) {
                 float mOldX = e1.getX(), mOldY = e1.getY();
                 // These are total offsets from the down point, not per-event deltas, so every
                 // adjustment is relative to the values saved in onDown. A positive y means the
@@ -1430,7 +1430,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         centerView.setVisibility(VISIBLE);
         hideControls();
         centerView.setProVisibility(VISIBLE);
-        Activity activity = PlayerDensityUtils.findActivity(this.activity);
+        Activity activity = PlayerDensityUtils.scanForActivity(this.activity);
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         centerView.setIcon(R.mipmap.dkplayer_ic_action_brightness);
@@ -1452,7 +1452,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         int progressValue = (int) (targetBrightness * 100);
         centerView.setTextView(progressValue + "%");
         centerView.setProPercent(progressValue);
-        centerView.showPercentMode();
+        centerView.showPercentStyle();
         attributes.screenBrightness = targetBrightness;
         window.setAttributes(attributes);
     }
@@ -1480,7 +1480,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         } else {
             centerView.setIcon(R.mipmap.dkplayer_ic_action_volume_up);
         }
-        centerView.showPercentMode();
+        centerView.showPercentStyle();
         //进度
         int progress = (int) (volumeToSet / maxVolume * 100);
         centerView.setTextView(progress + "%");
@@ -1509,11 +1509,11 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         int playDuration = seekBar.getProgress() * total / 100;
         if (targetDuration > current) {
             centerView.setGoOrBack(R.mipmap.icon_classdetail_go);
-            centerView.setSeekInfo("前进", formatDuration(targetDuration - playDuration));
+            centerView.setSeekText("前进", formatDuration(targetDuration - playDuration));
         } else {
             centerView.setGoOrBack(R.mipmap.icon_classdetail_back);
             if (playDuration - targetDuration > 0) {
-                centerView.setSeekInfo("后退", formatDuration(playDuration - targetDuration));
+                centerView.setSeekText("后退", formatDuration(playDuration - targetDuration));
             }
         }
         int targetPosition = targetDuration;
@@ -1522,7 +1522,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         if (targetPosition < 0) targetPosition = 0;
         seekTarget = targetPosition;
         centerView.setTextView(formatTime(targetPosition) + "/" + formatTime(total));
-        centerView.showSeekMode();
+        centerView.showSeekStyle();
         //手动滑动快进和后退
         seekPending = true;
         // The flag is always true, so the seek happens on every scroll event and the deferred seek

@@ -136,8 +136,8 @@ public class ClassDetailActivity_ViewBinding extends BaseActivity_ViewBinding{
 
             }
         });
-        view = Utils.findRequiredView(source, R.id.fullscreen, "field 'fullscreen' and method 'onClick'");
-        target.fullscreen = Utils.castView(view, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fullscreen, "field 'fullscreenView' and method 'onClick'");
+        target.fullscreenView = Utils.castView(view, R.id.fullscreen, "field 'fullscreenView'", ImageView.class);
         viewFullscreen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -343,7 +343,7 @@ public class ClassDetailActivity_ViewBinding extends BaseActivity_ViewBinding{
         target.fl_audio_control = null;
         target.mPlayButton = null;
         target.iv_next = null;
-        target.fullscreen = null;
+        target.fullscreenView = null;
         target.sys_time = null;
         target.total_time = null;
         target.mBottomContainer = null;

@@ -18,15 +18,15 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
-import evrovia.app.adapter.ViewPagerFragmentAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.fragment.ClassExchangeFragment;
 import evrovia.app.fragment.ClassExchangeHistoryFragment;
@@ -52,19 +52,19 @@ public class ClassExchangeActivity extends BaseActivity {
         // With adjust mode on, the titles share the indicator's width instead of scrolling.
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 2.0));
-                indicator.setLineWidth(b_2.a(context, 20.0));
-                indicator.setRoundRadius(b_2.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -72,7 +72,7 @@ public class ClassExchangeActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 // i comes from getCount, which is tabTitles.length, so it is always a valid index.
                 titleView.setText(tabTitles[i]);
@@ -113,7 +113,7 @@ public class ClassExchangeActivity extends BaseActivity {
         fragments.add(historyFragment);
         // Both fragments are in the list before the adapter is built, and the pager has its
         // adapter before the indicator is bound to it.
-        view_pager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
+        view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
         setupMagicIndicator();
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,9 +142,9 @@ public class ClassificationActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 2.0));
-                indicator.setLineWidth(b_2.a(context, 20.0));
-                indicator.setRoundRadius(b_2.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.white));
@@ -154,7 +154,7 @@ public class ClassificationActivity extends BaseActivity {
 
         magic_indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magic_indicator, vp_content);
-        magic_indicator.c(selectedIndex);
+        magic_indicator.onPageSelected(selectedIndex);
     }
 
     private void initViewPager() {
@@ -172,7 +172,7 @@ public class ClassificationActivity extends BaseActivity {
         vp_content.setCurrentItem(selectedIndex);//设置位置
         // Keeps every page alive, so each fragment is created once and kept while swiping.
         vp_content.setOffscreenPageLimit(fragments.size());//设置缓存
-        vp_content.c(new ViewPager.OnPageChangeListener() {
+        vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -182,7 +182,7 @@ public class ClassificationActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Each page change builds a CodedValue with code 115 and that page's menu id, and
                 // hands it to EventBus.
-                EventBus.c().l(new CodedValue(115, menus.get(position).id));
+                EventBus.getDefault().post(new CodedValue(115, menus.get(position).id));
             }
 
             @Override
@@ -196,13 +196,13 @@ public class ClassificationActivity extends BaseActivity {
      * Page count and titles come from menus. fragments was filled from the same list, so the sizes
      * match.
      */
-    class ClassificationPagerAdapter extends k {
+    class ClassificationPagerAdapter extends FragmentPagerAdapter {
         public ClassificationPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
 import evrovia.app.adapter.FragmentStateAdapter;
@@ -105,7 +105,7 @@ public class ClockInActivity extends BaseActivity {
                 // indicatorHelper.
                 simplePagerTitleView.setOnClickListener(view -> {
                     view_pager.setCurrentItem(index, false);
-                    indicatorHelper.i(index);
+                    indicatorHelper.handlePageSelected(index);
                 });
                 return simplePagerTitleView;
             }
@@ -114,9 +114,9 @@ public class ClockInActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 4.0));
-                indicator.setLineWidth(b_2.a(context, 30.0));
-                indicator.setRoundRadius(b_2.a(context, 4.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 30.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 4.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.red_6));
@@ -131,10 +131,10 @@ public class ClockInActivity extends BaseActivity {
         // With the default of 1, a missing extra lands on page 0. The indicator and pager are
         // always set to the same page.
         if (getIntent().getIntExtra("type", 1) == 1) {
-            magic_indicator.c(0);
+            magic_indicator.onPageSelected(0);
             view_pager.setCurrentItem(0);
         } else {
-            magic_indicator.c(1);
+            magic_indicator.onPageSelected(1);
             view_pager.setCurrentItem(1);
         }
     }

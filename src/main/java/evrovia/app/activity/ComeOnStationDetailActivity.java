@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -473,7 +473,7 @@ public class ComeOnStationDetailActivity extends BaseActivity {
                             startActivity(new Intent(activity, WebActivity.class)
                                     .putExtra("url", "https://open.czb365.com/redirection/todo/?" + "platformType=" + UserManager.getInstance().getPlatformType() + "&authCode=" + response.body().result.zxToken + "&gasId=" + station.gasId + "&gunNo=" + gunNoList.get(selectedGunIndex).gunNo));
                         } else {
-                            o.l(response.body().message);
+                            ToastUtils.show(response.body().message);
                         }
                     }
 

@@ -128,7 +128,7 @@ public class CommentReplayActivity  extends BaseActivity {
         // end. sendReply strips this prefix again.
         adapter = new ReplyCommentAdapter(comments,commentType, position -> {
             selectedPosition=position;
-            KeyboardUtils.hideSoftInput(activity);
+            KeyboardUtils.hideKeyboard(activity);
             et_replay_comment.setText("@" + comments.get(position).user.uname);
             et_replay_comment.setSelection(et_replay_comment.getText().length());
             et_replay_comment.setFocusable(true);
@@ -349,7 +349,7 @@ public class CommentReplayActivity  extends BaseActivity {
                         startActivity(ClassDetailActivity.createIntent(activity,"", getIntent().getStringExtra("pid")));
                         break;
                     case 5:
-                        startActivity(MiddleClassDetailActivity.createIntent(activity,getIntent().getStringExtra("pid")));
+                        startActivity(MiddleClassDetailActivity.newIntent(activity,getIntent().getStringExtra("pid")));
                         break;
                 }
                 break;

@@ -32,7 +32,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                     @Override
                     public void onError(Response<OilStationListModel> response) {
                         super.onError(response);
-                        if (smRefresh != null) smRefresh.t(false);
+                        if (smRefresh != null) smRefresh.finishRefresh(false);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                         try {
                             refreshing = false;
                             if (statusLayoutManager != null) statusLayoutManager.showContent();
-                            if (smRefresh != null) smRefresh.q();
+                            if (smRefresh != null) smRefresh.finishRefresh();
                             // The list is replaced only on code 200 with a non-null result; any
                             // other reply keeps the previous rows.
                             if (response.body().code == 200) {
@@ -154,10 +154,10 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
     private void checkLocationPermission() {
         try {
             List<String> neededPermissions = new ArrayList<>();
-            if (androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 neededPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
-            if (androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 neededPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
 
@@ -264,7 +264,7 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                             startActivity(ComeOnStationDetailActivity.newIntent(
                                     CommonOnActivity.this, latitude, longitude, oilTypeIndex, oilNo, new Gson().toJson(mOilStationListModel)));
                         } else {
-                            ToastUtils.k(response.body().message);
+                            ToastUtils.show(response.body().message);
                         }
                     }
                 });
@@ -328,12 +328,12 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
         rvGasStation.setLayoutManager(new LinearLayoutManager(activity));
         gasStationAdapter = new GasStationAdapter(gasStations);
         rvGasStation.setAdapter(gasStationAdapter);
-        smRefresh.G(false);
+        smRefresh.setEnableLoadMore(false);
         // Pull-to-refresh goes through the full permission check again, so a refresh also takes a
         // new position.
-        smRefresh.L(new com.scwang.smartrefresh.layout.b.d_2() {
+        smRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshing = true;
                 checkLocationPermission();
             }

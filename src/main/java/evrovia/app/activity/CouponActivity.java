@@ -31,7 +31,7 @@ import evrovia.app.model.GetMyCouponListModel;
 import evrovia.app.net.GlobalListModel;
 import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.SystemUtils;
-import evrovia.app.utils.ViewUtils;
+import evrovia.app.utils.FileUtils;
 import evrovia.app.utils.ApiRequests;
 
 /**
@@ -105,7 +105,7 @@ public class CouponActivity extends BaseActivity {
     private void initAdapter() {
         // The adapter shows this view whenever couponList is empty, including before the first
         // response arrives.
-        emptyView = ViewUtils.createEmptyView(activity, "暂无优惠券", R.mipmap.icon_empty_buy_record);
+        emptyView = FileUtils.createEmptyView(activity, "暂无优惠券", R.mipmap.icon_empty_buy_record);
         rvCoupon.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is given couponList itself, so clearing and refilling that list and then
         // calling notifyDataSetChanged is what updates the screen.

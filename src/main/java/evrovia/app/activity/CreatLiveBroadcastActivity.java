@@ -62,6 +62,7 @@ import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.DecimalInputFilter;
 import evrovia.app.utils.EasyPhotosGlideEngine;
 import evrovia.app.utils.FileUtils;
+import evrovia.app.utils.TimeUtil;
 import evrovia.app.utils.GlideImageLoader2;
 import evrovia.app.utils.ImageUtils;
 import evrovia.app.utils.Logger;
@@ -205,7 +206,7 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
             return;
         }
         // 检查开直播时间是否在当前时间之后
-        if (!FileUtils.isTimeGreaterThan(tvTime.getText().toString() + ":00", FileUtils.getCurrentDateTime(), 1)) {
+        if (!FileUtils.isTimeGreaterThan(tvTime.getText().toString() + ":00", TimeUtil.getNowTime(), 1)) {
             ToastUtils.show(("请检查开播时间"));
             return;
         }

@@ -30,6 +30,7 @@ import evrovia.app.net.GlobalBeanModel;
 import evrovia.app.net.GlobalModel;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.FileUtils;
+import evrovia.app.utils.TimeUtil;
 import evrovia.app.utils.SpUtil;
 
 /**
@@ -182,37 +183,37 @@ public class CreateLiveActivity extends BaseActivity {
                 // Checks run in this order and stop at the first failure, so each tap shows at
                 // most one toast.
                 if (TextUtils.isEmpty(et_title.getText().toString().trim())) {
-                    ToastUtils.k("直播标题不能为空");
+                    ToastUtils.show("直播标题不能为空");
                     return;
                 }
                 if (!cb_live_screen_1.isChecked() && !cb_live_screen_2.isChecked()) {
-                    ToastUtils.k("请选择直播屏幕方向");
+                    ToastUtils.show("请选择直播屏幕方向");
                     return;
                 }
                 if (payType == -1) {
-                    ToastUtils.k("请选择直播方式");
+                    ToastUtils.show("请选择直播方式");
                     return;
                 }
                 // Emptiness is tested first because Double.valueOf throws on an empty string. A
                 // price must be above 0.
                 if (payType == 2 && (et_money.getText().toString().trim().length() == 0 || Double.valueOf(et_money.getText().toString().trim())<=0)) {
-                    ToastUtils.k("请输入你想要的价格");
+                    ToastUtils.show("请输入你想要的价格");
                     return;
                 }
                 // Only the trimmed length is checked here, and it must be exactly 6.
                 if (payType == 3 && et_pass_word.getText().toString().trim().length() != 6) {
-                    ToastUtils.k("请输入六位纯数字密码");
+                    ToastUtils.show("请输入六位纯数字密码");
                     return;
                 }
                 if (tv_live_time.getText().toString().length() == 0) {
-                    ToastUtils.k("请选择开播时间");
+                    ToastUtils.show("请选择开播时间");
                     return;
                 }
 
                 // Appending ":00" gives a seconds-precision string, e.g. "... 20:30" becomes "...
                 // 20:30:00", for comparison with the current date time.
-                if (!FileUtils.isTimeGreaterThan(tv_live_time.getText().toString() + ":00", FileUtils.getCurrentDateTime(), 1)) {
-                    ToastUtils.k("请检查开播时间");
+                if (!FileUtils.isTimeGreaterThan(tv_live_time.getText().toString() + ":00", TimeUtil.getNowTime(), 1)) {
+                    ToastUtils.show("请检查开播时间");
                     return;
                 }
                 // Both callbacks below dismiss this dialog.
@@ -255,10 +256,10 @@ public class CreateLiveActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
                         if (model.code == 0) {
-                            ToastUtils.k("恭喜，直播预约创建成功");
+                            ToastUtils.show("恭喜，直播预约创建成功");
                             finish();
                         } else {
-                            ToastUtils.k(model.msg);
+                            ToastUtils.show(model.msg);
                         }
                     }
                 });

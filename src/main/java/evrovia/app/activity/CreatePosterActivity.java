@@ -79,7 +79,7 @@ public class CreatePosterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_poster);
         ButterKnife.bind(this);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         coverUrl = getIntent().getStringExtra("cover");
         title = getIntent().getStringExtra("title");
         shareUrl = getIntent().getStringExtra("url");
@@ -141,7 +141,7 @@ public class CreatePosterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -151,7 +151,7 @@ public class CreatePosterActivity extends BaseActivity {
             case 68:
                 // Without the storage permission, an explanation dialog comes first. The system
                 // request is made only after the user taps 同意; 再想想 does nothing.
-                if (!XXPermissions.d(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!XXPermissions.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     DialogUtils.showTitledTipDialog(activity, "温馨提示", "存储权限使用说明：用于保存图片，同意后方可使用~",
                             "再想想", "同意", new DialogUtils.DualClickListener() {
                                 @Override
@@ -161,8 +161,8 @@ public class CreatePosterActivity extends BaseActivity {
 
                                 @Override
                                 public void onRightClick() {
-                                    XXPermissions.g(activity).e("android.permission.WRITE_EXTERNAL_STORAGE")
-                                            .f(new OnPermissionCallback() {
+                                    XXPermissions.with(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                                            .request(new OnPermissionCallback() {
                                                 @Override
                                                 public void onGranted(@NonNull List<String> granted, boolean all) {
                                                     try {
@@ -177,7 +177,7 @@ public class CreatePosterActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onDenied(@NonNull List<String> denied, boolean never) {
-                                                    ToastUtils.k("请您开启权限");
+                                                    ToastUtils.show("请您开启权限");
                                                 }
                                             });
                                 }

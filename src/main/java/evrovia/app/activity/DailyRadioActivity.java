@@ -12,17 +12,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -71,7 +71,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
     RadioTimerDialog timerDialog;
     RadioTimerDialog speedDialog;
     RadioTimerDialog listDialog;
-    b_2 timerDisposable;
+    Disposable timerDisposable;
 
     private void applyRadio(RadioListModel.RadioModel model, boolean playing) {
         showRadioInfo(model);
@@ -99,7 +99,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
             if ((position += 1000) >= duration)
                 player.playNext();
         }
-        int rest = player.getRemainingTime();
+        int rest = player.getSleepCountdown();
         // The -1 sentinel is the one onTimerSelected passes for "off"; any other value is shown as
         // the seconds left.
         tv_radio_timer.setText(rest == -1 ? "定时关闭" : TimeUtil.formatSeconds(rest));
@@ -116,7 +116,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
         // order could pin the thumb to a previous track's length.
         seek_bar.setMax(player.getDuration());
         seek_bar.setProgress(player.getCurrentPosition());
-        GlideImageLoader2.loadBackground(iv_background, model.imgurl);
+        GlideImageLoader2.loadBlurredImage(iv_background, model.imgurl);
         updateProgress();
         // Speeds are compared with ==. This holds because 0.75, 1.0, 1.25 and 1.5 are exact in
         // binary floating point.
@@ -158,23 +158,23 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
     private void onTimerSelected(List<PairModel> list, int index) {
         switch (index) {
             case 0:
-                player.setTimer(-1);
+                player.startSleepTimer(-1);
                 break;
             case 1:
-                player.setTimer(15 * 60);
+                player.startSleepTimer(15 * 60);
                 break;
             case 2:
-                player.setTimer(30 * 60);
+                player.startSleepTimer(30 * 60);
                 break;
             case 3:
-                player.setTimer(45 * 60);
+                player.startSleepTimer(45 * 60);
                 break;
             case 4:
-                player.setTimer(60 * 60);
+                player.startSleepTimer(60 * 60);
                 break;
         }
         if (index != 0) {
-            o.k("设置成功，" + list.get(index).text);
+            ToastUtils.show("设置成功，" + list.get(index).text);
         }
 
     }
@@ -204,7 +204,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
     }
 
     private void onRadioListSelected(int index) {
-        player.play(player.getRadioList().get(index));
+        player.play(player.getPlaylist().get(index));
     }
 
     private void onShareClick(View view) {
@@ -232,7 +232,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
                     iv_play_status.setSelected(false);
                     player.pause();
                 } else {
-                    player.resume();
+                    player.play();
                     iv_play_status.setSelected(true);
                 }
                 break;
@@ -243,14 +243,14 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
                 player.playNext();
                 break;
             case R.id.iv_back_up:
-                player.rewind(10000);
+                player.seekBackward(10000);
                 break;
             case R.id.iv_advance:
-                player.forward(10000);
+                player.seekForward(10000);
                 break;
             case R.id.tv_radio_list:
-                // Rebuilt on each open so it lists whatever getRadioList holds at that moment.
-                listDialog = new RadioTimerDialog(activity, "音频列表", player.getRadioList(), (index) -> {
+                // Rebuilt on each open so it lists whatever getPlaylist holds at that moment.
+                listDialog = new RadioTimerDialog(activity, "音频列表", player.getPlaylist(), (index) -> {
                     onRadioListSelected(index);
                 }, true);
                 listDialog.show();
@@ -259,7 +259,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
                 // The speed dialog is reachable only on API 23 and above; older systems get a
                 // toast instead.
                 if (Build.VERSION.SDK_INT < 23) {
-                    o.k("当前系统版本不支持倍速播放");
+                    ToastUtils.show("当前系统版本不支持倍速播放");
                 } else {
                     if (speedDialog != null) {
                         speedDialog.show();
@@ -289,14 +289,14 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
         // -1 means no id extra. An id that matches no list entry plays nothing and leaves
         // currentRadio null, so share then does nothing.
         int radioId = getIntent().getIntExtra("id", -1);
-        GlideImageLoader2.loadBackground(iv_background, "");
+        GlideImageLoader2.loadBlurredImage(iv_background, "");
 
         player = MusicServiceManager.getInstance().getBinder();
         initDialogs();
         if (radioId != -1) {
-            for (int i = 0; i < player.getRadioList().size(); i++) {
-                if (radioId == player.getRadioList().get(i).id) {
-                    player.play(player.getRadioList().get(i));
+            for (int i = 0; i < player.getPlaylist().size(); i++) {
+                if (radioId == player.getPlaylist().get(i).id) {
+                    player.play(player.getPlaylist().get(i));
                     currentRadio = player.getCurrentRadio();
                     applyRadio(currentRadio, true);
                     break;
@@ -309,7 +309,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
             } else {
                 if (!player.isPrepared()) {
                     // get(0) requires a non-empty radio list.
-                    player.play(player.getRadioList().get(0));
+                    player.play(player.getPlaylist().get(0));
                 } else {
                     showRadioInfo(player.getCurrentRadio());
                 }
@@ -318,11 +318,11 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
 
         // The handle is kept so onDestroy can dispose it; each tick calls updateProgress, which
         // reads player and the bound views.
-        timerDisposable = l.g(1L, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.b.a_2.a())
-                .l(this::onTick);
-        c_2.c().q(this);
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTick);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -341,7 +341,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
                 // currentRadio is refreshed here so share uses the radio now playing.
                 currentRadio = player.getCurrentRadio();
                 applyRadio(currentRadio, true);
-                GlideImageLoader2.loadBackground(iv_background, currentRadio.imgurl);
+                GlideImageLoader2.loadBlurredImage(iv_background, currentRadio.imgurl);
                 break;
             case 121:
                 iv_play_status.setSelected(false);

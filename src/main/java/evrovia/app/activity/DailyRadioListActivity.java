@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -65,22 +65,22 @@ public class DailyRadioListActivity extends BaseActivity {
         setTitleText("每日电台");
         setupToolbar(toolbar);
         player = MusicServiceManager.getInstance().getBinder();
-        adapter = new RadioListAdapter(player.getRadioList());
+        adapter = new RadioListAdapter(player.getPlaylist());
         recycler_view.setLayoutManager(new LinearLayoutManager(activity));
         recycler_view.setAdapter(adapter);
         app_bar_layout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             onOffsetChanged(appBarLayout, verticalOffset);
         });
-        List<RadioModel> list = player.getRadioList();
+        List<RadioModel> list = player.getPlaylist();
         // The listen count is shown only when the list has entries.
         if (null != list && !list.isEmpty()) {
             RadioModel model = list.get(0);
-            tv_radio_sub_title.setText(player.getListenCount() + "人收听过");
+            tv_radio_sub_title.setText(player.getTotalViewCount() + "人收听过");
 
         }
-        tv_update_info.setText("已更新" + player.getRadioList().size() + "期");
+        tv_update_info.setText("已更新" + player.getPlaylist().size() + "期");
         updatePlayStatus();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -114,7 +114,7 @@ public class DailyRadioListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -156,16 +156,16 @@ public class DailyRadioListActivity extends BaseActivity {
                     player.pause();
                 } else {
                     if (!player.isPrepared()) {
-                        player.play(player.getRadioList().get(0));
+                        player.play(player.getPlaylist().get(0));
                     } else {
-                        player.resume();
+                        player.play();
                     }
                 }
                 break;
             case R.id.tv_update_info:
-                // Reverses in place whatever list getRadioList returns; the selected state of the
+                // Reverses in place whatever list getPlaylist returns; the selected state of the
                 // label toggles with each reversal.
-                Collections.reverse(player.getRadioList());
+                Collections.reverse(player.getPlaylist());
                 adapter.notifyDataSetChanged();
                 tv_update_info.setSelected(!tv_update_info.isSelected());
                 break;

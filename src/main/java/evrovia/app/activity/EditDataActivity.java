@@ -147,16 +147,16 @@ public class EditDataActivity extends BaseActivity {
      */
     private void submitProfile() {
         if (et_mumberName.getText().toString().trim().length() == 0) {
-            ToastUtils.k("请输入昵称");
+            ToastUtils.show("请输入昵称");
             return;
         }
 
         if (et_mumberName.getText().toString().trim().length() > 10) {
-            ToastUtils.k("昵称不得超过10位");
+            ToastUtils.show("昵称不得超过10位");
             return;
         }
         if (et_qianMing.getText().toString().trim().length() > 300) {
-            ToastUtils.k("个性签名不得超过300位");
+            ToastUtils.show("个性签名不得超过300位");
             return;
         }
         // All spaces are removed from the nickname, so "a b" is sent as "ab". Any sex label other
@@ -257,23 +257,23 @@ public class EditDataActivity extends BaseActivity {
                 tv_selectorBirthday.setText(formatDate(date));
             }
         });
-        birthdaySelector.r(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .l("确定")
-                .p(14)
-                .q("请选择日期")
-                .i(true)
-                .c(true)
-                .o(getResources().getColor(R.color.textclore_2c))
-                .k(getResources().getColor(R.color.textclore_2c))
-                .e(getResources().getColor(R.color.textclore_2c))
-                .j(startDate, endDate)
-                .g(selectedDate)
-                .h("年", "月", "日", "", "", "")
-                .b(false)
-                .d(false)
-                .a()
-                .u();
+        birthdaySelector.setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(14)
+                .setTitleText("请选择日期")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.textclore_2c))
+                .setSubmitColor(getResources().getColor(R.color.textclore_2c))
+                .setCancelColor(getResources().getColor(R.color.textclore_2c))
+                .setRangDate(startDate, endDate)
+                .setDate(selectedDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     /**
@@ -317,9 +317,9 @@ public class EditDataActivity extends BaseActivity {
                             public void onRightClick() {
 
 
-                                EasyPhotos.c(activity, true, EasyPhotosGlideEngine.getInstance())
-                                        .i("evrovia.app.fileprovider")
-                                        .l(1);
+                                EasyPhotos.createAlbum(activity, true, EasyPhotosGlideEngine.getInstance())
+                                        .setFileProviderAuthority("evrovia.app.fileprovider")
+                                        .start(1);
                             }
                         });
                 break;
@@ -390,12 +390,12 @@ public class EditDataActivity extends BaseActivity {
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     if (resultPhotos.size() > 0) {
                         File newFile = new CompressHelper.Builder(activity)
-                                .e(90)
-                                .d("upload_img")
-                                .b(Bitmap.CompressFormat.JPEG)
-                                .c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                                .a()
-                                .e(new File(resultPhotos.get(0).path));
+                                .setQuality(90)
+                                .setFileName("upload_img")
+                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                .build()
+                                .compressToFile(new File(resultPhotos.get(0).path));
                         uploadHeader(newFile.getPath());
                     }
 

@@ -108,12 +108,12 @@ public class EditLectureDataActivity extends BaseActivity {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             File photoFile = new File(resultPhotos.get(0).path);
             File newFile = new CompressHelper.Builder(this)
-                    .e(90)
-                    .d("upload_img")
-                    .b(Bitmap.CompressFormat.JPEG)
-                    .c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .a()
-                    .e(photoFile);
+                    .setQuality(90)
+                    .setFileName("upload_img")
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .build()
+                    .compressToFile(photoFile);
 
             uploadHeader(newFile.getPath());
         }
@@ -123,12 +123,12 @@ public class EditLectureDataActivity extends BaseActivity {
 
             File photoFile = new File(resultPhotos.get(0).path);
             File newFile = new CompressHelper.Builder(this)
-                    .e(90)
-                    .d("upload_img")
-                    .b(Bitmap.CompressFormat.JPEG)
-                    .c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .a()
-                    .e(photoFile);
+                    .setQuality(90)
+                    .setFileName("upload_img")
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .build()
+                    .compressToFile(photoFile);
 
             uploadHeader(newFile.getPath());
         }
@@ -143,10 +143,10 @@ public class EditLectureDataActivity extends BaseActivity {
         int code = codedValue.code;
         switch (code) {
             case 65:
-                EasyPhotos.c(this, false, EasyPhotosGlideEngine.getInstance()).l(1);
+                EasyPhotos.createAlbum(this, false, EasyPhotosGlideEngine.getInstance()).start(1);
                 break;
             case 66:
-                EasyPhotos.d(this).i("evrovia.app.fileprovider").l(2);
+                EasyPhotos.createCamera(this).setFileProviderAuthority("evrovia.app.fileprovider").start(2);
                 break;
         }
     }

@@ -159,13 +159,13 @@ public class EvroViaPhoneActivity extends BaseActivity {
         // Registered before loadUrl so the page's script finds window.android from its first run.
         web_phoneDetail.addJavascriptInterface(new PhoneJsInterface(), "android");
         setupStatusLayout(R.id.web_phoneDetail);
-        statusLayoutManager.h();
+        statusLayoutManager.showLoading();
         web_phoneDetail.loadUrl((SpUtil.getValue("mobiledetail", "")).toString());
         web_phoneDetail.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                statusLayoutManager.e();
+                statusLayoutManager.showContent();
             }
         });
     }

@@ -139,7 +139,7 @@ public class FansOrAttentionActivity extends BaseActivity {
             attentionList.get(position).isdouble = false;
         }
         adapter.notifyDataSetChanged();
-        EventBus.c().l(new CodedValue(5, attentionList.get(position).userid,
+        EventBus.getDefault().post(new CodedValue(5, attentionList.get(position).userid,
                 followType));
     }
 
@@ -164,7 +164,7 @@ public class FansOrAttentionActivity extends BaseActivity {
             attentionList.get(position).isdouble = false;
         }
         adapter.notifyDataSetChanged();
-        EventBus.c().l(new CodedValue(5, attentionList.get(position).userid,
+        EventBus.getDefault().post(new CodedValue(5, attentionList.get(position).userid,
                 followType));
     }
 
@@ -212,7 +212,7 @@ public class FansOrAttentionActivity extends BaseActivity {
                             attentionList.get(position).noFollow = true;
                             attentionList.get(position).isdouble = false;
                             FansOrAttentionActivity.this.adapter.notifyDataSetChanged();
-                            EventBus.c().l(new CodedValue(5, attentionList.get(position).userid,
+                            EventBus.getDefault().post(new CodedValue(5, attentionList.get(position).userid,
                                     followType));
                         }
                     });

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -44,7 +44,7 @@ public class ForgotPWActivity extends BaseActivity {
     private void requestVerifyCode() {
         // Only emptiness is checked; the number format is not validated here.
         if (TextUtils.isEmpty(mobile_input.getInputText())) {
-            o.k("请输入正确的手机号");
+            ToastUtils.show("请输入正确的手机号");
             return;
         }
         // On success the number and area code go to SetNewPWActivity, and this screen finishes so

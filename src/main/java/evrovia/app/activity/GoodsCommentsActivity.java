@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +114,11 @@ public class GoodsCommentsActivity extends BaseActivity {
         }
         // Checks run in this order: first the rating, then non-blank trimmed text.
         if (commentType == -1) {
-            o.k("请选择评价类型");
+            ToastUtils.show("请选择评价类型");
             return;
         }
         if (TextUtils.isEmpty(et_comment.getText().toString().trim())) {
-            o.k("请填写评价内容");
+            ToastUtils.show("请填写评价内容");
             return;
         }
 
@@ -138,8 +138,8 @@ public class GoodsCommentsActivity extends BaseActivity {
         ApiRequests.addComment(8, details.productid + "", 0, et_comment.getText().toString().trim(), 0, commentType, imageUrls, anonymous, orderCode, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object successInfo) {
-                o.k("评价成功");
-                EventBus.getDefault().l(new CodedValue(136));
+                ToastUtils.show("评价成功");
+                EventBus.getDefault().post(new CodedValue(136));
                 // Opens the result page with the same json and order code. finish() means back
                 // does not return to the filled form.
                 startActivity(GoodsCommentsResultActivity.createIntent(activity, getIntent().getStringExtra("json"), orderCode));

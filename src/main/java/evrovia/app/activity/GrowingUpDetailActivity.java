@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,7 +110,7 @@ public class GrowingUpDetailActivity extends BaseActivity {
         }
         pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
-        viewpager.c(new ViewPager.i() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Only the dot whose index equals position is selected; index_selector draws that
@@ -156,7 +156,7 @@ public class GrowingUpDetailActivity extends BaseActivity {
                     public void sucess(Object result) {
                         // This is built before currentPosition is reset below, so it carries the
                         // deleted page's index.
-                        EventBus.c().l(new CodedValue(105,Integer.valueOf(currentPosition)));
+                        EventBus.getDefault().post(new CodedValue(105,Integer.valueOf(currentPosition)));
                         // Skips removal if images no longer has that index when the response
                         // arrives. Removing the last image closes the screen; otherwise the pager
                         // restarts at page 0.
@@ -182,7 +182,7 @@ public class GrowingUpDetailActivity extends BaseActivity {
 
     }
 
-    public class ImagePagerAdapter extends k {
+    public class ImagePagerAdapter extends FragmentPagerAdapter {
 
         public ImagePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import evrovia.app.R;
-import evrovia.app.adapter.FragmentListAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.base.MyApplication;
 import evrovia.app.fragment.HealthyInviteCardFragment;
@@ -131,7 +131,7 @@ public class HealthyCardShareActivity extends BaseActivity {
         bundle.putString("userId", getIntent().getStringExtra("userId"));
         fragment.setArguments(bundle);
         fragments.add(fragment);
-        view_pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
+        view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
         // Applies CardPageTransformer with the normal, non-reversed drawing order.
         view_pager.setPageTransformer(false, new CardPageTransformer());
         view_pager.setPageMargin(ImageUtils.dpToPx(activity, 5));

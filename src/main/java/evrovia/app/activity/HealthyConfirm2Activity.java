@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -58,7 +58,7 @@ public class HealthyConfirm2Activity extends BaseActivity {
 
       @Override
       public void sucess(Object obj) {
-        o.show("启动成功");
+        ToastUtils.show("启动成功");
         finish();
       }
     });
@@ -100,8 +100,8 @@ public class HealthyConfirm2Activity extends BaseActivity {
     tv_birthday.setText(model.birth);
 
     // A leading "* " in red_6, followed by the warning in the default text color.
-    SpanBuilder.of("").of("* ").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
-      .of("请确认您的身体数据是否正确，如果数据存在偏差，则会影响报告的准确度！")
+    SpanBuilder.of("").setText("* ").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
+      .setText("请确认您的身体数据是否正确，如果数据存在偏差，则会影响报告的准确度！")
       .into(tv_desc);
   }
 

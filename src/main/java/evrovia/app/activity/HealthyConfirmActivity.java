@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,7 +70,7 @@ public class HealthyConfirmActivity extends BaseActivity {
 
                   @Override
                   public void onDenied(@NonNull List<String> permissions, boolean never) {
-                    o.show("被拒绝");
+                    ToastUtils.show("被拒绝");
                   }
                 });
             }
@@ -87,7 +87,7 @@ public class HealthyConfirmActivity extends BaseActivity {
         // Checks run in screen order, and the first failure stops with a toast. Nothing is sent
         // until all checks pass.
         if (TextUtils.isEmpty(sn)) {
-          o.show("请先扫描设备二维码");
+          ToastUtils.show("请先扫描设备二维码");
           return;
         }
         // The name is read from the input only when the input is shown. Otherwise the stored
@@ -96,11 +96,11 @@ public class HealthyConfirmActivity extends BaseActivity {
           realname = et_name.getText().toString().trim();
         }
         if (TextUtils.isEmpty(this.realname)) {
-          o.show("请输入真实姓名");
+          ToastUtils.show("请输入真实姓名");
           return;
         }
         if (TextUtils.isEmpty(birth)) {
-          o.show("请选择出生日期");
+          ToastUtils.show("请选择出生日期");
           return;
         }
 
@@ -109,14 +109,14 @@ public class HealthyConfirmActivity extends BaseActivity {
         height = et_high.getText().toString().trim();
 
         if (TextUtils.isEmpty(height)) {
-          o.show("请填写身高");
+          ToastUtils.show("请填写身高");
           return;
         }
 
         weight = et_weight.getText().toString().trim();
 
         if (TextUtils.isEmpty(weight)) {
-          o.show("请填写体重");
+          ToastUtils.show("请填写体重");
           return;
         }
 
@@ -126,7 +126,7 @@ public class HealthyConfirmActivity extends BaseActivity {
           mobile = et_mobile.getText().toString().trim();
         }
         if (TextUtils.isEmpty(mobile)) {
-          o.show("请填写联系方式");
+          ToastUtils.show("请填写联系方式");
           return;
         }
 
@@ -152,8 +152,8 @@ public class HealthyConfirmActivity extends BaseActivity {
         @Override public void sucess(Object obj) {
           // The next screen opens only after fetchUserInfo succeeds. HealthyConfirm2Activity reads
           // the profile from UserManager.
-          UserManager.getInstance().fetchUserInfo(new UserManager.LoadUserInfoSucess() {
-            @Override public void sucess(UserCenterModel model) {
+          UserManager.getInstance().fetchUserInfo(new UserManager.UserInfoCallback() {
+            @Override public void onUserInfo(UserCenterModel model) {
               goToConfirm2(model);
             }
           });
@@ -188,12 +188,12 @@ public class HealthyConfirmActivity extends BaseActivity {
       }
     })
       .setType(new boolean[] { true, true, true, false, false, false }).setCancelText("取消").setSubmitText("确定")
-      .p(14).setTitleText("请选择日期").i(true).c(true)
-      .o(getResources().getColor(R.color.textclore_2c)).k(getResources().getColor(R.color.textclore_2c)).e(getResources().getColor(R.color.textclore_2c))
+      .setTitleSize(14).setTitleText("请选择日期").setOutSideCancelable(true).isCyclic(true)
+      .setTitleColor(getResources().getColor(R.color.textclore_2c)).setSubmitColor(getResources().getColor(R.color.textclore_2c)).setCancelColor(getResources().getColor(R.color.textclore_2c))
       .setRangDate(minDate, maxDate).setDate(selectedDate)
       .setLabel("年", "月", "日", "", "", "")
-      .b(false)
-      .d(false)
+      .isCenterLabel(false)
+      .isDialog(false)
       .build()
       .show();
   }

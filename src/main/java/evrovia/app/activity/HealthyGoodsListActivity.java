@@ -75,7 +75,7 @@ public class HealthyGoodsListActivity extends BaseActivity {
             case R.id.tv_confirm:
                 // The whole list, unchecked items included, goes out as JSON in a CodedValue with
                 // code 149 before the screen closes.
-                EventBus.getDefault().l(new CodedValue(149, new Gson().toJson(goodsList)));
+                EventBus.getDefault().post(new CodedValue(149, new Gson().toJson(goodsList)));
                 finish();
                 break;
         }
@@ -103,9 +103,9 @@ public class HealthyGoodsListActivity extends BaseActivity {
                 }
             }
         }
-        SpanBuilder.of("").append("已选择").append("" + count).setProportion(1.2F).setForegroundColor(ContextCompat.b(activity, R.color.red_6)).append("件商品").into(tv_select_goods_info);
+        SpanBuilder.of("").append("已选择").append("" + count).setProportion(1.2F).setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).append("件商品").into(tv_select_goods_info);
         // totalMoney is appended unformatted, so 41 shows as ￥41.0.
-        SpanBuilder.of("").append("合计：").append("￥" + totalMoney).setProportion(1.2F).setForegroundColor(ContextCompat.b(activity, R.color.red_6)).into(tv_all_money);
+        SpanBuilder.of("").append("合计：").append("￥" + totalMoney).setProportion(1.2F).setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).into(tv_all_money);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -123,30 +123,30 @@ public class HealthyInfoActivity extends BaseActivity {
         // Checks run in screen order and stop at the first empty field, so one message shows at a
         // time.
         if (TextUtils.isEmpty(realName)) {
-            o.k("请输入真实姓名");
+            ToastUtils.show("请输入真实姓名");
             return;
         }
         if (TextUtils.isEmpty(birthday)) {
-            o.k("请选择出生日期");
+            ToastUtils.show("请选择出生日期");
             return;
         }
         // Height and weight are always re-read from input, so a stored value of "0", which leaves
         // the field empty, must be typed in again.
         height = et_high.getText().toString().trim();
         if (TextUtils.isEmpty(height)) {
-            o.k("请填写身高");
+            ToastUtils.show("请填写身高");
             return;
         }
         weight = et_weight.getText().toString().trim();
         if (TextUtils.isEmpty(weight)) {
-            o.k("请填写体重");
+            ToastUtils.show("请填写体重");
             return;
         }
         // Same rule as the name: a verified mobile is shown read-only and submitted as loaded.
         if (et_mobile.getVisibility() == View.VISIBLE)
             mobile = et_mobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            o.k("请填写联系方式");
+            ToastUtils.show("请填写联系方式");
             return;
         }
         saveInfo();
@@ -184,22 +184,22 @@ public class HealthyInfoActivity extends BaseActivity {
                 birthday = formatDate(date);
                 tv_birthday.setText(birthday);
             }
-        }).r(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .l("确定")
-                .p(14)
-                .q("请选择日期")
-                .i(true)
-                .c(true)
-                .o(getResources().getColor(R.color.textclore_2c))
-                .k(getResources().getColor(R.color.textclore_2c))
-                .e(getResources().getColor(R.color.textclore_2c))
-                .j(minDate, maxDate)
-                .g(selectedDate)
-                .h("年", "月", "日", "", "", "")
-                .b(false).d(false)
-                .a()
-                .u();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(14)
+                .setTitleText("请选择日期")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(getResources().getColor(R.color.textclore_2c))
+                .setSubmitColor(getResources().getColor(R.color.textclore_2c))
+                .setCancelColor(getResources().getColor(R.color.textclore_2c))
+                .setRangDate(minDate, maxDate)
+                .setDate(selectedDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false).isDialog(false)
+                .build()
+                .show();
     }
 
     private void initCalendars() {
@@ -222,7 +222,7 @@ public class HealthyInfoActivity extends BaseActivity {
         setTitleText("个人资料");
         // Saving goes through the title bar's right text, not through an @OnClick view.
         setRightTextClick("保存", this::onSaveClick);
-        tv_right_text.setTextColor(ContextCompat.b(activity, R.color.yellow_19));
+        tv_right_text.setTextColor(ContextCompat.getColor(activity, R.color.yellow_19));
         initCalendars();
         // Assumes the user model is already held; a null model throws on the first field read.
         loadUserInfo();

@@ -20,7 +20,7 @@ import evrovia.app.base.MyApplication;
 import evrovia.app.model.DocChannelInfoModel;
 import evrovia.app.net.GlobalBeanModel;
 import evrovia.app.utils.ApiRequests;
-import evrovia.app.view.tagview.DpUtils;
+import evrovia.app.utils.ImageUtils;
 
 //驿站界面
 public class HealthyStationActivity extends BaseActivity {
@@ -65,7 +65,7 @@ public class HealthyStationActivity extends BaseActivity {
         // The cast requires tv_station_name's parent to be a LinearLayoutCompat.
         ViewGroup.MarginLayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) tv_station_name.getLayoutParams();
         //名称的上边距按屏幕宽度比例计算
-        layoutParams.topMargin = (int) (MyApplication.screenWidth * 0.5972222f - DpUtils.dpToPx(activity, 45.0f));
+        layoutParams.topMargin = (int) (MyApplication.screenWidth * 0.5972222f - ImageUtils.dpToPx(activity, 45.0f));
         // E.g. a 1080 px wide screen at density 3 gives about 645 - 135 = 510 px; the int cast
         // truncates.
         tv_station_name.setLayoutParams(layoutParams);

@@ -26,13 +26,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import evrovia.app.R;
-import evrovia.app.adapter.PagerFragmentAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.fragment.HealthyRecordFragment;
 import evrovia.app.model.DocChannelInfoModel;
@@ -87,7 +87,7 @@ public class HealthyStationMoneyActivity extends BaseActivity {
         fragments.add(fragment1);
         fragments.add(fragment2);
 
-        view_pager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(), fragments));
+        view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
         initIndicator();
         tv_money_1.setText(data.channelamount);
         tv_money_2.setText(data.withdrawamount);
@@ -118,7 +118,7 @@ public class HealthyStationMoneyActivity extends BaseActivity {
         commonNavigator.setScrollPivotX(0.65f);
         // Adjust mode spreads the two titles across the full width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows titles, which has 2 entries, and must equal the fragment
@@ -127,12 +127,12 @@ public class HealthyStationMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 // The line uses the same color as the selected title so the two match.
@@ -141,20 +141,20 @@ public class HealthyStationMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.grey_25));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.red_6));
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
-                simplePagerTitleView.setOnClickListener(v -> view_pager.N(index, false));
+                simplePagerTitleView.setOnClickListener(v -> view_pager.setCurrentItem(index, false));
                 return simplePagerTitleView;
             }
         });
         magic_indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magic_indicator, view_pager);
-        view_pager.c(new ViewPager.i() {
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, view_pager);
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

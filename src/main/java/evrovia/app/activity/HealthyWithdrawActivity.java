@@ -160,7 +160,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_bind_wechat:
-                navigateTo(activity, AccountManagerActivity.class);
+                navigateTo(activity, AccountSafeActivity.class);
                 break;
             // Leaving picking mode marks every row as selected, while entering it keeps the
             // current marks. The flag flips afterwards, and the redraw shows or hides the

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,10 +173,10 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
         int time = 1;
         // Reset so that each open starts counting from the first tick.
         tapCount = 0;
-        countdownTimer = l.g(time, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.b.a_2.a())
-                .l(timeStamp -> {
+        countdownTimer = Observable.interval(time, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timeStamp -> {
                     tapCount++;
                     if (tapCount == 1) {
                         RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, 34);
@@ -204,10 +204,10 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
         //每秒计一次：第一次弹出结果框，第二次关闭拆红包框并停止计时
         int time = 1;
         tapCount = 0;
-        countdownTimer = l.g(time, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.b.a_2.a())
-                .l(timeStamp -> {
+        countdownTimer = Observable.interval(time, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timeStamp -> {
                     tapCount++;
                     if (tapCount == 1) {
                         RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, 35);

@@ -96,7 +96,7 @@ public class InviteActivity extends BaseActivity {
                 // The share parameters are built first, but nothing is shared without WeChat. The
                 // user only sees a toast.
                 if (!AppInstallUtils.isWeChatInstalled(activity)) {
-                    ToastUtils.k("未检测到安装微信");
+                    ToastUtils.show("未检测到安装微信");
                     return;
                 }
                 // The share goes to WeChat as a web page link that carries the invite URL above.
@@ -135,9 +135,9 @@ public class InviteActivity extends BaseActivity {
                             .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.subtractamount)).setProportion(3)
                             .append("元").into(tv_money);
                     SpanBuilder.of("")
-                            .append("你和好友各得 ").setForegroundColor(ContextCompat.b(activity, R.color.brown_2))
-                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.subtractamount) + "元 ").setForegroundColor(ContextCompat.b(activity, R.color.brown_1A))
-                            .append("优惠券").setForegroundColor(ContextCompat.b(activity, R.color.brown_2))
+                            .append("你和好友各得 ").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2))
+                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.subtractamount) + "元 ").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_1A))
+                            .append("优惠券").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2))
                             .into(tv_desc_1);
                     // expiresdate is a number of days, shown as "valid within N days after
                     // claiming".
@@ -147,27 +147,27 @@ public class InviteActivity extends BaseActivity {
                     // Each statistic shows its value and unit in larger text, with the label on a
                     // second line at normal size.
                     SpanBuilder.of("")
-                            .append("" + earnIncomeModel.data.friendcount).setForegroundColor(ContextCompat.b(activity, R.color.brown_1A)).setProportion(1.2f)
-                            .append("人").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1.2f)
-                            .append("\n已邀请好友").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1)
+                            .append("" + earnIncomeModel.data.friendcount).setForegroundColor(ContextCompat.getColor(activity, R.color.brown_1A)).setProportion(1.2f)
+                            .append("人").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1.2f)
+                            .append("\n已邀请好友").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1)
                             .into(tv_invite_desc_1);
 
                     SpanBuilder.of("")
-                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.amount)).setForegroundColor(ContextCompat.b(activity, R.color.brown_1A)).setProportion(1.2f)
-                            .append("元").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1.2f)
-                            .append("\n帮好友节省").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1)
+                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.amount)).setForegroundColor(ContextCompat.getColor(activity, R.color.brown_1A)).setProportion(1.2f)
+                            .append("元").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1.2f)
+                            .append("\n帮好友节省").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1)
                             .into(tv_invite_desc_2);
 
                     SpanBuilder.of("")
-                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.integral)).setForegroundColor(ContextCompat.b(activity, R.color.brown_1A)).setProportion(1.2f)
-                            .append("积分").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1.2f)
-                            .append("\n帮好友得积分").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1)
+                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.integral)).setForegroundColor(ContextCompat.getColor(activity, R.color.brown_1A)).setProportion(1.2f)
+                            .append("积分").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1.2f)
+                            .append("\n帮好友得积分").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1)
                             .into(tv_invite_desc_3);
 
                     SpanBuilder.of("")
-                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.reward)).setForegroundColor(ContextCompat.b(activity, R.color.brown_1A)).setProportion(1.2f)
-                            .append("元").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1.2f)
-                            .append("\n已获得奖励").setForegroundColor(ContextCompat.b(activity, R.color.brown_2)).setProportion(1)
+                            .append(NumberFormatUtils.formatNumber(earnIncomeModel.data.reward)).setForegroundColor(ContextCompat.getColor(activity, R.color.brown_1A)).setProportion(1.2f)
+                            .append("元").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1.2f)
+                            .append("\n已获得奖励").setForegroundColor(ContextCompat.getColor(activity, R.color.brown_2)).setProportion(1)
                             .into(tv_invite_desc_4);
                 }
             }

@@ -25,7 +25,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,7 +104,7 @@ public class LearnToGetRedPackageActivity extends BaseActivity implements Dialog
             statusLayoutManager.showLoading();
         }
         HttpParams params = new HttpParams();
-        params.put("redpacketid", MyApplication.redPacketId, new boolean[0]);
+        params.put("redpacketid", MyApplication.smallWindowState, new boolean[0]);
         params.put("curriculumid", learningInfo.curriculumvideoid, new boolean[0]);
         // Takes "type" from the launching intent, or 0 if it is absent.
         params.put("tasksource", getIntent().getIntExtra("type", 0), new boolean[0]);
@@ -123,7 +123,7 @@ public class LearnToGetRedPackageActivity extends BaseActivity implements Dialog
                             // The listener makes dismissing the dialog close this screen.
                             dialog.setOnDismissListener(LearnToGetRedPackageActivity.this);
                         } else {
-                            ToastUtils.k(response.body().msg);
+                            ToastUtils.show(response.body().msg);
                         }
                     }
                 });
@@ -200,10 +200,10 @@ public class LearnToGetRedPackageActivity extends BaseActivity implements Dialog
                             disposable.dispose();
                         }
                         // one tick per second counts down the required watch time
-                        disposable = l.g(1L, TimeUnit.SECONDS)
-                                .o(io.reactivex.a0.a_2.b())
-                                .h(io.reactivex.android.b.a_2.a())
-                                .l((Long t) -> {
+                        disposable = Observable.interval(1L, TimeUnit.SECONDS)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((Long t) -> {
                                     // When remainingSeconds is 0, the value is left unchanged and
                                     // the button stays enabled on every later tick.
                                     if (remainingSeconds == 0) {

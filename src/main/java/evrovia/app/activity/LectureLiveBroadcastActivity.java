@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -71,7 +71,7 @@ import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.net.URL;
@@ -312,8 +312,8 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
     LiveGoodsModel goodsModel;
     LiveGoodsDetailModel goodsDetailModel;
 
-    private List<TIMMessage> messages = new ArrayList<>();
-    private List<TIMMessage> portraitMessages = new ArrayList<>();
+    private List<ChatMessageItem> messages = new ArrayList<>();
+    private List<ChatMessageItem> portraitMessages = new ArrayList<>();
 
     /**
      * Loop condition of the speed monitor thread. onDestroy clears it, so the thread exits after
@@ -353,7 +353,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
      */
     private boolean canShowEnterTip = true;
     /**
-     * Passed to NetWorkStatus.c in onCreate and to NetWorkStatus.d in onDestroy.
+     * Passed to NetWorkStatus.registerReceiver in onCreate and to NetWorkStatus.unregisterReceiver in onDestroy.
      */
     private NetWorkStatus.ConnectivityChangeReceiver networkReceiver = new NetWorkStatus.ConnectivityChangeReceiver() {
         @Override
@@ -435,7 +435,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         // left button ends the broadcast but keeps the screen open on the summary. The right
         // button leaves without ending it and goes back to MainActivity.
         if (isLiving) {
-            DialogUtils.showTwoButtonTipDialog(activity, "温馨提示", "亲，确定要结束直播吗", "结束直播", "暂时离开", new DialogUtils.DualClickListener() {
+            DialogUtils.showTitledTipDialog(activity, "温馨提示", "亲，确定要结束直播吗", "结束直播", "暂时离开", new DialogUtils.DualClickListener() {
                 @Override
                 public void onLeftClick() {
                     onDurationMilestone();
@@ -509,11 +509,11 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     // status report try again.
                     if (!isWarmImageUploaded) {
                         List list = new ArrayList<>();
-                        startCountdown = l.g(1, TimeUnit.SECONDS)
+                        startCountdown = Observable.interval(1, TimeUnit.SECONDS)
 
-                                .o(io.reactivex.a0.a_2.b())
-                                .h(io.reactivex.android.b.a_2.a())
-                                .l(aLong -> {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(aLong -> {
                                     // Values of aLong from 10 on do nothing, but the subscription
                                     // stays until onDestroy disposes startCountdown.
                                     if (aLong < 10) {
@@ -653,9 +653,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
      */
     private void initLiveViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
-        layoutManager2.K2(LinearLayoutManager.HORIZONTAL);
+        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_onLine.setLayoutManager(layoutManager);
         onLineAdapter = new OnLineAdapter(onlineList, 2);
         rv_onLine.setLayoutManager(layoutManager);
@@ -735,10 +735,10 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
             startPush();
         } else if (roomDetails.status == 2) {
             //预播直播倒计时
-            countdownDisposable = l.g(1, TimeUnit.SECONDS)
-                    .o(io.reactivex.a0.a_2.b())
-                    .h(io.reactivex.android.b.a_2.a())
-                    .l(aLong -> onCountdownTick(aLong));
+            countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> onCountdownTick(aLong));
         }
 
         //初始化svga
@@ -750,21 +750,21 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         svgaImage.setBackgroundColor(ContextCompat.getColor(activity, R.color.translate));
         svgaImage.setCallback(new SVGACallback() {
             @Override
-            public void a() {
-                svgaImage.u();
+            public void onPause() {
+                svgaImage.stopAnimation();
                 isSvgaPlaying = false;
             }
 
             @Override
-            public void b(int frame, double v) {
+            public void onStep(int frame, double v) {
                 Log.d("LectureLiveBroadcastAct", "onStep: " + frame + "/" + v);
             }
 
             @Override
-            public void c() {
-                svgaImage.u();
+            public void onFinished() {
+                svgaImage.stopAnimation();
                 isSvgaPlaying = false;
-                // Besides clearing the flag as a() does, this callback plays the oldest queued
+                // Besides clearing the flag as onPause() does, this callback plays the oldest queued
                 // gift and then drops it from the queue.
                 if (pendingGiftUrls.size() > 0) {
                     playGiftSvga(activity, pendingGiftUrls.get(0));
@@ -836,9 +836,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         if (pushTimer != null && !pushTimer.isDisposed()) {
             pushTimer.dispose();
         }
-        pushTimer = l.e(1, 60, TimeUnit.SECONDS)
-                .b(ApiRequests.applySchedulers())
-                .l(aLong -> refreshViewerCount(aLong));
+        pushTimer = Observable.interval(1, 60, TimeUnit.SECONDS)
+                .compose(ApiRequests.applySchedulers())
+                .subscribe(aLong -> refreshViewerCount(aLong));
         String rtmpURL = roomDetails.pushurl;
         Logger.debug("LectureLiveBroadcastAct", "onPushEvent:rtmpURL " + rtmpURL);
         // pushurl must be non-null. trim drops stray whitespace around the address.
@@ -854,7 +854,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         // On -5 no push listener is attached, so isLiving never turns true and neither the clock
         // nor the status report starts.
         if (ret == -5) {
-            o.k("直播异常，请联系客服");
+            ToastUtils.show("直播异常，请联系客服");
         } else {
             pusher.setPushListener(new ITXLivePushListener() {
                 @Override
@@ -874,7 +874,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                         reportLiveStatus("3");
                     } else if (i == 1102) {
                         //网络断开了，开始重连
-                        o.k("网络断开，已启动自动重连");
+                        ToastUtils.show("网络断开，已启动自动重连");
                     } else if (i == 1101) {
                         //网络状态不好
                     } else if (i == -1307) {
@@ -925,7 +925,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     goodsTitleText.setText(goodsModel.title);
                     SpanBuilder.of("")
                             .append("￥")
-                            .proportion(0.6f)
+                            .setRelativeSize(0.6f)
                             .append(NumberFormatUtils.formatNumber(goodsModel.saleprice))
                             .into(goodsPriceText);
                     //请求商品详情
@@ -1050,7 +1050,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         if (startCountdown != null && !startCountdown.isDisposed()) {
             startCountdown.dispose();
         }
-        NetWorkStatus.d(this, networkReceiver);
+        NetWorkStatus.unregisterReceiver(this, networkReceiver);
         EventBus.getDefault().unregister(this);
         TIMManager.getInstance().removeMessageListener(this);
         Logger.debug("LectureLiveBroadcastAct", "onDestroy: ");
@@ -1210,16 +1210,16 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         try {
             isSvgaPlaying = true;
             rl_svga_container.postDelayed(() -> isSvgaPlaying = false, 5 * 1000L);
-            SVGAParser parser = SVGAParser.d.b();
-            parser.z(100, 100);
-            parser.s(new URL(url), new SVGAParser.ParseCompletion() {
+            SVGAParser parser = SVGAParser.Companion.shareParser();
+            parser.setFrameSize(100, 100);
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
 
                 @Override
-                public void a(@NotNull SVGAVideoEntity svgaVideoEntity) {
+                public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
 
                     svgaImage.setVideoItem(svgaVideoEntity);
-                    svgaImage.r();
+                    svgaImage.startAnimation();
                 }
 
                 @Override
@@ -1454,9 +1454,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     if (memberRefreshTimer != null && !memberRefreshTimer.isDisposed()) {
                         memberRefreshTimer.dispose();
                     }
-                    memberRefreshTimer = l.e(1, 60, TimeUnit.SECONDS)
-                            .b(ApiRequests.applySchedulers())
-                            .l(aLong -> refreshOnlineCount(aLong));
+                    memberRefreshTimer = Observable.interval(1, 60, TimeUnit.SECONDS)
+                            .compose(ApiRequests.applySchedulers())
+                            .subscribe(aLong -> refreshOnlineCount(aLong));
 
                 }
             }
@@ -1575,33 +1575,33 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                             if (isLandscape) {
                                 SpanBuilder.of("")
                                         .append(enterNames.get(0))
-                                        .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                                        .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                                         .append("   进入了直播间")
-                                        .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                                        .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                                         .into(tv_name_comeIn_land);
-                                enterTipHelper.showEnterTip(tv_name_comeIn_land);
+                                enterTipHelper.showAfterDelay(tv_name_comeIn_land);
                             } else {
                                 SpanBuilder.of("")
                                         .append(enterNames.get(0))
-                                        .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                                        .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                                         .append("   进入了直播间")
-                                        .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                                        .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                                         .into(tv_name_comeIn_port);
-                                enterTipHelper.showEnterTip(tv_name_comeIn_port);
+                                enterTipHelper.showAfterDelay(tv_name_comeIn_port);
                             }
                         }
                     } else {
                         SpanBuilder.of("")
                                 .append(enterNames.get(0))
-                                .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                                .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                                 .append("   进入了直播间")
-                                .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                                .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                                 .into(tv_name_comeIn_port);
                         SpanBuilder.of("")
                                 .append(enterNames.get(0))
-                                .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                                .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                                 .append("   进入了直播间")
-                                .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                                .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                                 .into(tv_name_comeIn_land);
 
                     }
@@ -1693,7 +1693,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     XXPermissions.with(activity).permission("android.permission.CAMERA").permission("android.permission.RECORD_AUDIO").permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean b) {
-                            o.k("请赋予相机和麦克风权限");
+                            ToastUtils.show("请赋予相机和麦克风权限");
                             finish();
                         }
 
@@ -1734,7 +1734,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         goodsPriceText = findViewById(R.id.tv_goods_price);
         goodsBuyText = findViewById(R.id.tv_goods_buy);
         enterTipHelper = new NotificationTipHelper(activity, 2);
-        NetWorkStatus.c(this, networkReceiver);
+        NetWorkStatus.registerReceiver(this, networkReceiver);
         Gson gson = new Gson();
         roomDetails = gson.fromJson(getIntent().getStringExtra("json"), GetRoomDetailsModel.class);
         TIMManager.getInstance().addMessageListener(this);
@@ -1776,20 +1776,20 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     tv_name_comeIn_land.setVisibility(View.GONE);
                     SpanBuilder.of("")
                             .append(enterNames.get(0))
-                            .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                            .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                             .append("   进入了直播间")
-                            .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                            .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                             .into(tv_name_comeIn_land);
-                    enterTipHelper.showEnterTip(tv_name_comeIn_land);
+                    enterTipHelper.showAfterDelay(tv_name_comeIn_land);
                 } else {
                     tv_name_comeIn_port.setVisibility(View.GONE);
                     SpanBuilder.of("")
                             .append(enterNames.get(0))
-                            .foregroundColor(ContextCompat.getColor(activity, R.color.red_6))
+                            .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
                             .append("   进入了直播间")
-                            .foregroundColor(ContextCompat.getColor(activity, R.color.white))
+                            .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                             .into(tv_name_comeIn_port);
-                    enterTipHelper.showEnterTip(tv_name_comeIn_port);
+                    enterTipHelper.showAfterDelay(tv_name_comeIn_port);
                 }
 
             } else {

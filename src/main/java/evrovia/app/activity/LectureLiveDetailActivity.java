@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,8 @@ import evrovia.app.net.GlobalBeanModel;
 import evrovia.app.net.GlobalModel;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.CodedValue;
-import evrovia.app.utils.DateUtils;
+import evrovia.app.utils.FileUtils;
+import evrovia.app.utils.TimeUtil;
 import evrovia.app.utils.GlideImageLoader2;
 import evrovia.app.utils.ImageUtils;
 
@@ -146,7 +147,7 @@ public class LectureLiveDetailActivity extends BaseActivity {
             @Override
             public void sucess(Object response) {
                 GlobalModel model = (GlobalBeanModel) response;
-                o.k(model.msg);
+                ToastUtils.show(model.msg);
                 if (model.code == 0) {
                     finish();
                 }
@@ -201,8 +202,8 @@ public class LectureLiveDetailActivity extends BaseActivity {
                         // label as it was.
                         if (((GetRoomDetailsModel) model.data).status == 2) {
                             ivLiveManager.setVisibility(View.VISIBLE);
-                            if (DateUtils.isTimeGreaterThan(roomStartTime, DateUtils.getCurrentDateTime(), 0)) {
-                                startCountdown(DateUtils.getTimeDiffFromNow(roomStartTime));
+                            if (FileUtils.isTimeGreaterThan(roomStartTime, TimeUtil.getNowTime(), 0)) {
+                                startCountdown(TimeUtil.getTimeDifference(TimeUtil.getNowTime(), roomStartTime));
                             } else {
                                 tvBegainOrCutdown.setText("立即开播");
                             }
@@ -249,7 +250,7 @@ public class LectureLiveDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lecture_live_detail);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         setStatusBarTransparent();
         initViews();
         loadRoomDetails();
@@ -262,7 +263,7 @@ public class LectureLiveDetailActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -293,7 +294,7 @@ public class LectureLiveDetailActivity extends BaseActivity {
                 if (roomStartTime == null) return;
                 // This check passes a margin of 300000 ms (5 minutes), where the countdown check
                 // in loadRoomDetails passes 0, so the two decide on different thresholds.
-                if (DateUtils.isTimeGreaterThan(roomStartTime, DateUtils.getCurrentDateTime(), 300000)) {
+                if (FileUtils.isTimeGreaterThan(roomStartTime, TimeUtil.getNowTime(), 300000)) {
                     new NotInTimeDialog(activity, R.style.dialog_style, 1).show();
                 } else {
                     startActivity(LectureLiveBroadcastActivity.newIntent(activity, "2", new Gson().toJson(roomDetails)));

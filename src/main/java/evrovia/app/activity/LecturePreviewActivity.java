@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -164,7 +164,7 @@ public class LecturePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lecture_preview);
         setStatusBarTransparent();
-        if (!XXPermissions.d(activity, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+        if (!XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             // The explanation dialog comes before any request. Declining it leaves the screen
             // without a preview.
             DialogUtils.showTitledTipDialog(activity, "温馨提示", "相机、录音权限使用说明：用于开启直播，同意后方可使用~",
@@ -175,10 +175,10 @@ public class LecturePreviewActivity extends BaseActivity {
 
                         @Override
                         public void onRightClick() {
-                            XXPermissions.g(activity)
-                                    .e(Manifest.permission.CAMERA)
-                                    .e(Manifest.permission.RECORD_AUDIO)
-                                    .f(new OnPermissionCallback() {
+                            XXPermissions.with(activity)
+                                    .permission(Manifest.permission.CAMERA)
+                                    .permission(Manifest.permission.RECORD_AUDIO)
+                                    .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                             // Same setup as the already-granted branch below:
@@ -202,7 +202,7 @@ public class LecturePreviewActivity extends BaseActivity {
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                                             // Denial closes the screen.
-                                            o.k("请赋予相机和麦克风权限");
+                                            ToastUtils.show("请赋予相机和麦克风权限");
                                             finish();
                                         }
                                     });

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -147,7 +147,7 @@ public class LiveDataWebActivity extends BaseActivity {
                         uploadMessage = null;
                     }
                 } else {
-                    o.k("Failed to Upload Image");
+                    ToastUtils.show("Failed to Upload Image");
                 }
             }
         } catch (Exception e) {

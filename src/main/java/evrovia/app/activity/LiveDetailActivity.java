@@ -702,19 +702,19 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         svgaImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.translate));
         svgaImageView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
-                svgaImageView.u();
+            public void onPause() {
+                svgaImageView.stopAnimation();
                 isSvgaPlaying = false;
             }
 
             @Override
-            public void b(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
-                svgaImageView.u();
+            public void onFinished() {
+                svgaImageView.stopAnimation();
 
                 isSvgaPlaying = false;
 
@@ -1034,7 +1034,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                     tv_num_present1, rl_container_large_perent2, iv_present2, iv_header_present2, tv_name_present2,
                     tv_present_name2, tv_num_present2);
         }
-        notificationTipHelper.showGift(1, userHeader, nickName, giftName, giftImg, giftNum);
+        notificationTipHelper.show(1, userHeader, nickName, giftName, giftImg, giftNum);
     }
 
     @OnClick({R.id.back, R.id.tv_shield_present, R.id.tv_watch_other, R.id.tv_say_something, R.id.tv_follow_port, R.id.iv_rank_live_land, R.id.iv_present_live_land, R.id.fullscreen, R.id.fl_video_control, R.id.iv_lectureHeader, R.id.iv_share_default, R.id.iv_prohibit_list, R.id.iv_back_default, R.id.iv_play, R.id.iv_play_landscape, R.id.tv_send_land, R.id.iv_goods, R.id.tv_nickName_por,R.id.iv_refresh_landscape,R.id.iv_refresh})
@@ -1913,7 +1913,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     svgaImageView.setVideoItem(svgaVideoEntity);
-                    svgaImageView.r();
+                    svgaImageView.startAnimation();
                 }
             });
         } catch (Exception e) {

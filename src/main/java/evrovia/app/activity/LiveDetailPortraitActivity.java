@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class LiveDetailPortraitActivity extends BaseActivity{
         svgaView.setBackgroundColor(ContextCompat.getColor(activity,R.color.translate));
         SVGACallback callback=new SVGACallback() {
             @Override
-            public void a() {
-                svgaView.u();
+            public void onPause() {
+                svgaView.stopAnimation();
                 gifPlaying = false;
             }
 
@@ -117,8 +117,8 @@ public class LiveDetailPortraitActivity extends BaseActivity{
             // Plays one queued URL and removes it. playGift sets gifPlaying back to true, so the
             // queue drains one animation at a time.
             @Override
-            public void c() {
-                svgaView.u();
+            public void onFinished() {
+                svgaView.stopAnimation();
                 gifPlaying = false;
                 if (pendingGifUrls.size()>0){
                     playGift(pendingGifUrls.get(0));
@@ -161,7 +161,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
         chatFragment.setArguments(argsChat);
         fragments.add(chatFragment);
 
-        LivePagerAdapter pagerAdapter = new LivePagerAdapter(B());
+        LivePagerAdapter pagerAdapter = new LivePagerAdapter(getSupportFragmentManager());
         vp_portrait.setAdapter(pagerAdapter);
         vp_portrait.setCurrentItem(1);
     }
@@ -193,7 +193,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_detail_portrait);
         setStatusBarTransparent();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         ContentResizer.attach(activity);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //保持屏幕常亮
         // Views, player and gift list are set up only after the details arrive. On error nothing
@@ -230,7 +230,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
             livePlayer.stopPlay(false);
             txVideoView.onDestroy();
         }
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -303,10 +303,10 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                         cancelRoomCheck();
 
                         // 3 秒后重新查询直播间状态
-                        roomCheckDisposable = l.g(3L, TimeUnit.SECONDS)
-                                .o(io.reactivex.a0.a_2.b())
-                                .h(io.reactivex.android.b.a_2.a())
-                                .l(this::onDelayElapsed);
+                        roomCheckDisposable = Observable.interval(3L, TimeUnit.SECONDS)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::onDelayElapsed);
 
                         break;
                     // Every (re)start hides the ended panel, including one shown earlier for
@@ -340,9 +340,9 @@ public class LiveDetailPortraitActivity extends BaseActivity{
         gifPlaying = true;
         rl_container_svga.postDelayed(this::resetGifPlaying, 5000);
         try {
-            SVGAParser svgaParser=SVGAParser.d.b();
-            svgaParser.z(100,100);
-            svgaParser.s(new URL(path), new SVGAParser.ParseCompletion() {
+            SVGAParser svgaParser=SVGAParser.Companion.shareParser();
+            svgaParser.setFrameSize(100,100);
+            svgaParser.decodeFromURL(new URL(path), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
@@ -351,7 +351,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     svgaView.setVideoItem(videoItem);
-                    svgaView.r();
+                    svgaView.startAnimation();
                 }
             });
         }catch (Exception e){
@@ -449,14 +449,14 @@ public class LiveDetailPortraitActivity extends BaseActivity{
      * Pages come straight from the fragments list filled in setupViewPager, and the page count
      * follows its size.
      */
-    class LivePagerAdapter extends k {
+    class LivePagerAdapter extends FragmentPagerAdapter {
 
-        public LivePagerAdapter(androidx.fragment.app.g fm) {
+        public LivePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -102,7 +102,7 @@ public class LiveTransitActivity extends BaseActivity {
                                         ApiRequests.verifyLivePassword("" + LiveTransitActivity.this.roomDetails.roomid, LiveTransitActivity.this.verification_code_view.getInputContent(), new ApiRequests.ResultCallback() {
                                             @Override
                                             public void sucess(Object result) {
-                                                o.k("密码验证成功");
+                                                ToastUtils.show("密码验证成功");
                                                 LiveTransitActivity transitActivity = LiveTransitActivity.this;
                                                 // screenype 1 opens LiveDetailActivity with the id
                                                 // parsed to int; any other value opens
@@ -221,7 +221,7 @@ public class LiveTransitActivity extends BaseActivity {
         int i = data.code;
         // Codes 25, 32 and 147 are all treated as a completed payment.
         if (i == 25 || i == 32 || i == 147) {
-            o.k("支付成功");
+            ToastUtils.show("支付成功");
             finish();
             GetRoomDetailsModel getRoomDetailsModel = this.roomDetails;
             // Only a room whose status is 1 is opened directly. Otherwise the user just leaves

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_login:
                 // WeChat login is refused until the protocol box is ticked.
                 if (!this.cb_agree_protocol.isChecked()) {
-                    o.k("请先阅读并同意用户协议和隐私政策");
+                    ToastUtils.show("请先阅读并同意用户协议和隐私政策");
                     return;
                 }
                 SpUtil.putValue("type", 2);

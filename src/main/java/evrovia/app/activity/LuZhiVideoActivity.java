@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCPartsManager;
@@ -124,9 +124,9 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lu_zhi_video);
-        // Paired with EventBus.c().s(this) in onDestroy; onEvent is only delivered between the two
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; onEvent is only delivered between the two
         // calls.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // Applies only from API 23 on (greater than LOLLIPOP_MR1). On older devices the screen-on
         // and fullscreen flags are not set either.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -146,7 +146,7 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Stops the preview started by startCameraSimplePreview in initRecorder.
         recorder.stopCameraPreview();
     }
@@ -517,7 +517,7 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
         // on this screen; longer ones open UploadVideoActivity with "url" and "coverPath".
         if(txRecordResult.retCode >= 0){
             if (recordDuration<5000){
-                o.k("时间太短了，在录制一会吧~");
+                ToastUtils.show("时间太短了，在录制一会吧~");
             }else {
                 startActivity(new Intent(this,UploadVideoActivity.class).putExtra("url",txRecordResult.videoPath).putExtra("coverPath",txRecordResult.coverPath));
             }

@@ -27,10 +27,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.j.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vector.update_app.HttpManager;
@@ -64,6 +64,7 @@ import evrovia.app.utils.AppUpdateChecker;
 import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.DialogUtils;
 import evrovia.app.utils.FileUtils;
+import evrovia.app.utils.TimeUtil;
 import evrovia.app.utils.Logger;
 import evrovia.app.utils.NetWorkStatus;
 import evrovia.app.utils.OkGoUpdateHttpUtil;
@@ -183,15 +184,15 @@ public class MainActivity extends BaseActivity {
 
                     // show this tab's selected icon
                     if (secondMenus != null && secondMenus.data.size() > 0 && !TextUtils.isEmpty(secondMenus.data.get(0).selectedcoverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(0).selectedcoverimgfileurl).l(ivHomeMenu);
+                        Glide.with(activity).load(secondMenus.data.get(0).selectedcoverimgfileurl).into(ivHomeMenu);
                     } else if (secondMenus != null && secondMenus.data.size() > 0 && !TextUtils.isEmpty(secondMenus.data.get(0).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(0).coverimgfileurl).l(ivHomeMenu);
+                        Glide.with(activity).load(secondMenus.data.get(0).coverimgfileurl).into(ivHomeMenu);
                     }
                     // show the other tabs' normal icons
                     if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(1).coverimgfileurl).l(ivDiscoverMenu);
-                        Glide.v(activity).m(secondMenus.data.get(2).coverimgfileurl).l(iv_growUp);
-                        Glide.v(activity).m(secondMenus.data.get(3).coverimgfileurl).l(ivMyMenu);
+                        Glide.with(activity).load(secondMenus.data.get(1).coverimgfileurl).into(ivDiscoverMenu);
+                        Glide.with(activity).load(secondMenus.data.get(2).coverimgfileurl).into(iv_growUp);
+                        Glide.with(activity).load(secondMenus.data.get(3).coverimgfileurl).into(ivMyMenu);
                     }
                 }
                 break;
@@ -226,15 +227,15 @@ public class MainActivity extends BaseActivity {
 
                     // show this tab's selected icon
                     if (secondMenus != null && secondMenus.data.size() > 1 && !TextUtils.isEmpty(secondMenus.data.get(1).selectedcoverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(1).selectedcoverimgfileurl).l(ivDiscoverMenu);
+                        Glide.with(activity).load(secondMenus.data.get(1).selectedcoverimgfileurl).into(ivDiscoverMenu);
                     } else if (secondMenus != null && secondMenus.data.size() > 1 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(1).coverimgfileurl).l(ivDiscoverMenu);
+                        Glide.with(activity).load(secondMenus.data.get(1).coverimgfileurl).into(ivDiscoverMenu);
                     }
                     // show the other tabs' normal icons
                     if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(0).coverimgfileurl).l(ivHomeMenu);
-                        Glide.v(activity).m(secondMenus.data.get(2).coverimgfileurl).l(iv_growUp);
-                        Glide.v(activity).m(secondMenus.data.get(3).coverimgfileurl).l(ivMyMenu);
+                        Glide.with(activity).load(secondMenus.data.get(0).coverimgfileurl).into(ivHomeMenu);
+                        Glide.with(activity).load(secondMenus.data.get(2).coverimgfileurl).into(iv_growUp);
+                        Glide.with(activity).load(secondMenus.data.get(3).coverimgfileurl).into(ivMyMenu);
                     }
                 }
                 break;
@@ -270,15 +271,15 @@ public class MainActivity extends BaseActivity {
 
                     // show this tab's selected icon
                     if (secondMenus != null && secondMenus.data.size() > 2 && !TextUtils.isEmpty(secondMenus.data.get(2).selectedcoverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(2).selectedcoverimgfileurl).l(iv_growUp);
+                        Glide.with(activity).load(secondMenus.data.get(2).selectedcoverimgfileurl).into(iv_growUp);
                     } else if (secondMenus != null && secondMenus.data.size() > 2 && !TextUtils.isEmpty(secondMenus.data.get(2).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(2).coverimgfileurl).l(iv_growUp);
+                        Glide.with(activity).load(secondMenus.data.get(2).coverimgfileurl).into(iv_growUp);
                     }
                     // show the other tabs' normal icons
                     if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(0).coverimgfileurl).l(ivHomeMenu);
-                        Glide.v(activity).m(secondMenus.data.get(1).coverimgfileurl).l(ivDiscoverMenu);
-                        Glide.v(activity).m(secondMenus.data.get(3).coverimgfileurl).l(ivMyMenu);
+                        Glide.with(activity).load(secondMenus.data.get(0).coverimgfileurl).into(ivHomeMenu);
+                        Glide.with(activity).load(secondMenus.data.get(1).coverimgfileurl).into(ivDiscoverMenu);
+                        Glide.with(activity).load(secondMenus.data.get(3).coverimgfileurl).into(ivMyMenu);
                     }
 
 
@@ -317,15 +318,15 @@ public class MainActivity extends BaseActivity {
 
                     // show this tab's selected icon
                     if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(3).selectedcoverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(3).selectedcoverimgfileurl).l(ivMyMenu);
+                        Glide.with(activity).load(secondMenus.data.get(3).selectedcoverimgfileurl).into(ivMyMenu);
                     } else if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(3).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(3).coverimgfileurl).l(ivMyMenu);
+                        Glide.with(activity).load(secondMenus.data.get(3).coverimgfileurl).into(ivMyMenu);
                     }
                     // show the other tabs' normal icons
                     if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                        Glide.v(activity).m(secondMenus.data.get(0).coverimgfileurl).l(ivHomeMenu);
-                        Glide.v(activity).m(secondMenus.data.get(1).coverimgfileurl).l(ivDiscoverMenu);
-                        Glide.v(activity).m(secondMenus.data.get(2).coverimgfileurl).l(iv_growUp);
+                        Glide.with(activity).load(secondMenus.data.get(0).coverimgfileurl).into(ivHomeMenu);
+                        Glide.with(activity).load(secondMenus.data.get(1).coverimgfileurl).into(ivDiscoverMenu);
+                        Glide.with(activity).load(secondMenus.data.get(2).coverimgfileurl).into(iv_growUp);
                     }
 
                 }
@@ -342,16 +343,16 @@ public class MainActivity extends BaseActivity {
 
     private void hideAllFragments(FragmentTransaction fragmentTransaction) {
         if (homeFragment != null) {
-            fragmentTransaction.n(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         }
         if (discoverFragment != null) {
-            fragmentTransaction.n(discoverFragment);
+            fragmentTransaction.hide(discoverFragment);
         }
         if (myFragment != null) {
-            fragmentTransaction.n(myFragment);
+            fragmentTransaction.hide(myFragment);
         }
         if (homeStudyFragment != null) {
-            fragmentTransaction.n(homeStudyFragment);
+            fragmentTransaction.hide(homeStudyFragment);
         }
     }
 
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity {
         setStatusBarTransparent();
         setLightStatusBar();
         // Registers for CodedValue events; unregistered in onDestroy.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
         // The home fragment is added before initHomeMenu marks the home tab as selected, so the
         // two start in agreement.
@@ -406,55 +407,55 @@ public class MainActivity extends BaseActivity {
     private void switchTab(int index) {
         // Each fragment is created once, on the first visit to its tab, and then kept. Later
         // visits reuse the same instance, so fragment state survives tab switches.
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments(fragmentTransaction);
         switch (index) {
             case 0:
                 // 首页
                 if (homeFragment != null) {
-                    fragmentTransaction.s(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 } else {
                     homeFragment = new HomeFragment2();
-                    fragmentTransaction.b(R.id.ll_container, homeFragment);
+                    fragmentTransaction.add(R.id.ll_container, homeFragment);
                 }
                 break;
             case 1:
                 if (homeStudyFragment != null) {
-                    fragmentTransaction.s(homeStudyFragment);
+                    fragmentTransaction.show(homeStudyFragment);
                 } else {
                     homeStudyFragment = new HomeStudyFragment();
-                    fragmentTransaction.b(R.id.ll_container, homeStudyFragment);
+                    fragmentTransaction.add(R.id.ll_container, homeStudyFragment);
                 }
                 break;
             case 2:
                 if (discoverFragment != null) {
-                    fragmentTransaction.s(discoverFragment);
+                    fragmentTransaction.show(discoverFragment);
                 } else {
                     discoverFragment = new DiscoverFragment();
-                    fragmentTransaction.b(R.id.ll_container, discoverFragment);
+                    fragmentTransaction.add(R.id.ll_container, discoverFragment);
                 }
                 break;
             case 3:
                 // 我的
                 if (myFragment != null) {
-                    fragmentTransaction.s(myFragment);
+                    fragmentTransaction.show(myFragment);
                     // refreshUserState runs only when an existing MyFragment is shown again, not
                     // when the fragment is first created.
                     myFragment.refreshUserState();
                 } else {
                     myFragment = new MyFragment();
-                    fragmentTransaction.b(R.id.ll_container, myFragment);
+                    fragmentTransaction.add(R.id.ll_container, myFragment);
                 }
                 break;
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         MusicServiceManager.getInstance().unbindService(activity);
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(timeTickReceiver);
     }
 
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity {
     private void loadMenuIcon(SecondMenuModel secondMenu, int position) {
         // Home starts selected, so entry 0 loads its selected image if there is one and otherwise
         // its normal image. Every other entry always loads its normal image.
-        Glide.v(activity).b().s(position == 0 && !TextUtils.isEmpty(secondMenu.selectedcoverimgfileurl)?secondMenu.selectedcoverimgfileurl:secondMenu.coverimgfileurl).i(new f<Bitmap>() {
+        Glide.with(activity).asBitmap().load(position == 0 && !TextUtils.isEmpty(secondMenu.selectedcoverimgfileurl)?secondMenu.selectedcoverimgfileurl:secondMenu.coverimgfileurl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 try {
@@ -605,7 +606,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void rightClick() {
-                    FileUtils.installApk(activity, apkFile);
+                    UpdateDialog.installApk(activity, apkFile);
                     // Clears the stored package path once installation starts.
                     SpUtil.putValue("new_apk_path", "");
                 }
@@ -617,7 +618,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkAppUpdate() {
-        AppUpdateChecker.checkUpdate(activity, new AppUpdateChecker.UpdateCallback() {
+        AppUpdateChecker.requestUpdate(activity, new AppUpdateChecker.UpdateCallback() {
             @Override
             public void onAlreadyLatest() {
                 String version = "";
@@ -631,7 +632,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onUpdateFound(UpdateAppBean updateApp, com.vector.update_app.b_2 finish) {
+            public void onUpdateFound(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager finish) {
                 if (!TextUtils.isEmpty(updateApp.getApkFileUrl())) {
                     // On wifi the package downloads silently. downloadCallback then records the
                     // file, and the next showUpdatePrompt offers to install it. Off wifi the
@@ -650,7 +651,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onOptionalUpdate(UpdateAppBean updateApp, com.vector.update_app.b_2 finish) {
+            public void onOptionalUpdate(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager finish) {
             }
 
             @Override
@@ -666,10 +667,10 @@ public class MainActivity extends BaseActivity {
     private boolean downloading;
     boolean apkDownloaded;
     File apkFile;
-    HttpManager.b_2 downloadCallback = new HttpManager.b_2() {
+    HttpManager.FileCallback downloadCallback = new HttpManager.FileCallback() {
 
         @Override
-        public void a(File file) {
+        public void onResponse(File file) {
             Logger.debug("evroviaUpdate onResponse", "file:" + file.getAbsolutePath());
             apkDownloaded = true;
             downloading = false;
@@ -690,7 +691,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onBefore() {
         }
     };
 
@@ -706,7 +707,7 @@ public class MainActivity extends BaseActivity {
                     // in the list shows the dialog at once.
                     if (TextUtils.equals(value, SpUtil.getValue("active_dialog", "").toString())) {
                         if (SpUtil.getValue("active_dialog_time", "") != null) {
-                            String currentTime = FileUtils.getCurrentDateTime();
+                            String currentTime = TimeUtil.getNowTime();
                             String timeStr = SpUtil.getValue("active_dialog_time", "").toString();
                             // An identical list is shown again only when isTimeGreaterThan reports
                             // that the current time is past the stored time by more than 18000000.
@@ -763,7 +764,7 @@ public class MainActivity extends BaseActivity {
         // Storing the shown list and the show time is what lets loadActiveDialog suppress a repeat
         // of the same banners.
         SpUtil.putValue("active_dialog", new Gson().toJson(data));
-        SpUtil.putValue("active_dialog_time", FileUtils.getCurrentDateTime());
+        SpUtil.putValue("active_dialog_time", TimeUtil.getNowTime());
     }
 
     private void showSystemMaintenance(CodedValue unfoldMessage) {
@@ -812,7 +813,7 @@ public class MainActivity extends BaseActivity {
         // A second back press within 2000 ms sends the task to the background instead of finishing
         // the activity. The first press only shows a hint.
         if (System.currentTimeMillis() - lastBackTime > 2000) {
-            o.k("再按一次退出程序");
+            ToastUtils.show("再按一次退出程序");
             lastBackTime = System.currentTimeMillis();
         } else {
             moveTaskToBack(true);
@@ -918,15 +919,15 @@ public class MainActivity extends BaseActivity {
                 tvMyMenu.setSelected(true);
 
                 if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(3).selectedcoverimgfileurl)) {
-                    Glide.v(activity).m(secondMenus.data.get(3).selectedcoverimgfileurl).l(ivMyMenu);
+                    Glide.with(activity).load(secondMenus.data.get(3).selectedcoverimgfileurl).into(ivMyMenu);
                 } else if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(3).coverimgfileurl)) {
-                    Glide.v(activity).m(secondMenus.data.get(3).coverimgfileurl).l(ivMyMenu);
+                    Glide.with(activity).load(secondMenus.data.get(3).coverimgfileurl).into(ivMyMenu);
                 }
 
                 if (secondMenus != null && secondMenus.data.size() > 3 && !TextUtils.isEmpty(secondMenus.data.get(1).coverimgfileurl)) {
-                    Glide.v(activity).m(secondMenus.data.get(0).coverimgfileurl).l(ivHomeMenu);
-                    Glide.v(activity).m(secondMenus.data.get(1).coverimgfileurl).l(ivDiscoverMenu);
-                    Glide.v(activity).m(secondMenus.data.get(2).coverimgfileurl).l(iv_growUp);
+                    Glide.with(activity).load(secondMenus.data.get(0).coverimgfileurl).into(ivHomeMenu);
+                    Glide.with(activity).load(secondMenus.data.get(1).coverimgfileurl).into(ivDiscoverMenu);
+                    Glide.with(activity).load(secondMenus.data.get(2).coverimgfileurl).into(iv_growUp);
                 }
 
                 switchTab(3);
@@ -953,7 +954,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void pauseMusic() {
-        MusicServiceManager.getInstance().getBinder().stop();
+        MusicServiceManager.getInstance().getBinder().pause();
     }
 
     public void playRadio(RadioListModel.RadioModel radio) {
@@ -973,7 +974,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public boolean isMusicPlaying() {
-        return MusicServiceManager.getInstance().getBinder().isMusicPlaying();
+        return MusicServiceManager.getInstance().getBinder().isPlaying();
     }
 
     /** Cached bitmap of the home menu icon image. */

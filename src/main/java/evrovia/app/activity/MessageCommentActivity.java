@@ -125,7 +125,7 @@ public class MessageCommentActivity extends BaseActivity {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
 
             if (TextUtils.isEmpty(v.getText().toString().trim()))
-                ToastUtils.k("请输入回复内容");
+                ToastUtils.show("请输入回复内容");
             else {
                 try {
                     sendReply();
@@ -147,7 +147,7 @@ public class MessageCommentActivity extends BaseActivity {
         ApiRequests.addComment(commentType, this.parentId, this.commentId, et_comment.getText().toString().trim(), this.topId, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object object) {
-                ToastUtils.k("回复失败");
+                ToastUtils.show("回复失败");
             }
 
             @Override
@@ -157,7 +157,7 @@ public class MessageCommentActivity extends BaseActivity {
                 et_comment.getText().clear();
                 KeyboardUtils.hideKeyboard(activity);
                 rl_comment_bottom.setVisibility(View.GONE);
-                ToastUtils.k("回复成功");
+                ToastUtils.show("回复成功");
             }
         });
 

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -161,7 +161,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
     CourseModel courseModel;
     String curriculumId;
     long startTime;
-    io.reactivex.disposables.b_2 requestDisposable;
+    io.reactivex.disposables.Disposable requestDisposable;
     int duration;
     boolean hasPlayback = false;
     String itemId;
@@ -187,7 +187,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
             hasPlayback = true;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_learn_num.setLayoutManager(layoutManager);
         learnersAdapter = new OnLineAdapter(learners);
         rv_learn_num.setAdapter(learnersAdapter);
@@ -231,7 +231,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
             // recreates one.
             vp_content.setOffscreenPageLimit(2);
             vp_content.setAdapter(new ClassDetailPagerAdapter(getSupportFragmentManager()));
-            vp_content.c(new ViewPager.i() {
+            vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -538,8 +538,8 @@ public class MiddleClassDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_middle_class_detail);
         EventBus.getDefault().register(this);
-        StatusBarUtil.setStatusBarMode(activity, false);
-        StatusBarUtil.setupStatusBar(activity);
+        StatusBarUtil.setLightStatusBar(activity, false);
+        StatusBarUtil.setTranslucentStatus(activity);
         setupStatusLayout(R.id.ll_content);
         statusLayoutManager.showLoading();
         startTime = System.currentTimeMillis();
@@ -644,7 +644,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
                     tv_short_title.setText(courseModel.introduction);
                     if (courseModel.relationinfo != null) {
                         if (courseModel.ptype == 6) {
-                            SpanBuilder.getBuilder("")
+                            SpanBuilder.of("")
                                     .append("共 ").setForegroundColor(ContextCompat.getColor(activity, R.color.black_design))
                                     .append(courseModel.relationinfo.childsr + "")
                                     .setForegroundColor(ContextCompat.getColor(activity, R.color.yellow_19))
@@ -678,7 +678,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
                             if (courseModel.ptype == 6) {
                                 tv_price_actual.setText(NumberFormatUtils.formatNumber(courseModel.saleprice.doubleValue()) + "卓币");
                             } else {
-                                SpanBuilder.getBuilder("")
+                                SpanBuilder.of("")
                                         .append("￥ ").setProportion(0.8f)
                                         .append(NumberFormatUtils.formatNumber(courseModel.saleprice) + "").setProportion(1.8f)
                                         .into(tv_price_actual);
@@ -703,7 +703,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
                             if (courseModel.ptype == 6) {
                                 tv_price_actual.setText(NumberFormatUtils.formatNumber(courseModel.saleprice.doubleValue()) + "卓币");
                             } else {
-                                SpanBuilder.getBuilder("")
+                                SpanBuilder.of("")
                                         .append("￥ ").setProportion(0.8f)
                                         .append(NumberFormatUtils.formatNumber(courseModel.saleprice) + "").setProportion(1.8f)
                                         .into(tv_price_actual);
@@ -732,14 +732,14 @@ public class MiddleClassDetailActivity extends BaseActivity {
      * Pages and titles come from fragments and tabTitles. fragments must never hold more entries
      * than tabTitles has titles.
      */
-    class ClassDetailPagerAdapter extends k {
+    class ClassDetailPagerAdapter extends FragmentPagerAdapter {
 
         public ClassDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

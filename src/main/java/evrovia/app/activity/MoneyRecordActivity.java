@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -156,7 +156,7 @@ public class MoneyRecordActivity extends BaseActivity {
    * from it.
    */
   private void initViewPager() {
-    MoneyRecordPagerAdapter moneyRecordPagerAdapter = new MoneyRecordPagerAdapter(requireLogin());
+    MoneyRecordPagerAdapter moneyRecordPagerAdapter = new MoneyRecordPagerAdapter(getSupportFragmentManager());
     this.vpMoneyRecord.setAdapter(moneyRecordPagerAdapter);
     initMagicIndicator();
   }
@@ -224,12 +224,12 @@ public class MoneyRecordActivity extends BaseActivity {
   /**
    * Pages come from fragments, while the count and the tab titles come from titles.
    */
-  class MoneyRecordPagerAdapter extends k {
-    public MoneyRecordPagerAdapter(g param1g) {
+  class MoneyRecordPagerAdapter extends FragmentPagerAdapter {
+    public MoneyRecordPagerAdapter(FragmentManager param1g) {
       super(param1g);
     }
     
-    public Fragment a(int param1Int) {
+    public Fragment getItem(int param1Int) {
       return MoneyRecordActivity.this.fragments.get(param1Int);
     }
     

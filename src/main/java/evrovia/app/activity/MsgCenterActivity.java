@@ -13,16 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.i;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,10 @@ public class MsgCenterActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new MsgPagerAdapter(B());
+        pagerAdapter = new MsgPagerAdapter(getSupportFragmentManager());
         viewpagerMsg.setAdapter(pagerAdapter);
         viewpagerMsg.setCurrentItem(0);
-        viewpagerMsg.c(new ViewPager.i() {
+        viewpagerMsg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onPageSelected(int position) {
@@ -113,14 +113,14 @@ public class MsgCenterActivity extends BaseActivity {
         });
     }
 
-    class MsgPagerAdapter extends k {
+    class MsgPagerAdapter extends FragmentPagerAdapter {
 
-        public MsgPagerAdapter(g fm) {
+        public MsgPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -148,7 +148,7 @@ public class MsgCenterActivity extends BaseActivity {
 
     protected void onResume() {
         super.onResume();
-        i.a(this);
+        NotificationManagerCompat.from(this);
         refreshUnreadCount();
     }
 
@@ -196,7 +196,7 @@ public class MsgCenterActivity extends BaseActivity {
             @Override
             public void sucess(Object result) {
                 tv_messageSystem.setVisibility(View.GONE);
-                o.k("操作成功");
+                ToastUtils.show("操作成功");
                 // 刷新列表
                 if (msgFragment != null) {
                     msgFragment.onResume();

@@ -17,9 +17,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -48,39 +48,39 @@ public class MyActiveActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
-                indicator.setColors(androidx.core.content.b_2.b(activity, R.color.red_6));
+                indicator.setColors(androidx.core.content.ContextCompat.getColor(activity, R.color.red_6));
                 return indicator;
             }
 
             @Override
-            public d_2 getTitleView(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[position]);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b_2.b(activity, R.color.textcolor_98));
-                simplePagerTitleView.setSelectedColor(androidx.core.content.b_2.b(activity, R.color.red_6));
+                simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(activity, R.color.textcolor_98));
+                simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red_6));
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
-                simplePagerTitleView.setOnClickListener(v -> view_pager.N(position, false));
+                simplePagerTitleView.setOnClickListener(v -> view_pager.setCurrentItem(position, false));
                 return simplePagerTitleView;
             }
         });
         magic_indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magic_indicator, view_pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, view_pager);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MyActiveActivity extends BaseActivity {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        view_pager.setAdapter(new FragmentStateAdapter(B(), fragments));
+        view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
         initIndicator();
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class MyAddressListActivity extends BaseActivity {
                     case 2:
                         // Each mode sends its own event code (133 here, 134 below), and the screen
                         // closes right after.
-                        EventBus.getDefault().l(new CodedValue(133, data.get(position)));
+                        EventBus.getDefault().post(new CodedValue(133, data.get(position)));
                         finish();
                         break;
                     case 3:
@@ -131,7 +131,7 @@ public class MyAddressListActivity extends BaseActivity {
                             public void onRightClick() {
                                 // This only runs after the right-hand confirm button. The left
                                 // button leaves the screen open with nothing sent.
-                                EventBus.getDefault().l(new CodedValue(134, data.get(position)));
+                                EventBus.getDefault().post(new CodedValue(134, data.get(position)));
                                 finish();
                             }
 
@@ -203,7 +203,7 @@ public class MyAddressListActivity extends BaseActivity {
                     // item.
                     addressList.remove(helper.getAdapterPosition());
                     AddressAdapter.this.notifyDataSetChanged();
-                    o.k("删除成功");
+                    ToastUtils.show("删除成功");
                 }
 
                 @Override

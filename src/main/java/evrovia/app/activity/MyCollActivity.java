@@ -81,9 +81,9 @@ public class MyCollActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2));
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20));
-                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3));
+                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
                 // The accelerating start and decelerating end make the underline's two edges move
                 // at different rates during a tab change.
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());

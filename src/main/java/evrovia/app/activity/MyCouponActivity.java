@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,12 +20,12 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -51,7 +51,7 @@ public class MyCouponActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -60,12 +60,12 @@ public class MyCouponActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 4));
-                indicator.setLineWidth(b_2.a(context, 30));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 30));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -73,7 +73,7 @@ public class MyCouponActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(titles.get(i));
                 titleView.setNormalColor(ContextCompat.getColor(activity, R.color.black_design));
@@ -88,13 +88,13 @@ public class MyCouponActivity extends BaseActivity {
             }
         });
         magicIndicatorCoupon.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magicIndicatorCoupon, viewpagerCoupon);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicatorCoupon, viewpagerCoupon);
 
     }
 
     private void initViewPager() {
-        // requireLogin() supplies the FragmentManager that the pager adapter is built on.
-        MyCouponPagerAdapter adapter = new MyCouponPagerAdapter(requireLogin());
+        // getSupportFragmentManager() supplies the FragmentManager that the pager adapter is built on.
+        MyCouponPagerAdapter adapter = new MyCouponPagerAdapter(getSupportFragmentManager());
         viewpagerCoupon.setAdapter(adapter);
         // With three pages, a limit of 2 keeps both other pages alive from any position, so
         // switching tabs never recreates a coupon list.
@@ -135,24 +135,24 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     /**
-     * Pager adapter over the prebuilt fragments. a(i) returns the same stored instance every time,
+     * Pager adapter over the prebuilt fragments. getItem(i) returns the same stored instance every time,
      * so page i always shows the fragment created with type i+1.
      */
-    class MyCouponPagerAdapter extends k {
+    class MyCouponPagerAdapter extends FragmentPagerAdapter {
 
         public MyCouponPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
         public int getCount() {
             // The count is taken from titles, so fragments must hold at least as many entries or
-            // a(i) goes out of range.
+            // getItem(i) goes out of range.
             return titles.size();
         }
 

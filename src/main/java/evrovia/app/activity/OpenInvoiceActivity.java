@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -138,7 +138,7 @@ public class OpenInvoiceActivity extends BaseActivity {
                             scroll_view.setVisibility(View.GONE);
                             setTitleText("");
                         } else {
-                            o.k(response.body().message);
+                            ToastUtils.show(response.body().message);
                         }
                     }
                 });
@@ -228,12 +228,12 @@ public class OpenInvoiceActivity extends BaseActivity {
         if (invoiceType == 1) {
             // 企业发票：校验公司名称
             if (TextUtils.isEmpty(et_company_name.getText().toString().trim())) {
-                o.k("请输入公司名称");
+                ToastUtils.show("请输入公司名称");
                 return;
             }
             // 企业发票：校验纳税人识别号
             if (TextUtils.isEmpty(et_company_number.getText().toString().trim())) {
-                o.k("请输入纳税人识别号");
+                ToastUtils.show("请输入纳税人识别号");
                 return;
             }
         }
@@ -241,14 +241,14 @@ public class OpenInvoiceActivity extends BaseActivity {
         if (invoiceType == 2) {
             // 个人发票：校验姓名
             if (TextUtils.isEmpty(et_personal_name.getText().toString().trim())) {
-                o.k("请输入名称");
+                ToastUtils.show("请输入名称");
                 return;
             }
         }
 
         // 2. 通用校验：电子邮箱（企业/个人都必填）
         if (TextUtils.isEmpty(et_mailbox.getText().toString().trim())) {
-            o.k("请输入电子邮箱");
+            ToastUtils.show("请输入电子邮箱");
             return;
         }
 

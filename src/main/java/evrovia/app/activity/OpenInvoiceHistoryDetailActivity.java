@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -131,7 +131,7 @@ public class OpenInvoiceHistoryDetailActivity extends BaseActivity {
 
     private void resendInvoiceEmail() {
         if (TextUtils.isEmpty(et_email.getText().toString().trim())) {
-            o.k("请输入电子邮箱");
+            ToastUtils.show("请输入电子邮箱");
             return;
         }
 
@@ -148,7 +148,7 @@ public class OpenInvoiceHistoryDetailActivity extends BaseActivity {
                         if (response.body().code == 200) {
                             finish();
                         } else {
-                            o.k(response.body().message);
+                            ToastUtils.show(response.body().message);
                         }
                     }
                 });

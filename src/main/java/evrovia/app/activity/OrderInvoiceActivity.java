@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -65,7 +65,7 @@ public class OrderInvoiceActivity extends BaseActivity {
                             SpUtil.putValue("zxToken", response.body().result.zxToken);
                             loadNoInvoiceOrders();
                         } else {
-                            o.l(response.body().message);
+                            ToastUtils.show(response.body().message);
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -84,7 +84,7 @@ public class PWLoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_login:
                 if (!cb_agree_protocol.isChecked()) {
-                    o.k("请先阅读并同意用户协议和隐私政策");
+                    ToastUtils.show("请先阅读并同意用户协议和隐私政策");
                     return;
                 }
 
@@ -104,7 +104,7 @@ public class PWLoginActivity extends BaseActivity {
 
     private void login() {
         if (TextUtils.isEmpty(et_login_phone.getText().toString().trim())) {
-            o.k("请输入账号或手机号");
+            ToastUtils.show("请输入账号或手机号");
             return;
         }
         LoadingDialogUtil.showLoading(activity);

@@ -80,12 +80,12 @@ public class PraiseActivity extends BaseActivity {
                 // The delete button is 65 dp wide, converted to pixels.
                 int width = ImageUtils.dpToPx(MyApplication.appContext, 65.0F);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                        .k(R.color.red_8)
+                        .setBackgroundColorResource(R.color.red_8)
                         .setText("删除")
-                        .o(-1)
-                        .p(width)
-                        .m(-1);
-                rightMenu.a(deleteItem);
+                        .setTextColor(-1)
+                        .setWidth(width)
+                        .setHeight(-1);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 

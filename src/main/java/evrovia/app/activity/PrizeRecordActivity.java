@@ -25,7 +25,7 @@ import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.model.GetPrizeModel;
 import evrovia.app.model.GetPrizeTypeModel;
-import evrovia.app.view.player.PlayerDensityUtils;
+import evrovia.app.utils.ImageUtils;
 
 /**
  * 获奖记录
@@ -140,7 +140,7 @@ public class PrizeRecordActivity extends BaseActivity {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 25 dp top margin separates the title from the prize-type list above it.
-        params.topMargin = PlayerDensityUtils.dpToPx(activity,25.0F);
+        params.topMargin = ImageUtils.dpToPx(activity,25.0F);
         header.setLayoutParams(params);
         prizeHistoryAdapter.addHeaderView(header);
     }

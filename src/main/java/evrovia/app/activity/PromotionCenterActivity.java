@@ -78,7 +78,7 @@ public class PromotionCenterActivity extends BaseActivity{
         tv_nickname.setText(UserManager.getInstance().getName());
 
         // Only the second appended piece, the rule title, gets the red color.
-        SpanBuilder.of("").append("查看").append("《课程推广规则》").setForegroundColor(ContextCompat.b(activity,R.color.red_6)).into(tv_rule);
+        SpanBuilder.of("").append("查看").append("《课程推广规则》").setForegroundColor(ContextCompat.getColor(activity,R.color.red_6)).into(tv_rule);
 
         adapter= new PromotionAdapter(promotionList);
         // The adapter calls loadMore when the list scrolls to its end, which requests the next
@@ -218,13 +218,13 @@ public class PromotionCenterActivity extends BaseActivity{
                 GlobalBeanModel<PromotionModel> bean=(GlobalBeanModel<PromotionModel>)data;
                 // With no data the three status fields keep whatever they showed before.
                 if(bean.data!=null){
-                    SpanBuilder.of("").append(""+bean.data.promotioncount).setForegroundColor(ContextCompat.b(activity,R.color.red_6)).setProportion(1.14f)
+                    SpanBuilder.of("").append(""+bean.data.promotioncount).setForegroundColor(ContextCompat.getColor(activity,R.color.red_6)).setProportion(1.14f)
                             .append("\n推广数量").into(tv_status_1);
 
-                    SpanBuilder.of("").append(""+bean.data.payusercount).setForegroundColor(ContextCompat.b(activity,R.color.red_6)).setProportion(1.14f)
+                    SpanBuilder.of("").append(""+bean.data.payusercount).setForegroundColor(ContextCompat.getColor(activity,R.color.red_6)).setProportion(1.14f)
                             .append("\n付费人数").into(tv_status_2);
 
-                    SpanBuilder.of("").append(""+bean.data.money).setForegroundColor(ContextCompat.b(activity,R.color.red_6)).setProportion(1.14f)
+                    SpanBuilder.of("").append(""+bean.data.money).setForegroundColor(ContextCompat.getColor(activity,R.color.red_6)).setProportion(1.14f)
                             .append("\n推广收益").into(tv_status_3);
                 }
             }
@@ -285,21 +285,21 @@ public class PromotionCenterActivity extends BaseActivity{
             switch (item.ptype){
                 case 1:
                 case 2:
-                    SpanBuilder.of("").append(item.learnerscount+"").setForegroundColor(ContextCompat.b(mContext,R.color.red_6))
+                    SpanBuilder.of("").append(item.learnerscount+"").setForegroundColor(ContextCompat.getColor(mContext,R.color.red_6))
                             .append("人已学").into(tv_info);
                     iv_tag.setVisibility(View.VISIBLE);
                     iv_tag.setImageResource(R.mipmap.icon_promotion_tag_1);
                     break;
                 case 5:
                     SpanBuilder.of("").append("共").append(item.childproductcount+"")
-                            .setForegroundColor(ContextCompat.b(mContext,R.color.red_6))
+                            .setForegroundColor(ContextCompat.getColor(mContext,R.color.red_6))
                             .append("节").into(tv_info);
                     iv_tag.setVisibility(View.GONE);
                     break;
                 case 6:
                     SpanBuilder.of("").append("共").append(item.productcount+"")
-                            .setForegroundColor(ContextCompat.b(mContext,R.color.red_6)).append("课，")
-                            .append(item.childproductcount+"").setForegroundColor(ContextCompat.b(mContext,R.color.red_6))
+                            .setForegroundColor(ContextCompat.getColor(mContext,R.color.red_6)).append("课，")
+                            .append(item.childproductcount+"").setForegroundColor(ContextCompat.getColor(mContext,R.color.red_6))
                             .append("节").into(tv_info);
                     iv_tag.setVisibility(View.VISIBLE);
                     iv_tag.setImageResource(R.mipmap.icon_promotion_tag_2);
@@ -309,8 +309,8 @@ public class PromotionCenterActivity extends BaseActivity{
             TextView tv_price=(TextView)helper.getView(R.id.tv_promotion_price);
 
             SpanBuilder.of("").append("推广价：").append("￥"+NumberFormatUtils.formatNumber(item.price))
-                    .setForegroundColor(ContextCompat.b(mContext, R.color.red_6)).append("  赚：").append("￥"+NumberFormatUtils.formatNumber(item.commission))
-                    .setForegroundColor(ContextCompat.b(mContext, R.color.red_6)).into(tv_price);
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.red_6)).append("  赚：").append("￥"+NumberFormatUtils.formatNumber(item.commission))
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.red_6)).into(tv_price);
 
         }
 

@@ -16,7 +16,7 @@ import com.hjq.toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class ProxyApplyActivity extends BaseActivity {
         setContentView(R.layout.activity_proxy_apply);
         setTitleText("代理申请");
 
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
 
         EditText et_phone=mobile_input.getEditText();
         et_name.addTextChangedListener(createTextWatcher(et_name));
@@ -122,10 +122,10 @@ public class ProxyApplyActivity extends BaseActivity {
         UserManager.getInstance().sendSmsCode(mobile_input.getInputText(), mobile_input.getAreaCode(),7, new UserManager.SmsCallback() {
             @Override
             public void sucess(Object model) {
-                timerDisposable= l.g(1, TimeUnit.SECONDS)
-                            .o(Schedulers.b())
-                            .h(AndroidSchedulers.mainThread())
-                            .l((seconds) -> {
+                timerDisposable= Observable.interval(1, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((seconds) -> {
                                 // The label shows 60 minus the received value, so a value of 15
                                 // shows "45s". At 60 or more the button is enabled again and the
                                 // subscription ends itself.
@@ -156,19 +156,19 @@ public class ProxyApplyActivity extends BaseActivity {
                 // first empty one, even though the button state already depends on the same
                 // fields.
                 if(TextUtils.isEmpty(et_name.getText().toString().trim())){
-                    ToastUtils.k("请输入真实姓名");
+                    ToastUtils.show("请输入真实姓名");
                     return;
                 }
                 if(TextUtils.isEmpty(et_id_code.getText().toString().trim())){
-                    ToastUtils.k("请输入身份证号");
+                    ToastUtils.show("请输入身份证号");
                     return;
                 }
                 if(TextUtils.isEmpty(mobile_input.getInputText())){
-                    ToastUtils.k("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
                 if(TextUtils.isEmpty(et_auth_code.getText().toString().trim())){
-                    ToastUtils.k("请输入验证码");
+                    ToastUtils.show("请输入验证码");
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class ProxyApplyActivity extends BaseActivity {
             case R.id.bt_verification_code:
 
                 if(TextUtils.isEmpty(mobile_input.getInputText())){
-                    ToastUtils.k("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 }
 
@@ -241,7 +241,7 @@ public class ProxyApplyActivity extends BaseActivity {
             timerDisposable.dispose();
         }
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

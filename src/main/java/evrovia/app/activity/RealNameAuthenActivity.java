@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.nanchen.compresshelper.b_2.b_3;
+import com.nanchen.compresshelper.CompressHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,21 +131,21 @@ public class RealNameAuthenActivity extends BaseActivity {
         String realName = etRealName.getText().toString().trim();
         String cardNo = etCardNumber.getText().toString().trim();
         if (realName.length() < 2) {
-            ToastUtils.k("请输入真实姓名");
+            ToastUtils.show("请输入真实姓名");
             return;
         }
         boolean validIdCard = FileUtils.isValidIdCard(cardNo);
         if (!validIdCard) {
-            ToastUtils.k("证件号码格式有误");
+            ToastUtils.show("证件号码格式有误");
             return;
         }
         if (TextUtils.isEmpty(frontImagePath)) {
-            ToastUtils.k("请上传身份证正面照片");
+            ToastUtils.show("请上传身份证正面照片");
             return;
         }
 
         if (TextUtils.isEmpty(backImagePath)) {
-            ToastUtils.k("请上传身份证背面照片");
+            ToastUtils.show("请上传身份证背面照片");
             return;
         }
         // The loading state is set up only after validation passes. Both callbacks switch back to
@@ -175,13 +175,13 @@ public class RealNameAuthenActivity extends BaseActivity {
                 // code only restores the content view.
                 if (mode != null && mode.code == 0) {
                     try {
-                        ToastUtils.k(mode.msg);
+                        ToastUtils.show(mode.msg);
                         // A "from" extra of "2" posts CodedValue(52), and any other value opens
                         // LecturerAuthenticationActivity. With no extra, neither happens. In every
                         // success case the user info is refetched and the screen closes.
                         if (getIntent().getStringExtra("from") != null) {
                             if (getIntent().getStringExtra("from").equals("2")) {
-                                EventBus.c().l(new CodedValue(52));
+                                EventBus.getDefault().post(new CodedValue(52));
                             } else {
                                 navigateTo(activity, LecturerAuthenticationActivity.class);
                             }
@@ -193,7 +193,7 @@ public class RealNameAuthenActivity extends BaseActivity {
                     }
 
                 } else if (mode != null && mode.code == -1) {
-                    ToastUtils.k(mode.msg);
+                    ToastUtils.show(mode.msg);
                 }
 
             }
@@ -234,9 +234,9 @@ public class RealNameAuthenActivity extends BaseActivity {
             // Both use only the first returned photo, which is compressed and then uploaded.
             if (requestCode == 1 && resultCode == RESULT_OK) {
                 ArrayList<Photo> LigatureView_picturePickPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                b_3 compressHelper = new b_3(this);
+                CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.e(90).d("upload_img").b(Bitmap.CompressFormat.JPEG).c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).a().e(new File(LigatureView_picturePickPhotos.get(0).path));
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).build().compressToFile(new File(LigatureView_picturePickPhotos.get(0).path));
                 String newFilePath = newFile.getPath();
                 uploadImage(newFilePath);
             }
@@ -245,9 +245,9 @@ public class RealNameAuthenActivity extends BaseActivity {
                 ArrayList<Photo> LigatureView_picturePickPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
 
                 File LigatureView_portraitFile = new File(LigatureView_picturePickPhotos.get(0).path);
-                b_3 compressHelper = new b_3(this);
+                CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.e(90).d("upload_img").b(Bitmap.CompressFormat.JPEG).c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).a().e(LigatureView_portraitFile);
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).build().compressToFile(LigatureView_portraitFile);
                 String newFilePath = newFile.getPath();
                 uploadImage(newFilePath);
             }
@@ -261,7 +261,7 @@ public class RealNameAuthenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_name_authen);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         setTitleText("实名认证");
         init();
     }
@@ -269,7 +269,7 @@ public class RealNameAuthenActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -281,15 +281,15 @@ public class RealNameAuthenActivity extends BaseActivity {
         switch (msg.code) {
             case 53:
                 //拍摄新图片
-                com.huantansheng.easyphotos.EasyPhotos.d(RealNameAuthenActivity.this)
-                        .i("evrovia.app.fileprovider")
-                        .l(1);
+                com.huantansheng.easyphotos.EasyPhotos.createCamera(RealNameAuthenActivity.this)
+                        .setFileProviderAuthority("evrovia.app.fileprovider")
+                        .start(1);
                 break;
             case 54:
                 //从相册选择
                 com.huantansheng.easyphotos.EasyPhotos
-                        .c(this, false, EasyPhotosGlideEngine.getInstance())
-                        .l(2);
+                        .createAlbum(this, false, EasyPhotosGlideEngine.getInstance())
+                        .start(2);
 
                 break;
 

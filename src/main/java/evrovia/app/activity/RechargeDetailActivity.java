@@ -109,7 +109,7 @@ public class RechargeDetailActivity extends BaseActivity {
                             break;
                     }
                     tv_pay_type.setText(type);
-                   Glide.v(activity).m(payOrderDetailModel.picurl).l(iv_cover_consume);
+                   Glide.with(activity).load(payOrderDetailModel.picurl).into(iv_cover_consume);
 
                 }
             }

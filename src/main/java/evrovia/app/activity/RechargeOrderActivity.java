@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -69,9 +69,9 @@ public class RechargeOrderActivity extends BaseActivity {
                 // MODE_EXACTLY keeps the line at the fixed width set below, not at the width of
                 // the title.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 4));
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 12));
-                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3));
+                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12));
+                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -122,14 +122,14 @@ public class RechargeOrderActivity extends BaseActivity {
         initIndicator();
     }
 
-    class OrderPagerAdapter extends k {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position is used directly as an index into fragments, so getCount must never exceed
             // fragments.size().
             return fragments.get(position);

@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.permissions.h;
-import com.hjq.permissions.h0;
-import com.hjq.toast.o;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -63,14 +63,14 @@ public class RedPackagePosterActivity extends BaseActivity {
         // Without a shareurl extra, iv_qr keeps what the layout gives it. The bitmap is
         // dpToPx(120) on each side and is passed the app logo.
         if (shareUrl!=null){
-            iv_qr.setImageBitmap(com.uuzuche.lib_zxing.activity.b_2.b(shareUrl, ImageUtils.dpToPx(activity, 120), ImageUtils.dpToPx(activity, 120), BitmapFactory.decodeResource(getResources(), R.mipmap.applogo)));
+            iv_qr.setImageBitmap(com.uuzuche.lib_zxing.activity.CodeUtils.createImage(shareUrl, ImageUtils.dpToPx(activity, 120), ImageUtils.dpToPx(activity, 120), BitmapFactory.decodeResource(getResources(), R.mipmap.applogo)));
         }
         // Kept so onDestroy can dispose it and stop animateSaveButton from running after the
         // activity is gone.
-        disposable = l.g(1, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(this::animateSaveButton);
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::animateSaveButton);
     }
 
     /**
@@ -117,9 +117,9 @@ public class RedPackagePosterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save_poster:
-                // When h0.d is false for WRITE_EXTERNAL_STORAGE, an explanation dialog comes
+                // When XXPermissions.isGranted is false for WRITE_EXTERNAL_STORAGE, an explanation dialog comes
                 // first. The permission request is made only from its right button.
-                if (!h0.d(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DialogUtils.showTitledTipDialog(activity, "温馨提示", "存储权限使用说明：用于保存图片，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                         @Override
                         public void onLeftClick() {
@@ -127,9 +127,9 @@ public class RedPackagePosterActivity extends BaseActivity {
 
                         @Override
                         public void onRightClick() {
-                            h0.g(activity)
-                                    .e(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .f(new h() {
+                            XXPermissions.with(activity)
+                                    .permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .request(new OnPermissionCallback() {
 
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean all) {
@@ -146,7 +146,7 @@ public class RedPackagePosterActivity extends BaseActivity {
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean never) {
                                             // A denial saves nothing.
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
 
                                     });

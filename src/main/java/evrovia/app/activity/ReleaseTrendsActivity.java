@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class ReleaseTrendsActivity extends BaseActivity {
                 // refused. The trimmed text is only used for this check; the untrimmed text is
                 // sent.
                 if (imagePaths.size() == 1 && TextUtils.isEmpty(et_share_idea.getText().toString().trim())) {
-                    o.k("请上传图片或输入你的想法");
+                    ToastUtils.show("请上传图片或输入你的想法");
                     return;
                 } else {
                     imagePathsJoined = "";
@@ -119,12 +119,12 @@ public class ReleaseTrendsActivity extends BaseActivity {
                     ApiRequests.addGrowImg(imagePathsJoined, et_share_idea.getText().toString(), new ApiRequests.ResultCallback() {
                         @Override
                         public void erro(Object obj) {
-                            o.k("发布失败");
+                            ToastUtils.show("发布失败");
                         }
 
                         @Override
                         public void sucess(Object obj) {
-                            o.k("发布成功");
+                            ToastUtils.show("发布成功");
                             // The screen closes only on success. On failure it stays open with the
                             // input kept.
                             finish();
@@ -150,10 +150,10 @@ public class ReleaseTrendsActivity extends BaseActivity {
                 // Only a tap on the last cell, the upload tile, opens the album.
                 if (position == imagePaths.size() - 1) {
                     com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
-                            .i("evrovia.app.fileprovider")
-                            .j(1024 * 20)
-                            .h(9)
-                            .l(1);
+                            .setFileProviderAuthority("evrovia.app.fileprovider")
+                            .setMinFileSize(1024 * 20)
+                            .setCount(9)
+                            .start(1);
                 }
             }));
             setOnItemChildClickListener(((adapter, view, position) -> {

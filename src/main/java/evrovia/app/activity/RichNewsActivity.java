@@ -190,7 +190,7 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                 net_scroll_view.scrollTo(0, rv_comment.getTop());
                 break;
             case R.id.iv_wechat: //微信
-                if (AppInstallUtils.isWechatInstalled(activity)) {
+                if (AppInstallUtils.isWeChatInstalled(activity)) {
                     // shareParams is one object reused by every platform. setShareContent
                     // overwrites title, text, image and both URLs each time, and leaves them as
                     // they were when newsModel is null.
@@ -202,30 +202,30 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                     wechat.setPlatformActionListener(this);
                     wechat.share(shareParams);
                 } else {
-                    ToastUtils.k("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5\u5fae\u4fe1");
+                    ToastUtils.show("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5\u5fae\u4fe1");
                     return;
                 }
                 break;
             case R.id.iv_wecircle: //朋友圈
-                if (AppInstallUtils.isWechatInstalled(activity)) {
+                if (AppInstallUtils.isWeChatInstalled(activity)) {
                     setShareContent();
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     Platform wecircle = ShareSDK.getPlatform(WechatMoments.NAME);
                     wecircle.setPlatformActionListener(this);
                     wecircle.share(shareParams);
                 } else {
-                    ToastUtils.k("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5\u5fae\u4fe1");
+                    ToastUtils.show("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5\u5fae\u4fe1");
                     return;
                 }
                 break;
             case R.id.iv_qq: //QQ
-                if (AppInstallUtils.isQqInstalled(activity)) {
+                if (AppInstallUtils.isQQInstalled(activity)) {
                     setShareContent();
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
                     qq.setPlatformActionListener(this);
                     qq.share(shareParams);
                 } else {
-                    ToastUtils.k("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5QQ");
+                    ToastUtils.show("\u672a\u68c0\u6d4b\u5230\u5b89\u88c5QQ");
                     return;
                 }
                 break;

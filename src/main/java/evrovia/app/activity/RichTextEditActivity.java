@@ -104,7 +104,7 @@ public class RichTextEditActivity extends BaseActivity {
      */
     private void submit(View view) {
         String richTextData = new Gson().toJson(richTextList);
-        EventBus.getDefault().l(new CodedValue(103, richTextData));
+        EventBus.getDefault().post(new CodedValue(103, richTextData));
         finish();
     }
 
@@ -113,9 +113,9 @@ public class RichTextEditActivity extends BaseActivity {
      */
     private void pickImage(View view) {
         EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
-                .h(1)
-                .i("com.wisdon.pharos.fileprovider")
-                .l(1);
+                .setCount(1)
+                .setFileProviderAuthority("evrovia.app.fileprovider")
+                .start(1);
     }
 
     private void uploadImage(String localImgPath, int imgWidth, int imgHeight) {
@@ -158,10 +158,10 @@ public class RichTextEditActivity extends BaseActivity {
                     // Only the first picked photo is used. It is compressed to JPEG in the public
                     // Pictures directory before upload, and any exception here skips the upload.
                     File newFile = new CompressHelper.Builder(activity)
-                            .e(90)
-                            .d("upload_img")
+                            .setQuality(90)
+                            .setFileName("upload_img")
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .c(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                            .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                             .build().compressToFile(new File(resultPhotos.get(0).path));
                     uploadImage(newFile.getPath(), resultPhotos.get(0).width, resultPhotos.get(0).height);
                 }

@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.hjq.permissions.h0;
-import com.hjq.toast.o;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -129,33 +129,33 @@ public class ScanCodeActivity extends BaseActivity {
                                                     new ActiveSignDialog(activity, model.count).show();
                                                     break;
                                                 case 50024:
-                                                    o.k("签到时间已结束");
+                                                    ToastUtils.show("签到时间已结束");
                                                     //跳转到活动详情
                                                     startActivity(AgentActiveDetailActivity.intentForId(activity, Integer.parseInt(map.get("activityid")), 3));
                                                     break;
 
                                                 case 50025:
-                                                    o.k("活动未开始");
+                                                    ToastUtils.show("活动未开始");
                                                     //跳转到活动详情
                                                     startActivity(AgentActiveDetailActivity.intentForId(activity, Integer.parseInt(map.get("activityid")), 3));
                                                     break;
 
                                                 case 50033:
-                                                    o.k("活动已下架");
+                                                    ToastUtils.show("活动已下架");
                                                     break;
                                                 case 50032:
-                                                    o.k("活动未报名");
+                                                    ToastUtils.show("活动未报名");
                                                     //未报名，跳转到活动详情
                                                     startActivity(AgentActiveDetailActivity.intentForId(activity, Integer.parseInt(map.get("activityid")), 3));
                                                     break;
 
                                                 case 110001:
-                                                    o.k("活动未开启签到");
+                                                    ToastUtils.show("活动未开启签到");
                                                     //跳转到活动详情
                                                     startActivity(AgentActiveDetailActivity.intentForId(activity, Integer.parseInt(map.get("activityid")), 3));
                                                     break;
                                                 case 110002:
-                                                    o.k("今日签到次数已满10次");
+                                                    ToastUtils.show("今日签到次数已满10次");
                                                     //跳转到活动详情
                                                     startActivity(AgentActiveDetailActivity.intentForId(activity, Integer.parseInt(map.get("activityid")), 3));
                                                     break;
@@ -206,7 +206,7 @@ public class ScanCodeActivity extends BaseActivity {
                         // happens.
                         case "8"://将扫码结果返回到原界面
                             if (map.containsKey("scanurl")) {
-                                EventBus.getDefault().l(new CodedValue(145, map.get("scanurl")));
+                                EventBus.getDefault().post(new CodedValue(145, map.get("scanurl")));
                                 finish();
                             }
                             break;
@@ -219,7 +219,7 @@ public class ScanCodeActivity extends BaseActivity {
                                 startActivity(MyWalletActivity.newIntent(activity, 3));
                                 new Handler().postDelayed(() -> {
                                     ScanResultIntegralModel resultIntegralModel = new ScanResultIntegralModel(map.get("amount"), map.get("objecttype"), map.get("typename"));
-                                    EventBus.getDefault().l(new CodedValue(146, new Gson().toJson(resultIntegralModel)));
+                                    EventBus.getDefault().post(new CodedValue(146, new Gson().toJson(resultIntegralModel)));
                                     finish();
                                 }, 500);
                             }
@@ -274,7 +274,7 @@ public class ScanCodeActivity extends BaseActivity {
                 @Override
                 public void sucess(Object response) {
                     UserManager.getInstance().fetchUserInfo(model -> {
-                        o.k("绑定成功");
+                        ToastUtils.show("绑定成功");
                         finish();
                     });
                 }
@@ -316,7 +316,7 @@ public class ScanCodeActivity extends BaseActivity {
                                 ApiRequests.bindUser(userInfoModel.id, new ApiRequests.ResultCallback() {
                                     @Override
                                     public void sucess(Object response) {
-                                        o.k("绑定成功");
+                                        ToastUtils.show("绑定成功");
                                         finish();
                                     }
 
@@ -355,7 +355,7 @@ public class ScanCodeActivity extends BaseActivity {
                     ApiRequests.activateStudyCard(cardCode, cardPwd, new ApiRequests.ResultCallback<GlobalBeanModel>() {
                         @Override
                         public void sucess(GlobalBeanModel globalBeanModel) {
-                            o.k("激活成功");
+                            ToastUtils.show("激活成功");
                             UserManager.getInstance().fetchUserInfo(null);
                         }
 
@@ -382,7 +382,7 @@ public class ScanCodeActivity extends BaseActivity {
         captureFragment = new CaptureFragment();
         captureFragment.setAnalyzeCallback(captureListener);
         CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera_copy);
-        B().a().p(R.id.fl_scan_container, captureFragment).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_scan_container, captureFragment).commit();
     }
 
     @Override
@@ -418,10 +418,10 @@ public class ScanCodeActivity extends BaseActivity {
             public void onClick(View view) {
                 // When this check fails, an explanation dialog comes first and the album opens
                 // only after the user agrees.
-                if (h0.d(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
-                            .i("evrovia.app.fileprovider")
-                            .l(1);
+                            .setFileProviderAuthority("evrovia.app.fileprovider")
+                            .start(1);
                 } else {
                     DialogUtils.showTitledTipDialog(activity,
                             "温馨提示",
@@ -431,8 +431,8 @@ public class ScanCodeActivity extends BaseActivity {
                                 @Override
                                 public void onRightClick() {
                                     EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
-                                            .i("evrovia.app.fileprovider")
-                                            .l(1);
+                                            .setFileProviderAuthority("evrovia.app.fileprovider")
+                                            .start(1);
                                 }
 
                                 @Override

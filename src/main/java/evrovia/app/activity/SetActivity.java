@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.dialog.ClearCacheDialog;
-import evrovia.app.utils.AppInstallUtils;
+import evrovia.app.utils.AppVersionUtils;
 import evrovia.app.utils.AppUpdateChecker;
 import evrovia.app.utils.DialogUtils;
 import evrovia.app.utils.SpUtil;
@@ -33,7 +33,7 @@ public class SetActivity extends BaseActivity {
     boolean pushEnabled;
 
     private void updateVersionText() {
-        tv_version.setText("当前版本" + AppInstallUtils.getVersionName(this));
+        tv_version.setText("当前版本" + AppVersionUtils.getVersionName(this));
     }
 
     private void showLogoutDialog() {
@@ -73,7 +73,7 @@ public class SetActivity extends BaseActivity {
 
             case R.id.rl_accountManager:
                 if (UserManager.getInstance().ensureLoggedIn()) {
-                    navigateTo(this, AccountManagerActivity.class);
+                    navigateTo(this, AccountSafeActivity.class);
                 }
                 break;
             case R.id.rl_pay_set:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -75,16 +75,16 @@ public class SetNewPWActivity extends BaseActivity {
 
     private void submit() {
         if (et_code.getText().length() != 6) {
-            o.k("请输入正确的验证码");
+            ToastUtils.show("请输入正确的验证码");
             return;
         }
         if (et_pwNew.getText().toString().trim().length() < 6 || et_pwNew.getText().toString().trim().length() > 20) {
-            o.k("请输入6-20位密码");
+            ToastUtils.show("请输入6-20位密码");
             return;
         }
 
         if (!et_pwNew.getText().toString().trim().equals(et_pwNew_again.getText().toString().trim())) {
-            o.k("两次密码输入不一致");
+            ToastUtils.show("两次密码输入不一致");
             return;
         }
 
@@ -97,7 +97,7 @@ public class SetNewPWActivity extends BaseActivity {
                         GlobalModel globalModel = (GlobalModel) result;
                         if (globalModel != null && globalModel.code == 0) {
                             SpUtil.putValue("password", et_pwNew_again.getText().toString().trim());
-                            o.k("重置密码成功");
+                            ToastUtils.show("重置密码成功");
                             finish();
 
                         }

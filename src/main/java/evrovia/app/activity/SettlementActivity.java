@@ -20,12 +20,12 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
 import evrovia.app.adapter.FragmentTabAdapter;
@@ -50,19 +50,19 @@ public class SettlementActivity extends BaseActivity {
 
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineHeight(b_2.a(context, 2.0D));
-                linePagerIndicator.setLineWidth(b_2.a(context, 20.0D));
-                linePagerIndicator.setRoundRadius(b_2.a(context, 3.0D));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0D));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20.0D));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(ContextCompat.getColor(activity, R.color.red_6));
@@ -70,14 +70,14 @@ public class SettlementActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.textcolor_98));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.red_6));
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
-                simplePagerTitleView.setOnClickListener(v -> viewpager_settlement.N(index, false));
+                simplePagerTitleView.setOnClickListener(v -> viewpager_settlement.setCurrentItem(index, false));
                 return simplePagerTitleView;
             }
         });

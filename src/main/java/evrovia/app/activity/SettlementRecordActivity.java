@@ -17,9 +17,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -60,7 +60,7 @@ public class SettlementRecordActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -69,36 +69,36 @@ public class SettlementRecordActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(androidx.core.content.b_2.b(activity, R.color.red_6));
+                indicator.setColors(androidx.core.content.ContextCompat.getColor(activity, R.color.red_6));
                 return indicator;
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
-                simplePagerTitleView.setNormalColor(androidx.core.content.b_2.b(activity, R.color.grey_9));
-                simplePagerTitleView.setSelectedColor(androidx.core.content.b_2.b(activity, R.color.red_6));
+                simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(activity, R.color.grey_9));
+                simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red_6));
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setTypeface(Typeface.DEFAULT_BOLD);
                 // The final index means each tab goes to its own page, with the same index as its
                 // title.
-                simplePagerTitleView.setOnClickListener(view -> vp_content.N(index, false));
+                simplePagerTitleView.setOnClickListener(view -> vp_content.setCurrentItem(index, false));
                 return simplePagerTitleView;
             }
 
         });
 
         magic_indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magic_indicator, vp_content);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, vp_content);
         // The screen opens on the first tab, withdrawals.
         vp_content.setCurrentItem(0);
     }
@@ -124,7 +124,7 @@ public class SettlementRecordActivity extends BaseActivity {
         }
 
         // List order is page order, which is the title order in titles.
-        vp_content.setAdapter(new FragmentTabAdapter(fragments, B()));
+        vp_content.setAdapter(new FragmentTabAdapter(fragments, getSupportFragmentManager()));
         // The indicator is set up after the adapter so it is attached to a pager that already has
         // its pages.
         initMagicIndicator();

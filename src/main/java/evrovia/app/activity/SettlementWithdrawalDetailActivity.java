@@ -115,7 +115,7 @@ public class SettlementWithdrawalDetailActivity extends BaseActivity {
 
             // Errors are ignored, so the page stays unfilled.
             @Override
-            public void erro(Object erro) {
+            public void erro(GlobalBeanModel<GetWithdrawlDetailModel> erro) {
             }
         });
     }

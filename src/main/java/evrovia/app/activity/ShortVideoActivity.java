@@ -3,8 +3,8 @@ package evrovia.app.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.g;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import evrovia.app.R;
@@ -15,9 +15,9 @@ import evrovia.app.fragment.ShortVideoFragment;
 /**
  * The three page callbacks are empty, so page events change nothing here.
  */
-public class ShortVideoActivity extends BaseActivity implements ViewPager.i {
+public class ShortVideoActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
-    private g fragmentManager;
+    private FragmentManager fragmentManager;
     private ShortVideoFragment videoFragment;
 
     /**
@@ -25,16 +25,16 @@ public class ShortVideoActivity extends BaseActivity implements ViewPager.i {
      * existing instance to the transaction instead of creating another.
      */
     private void showVideoFragment() {
-        fragmentManager = B();
-        l fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (videoFragment != null) {
-            fragmentTransaction.s(videoFragment);
+            fragmentTransaction.show(videoFragment);
         } else {
             videoFragment = new ShortVideoFragment();
-            fragmentTransaction.b(R.id.ll_videoContinar, videoFragment);
+            fragmentTransaction.add(R.id.ll_videoContinar, videoFragment);
         }
         // The transaction is committed after either branch.
-        fragmentTransaction.h();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void showBottomMenu(View v) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
@@ -54,7 +54,7 @@ public class ShotMessageLogin2Activity extends BaseActivity {
                     // message.
                     timer.start();
                 } else {
-                    o.k(model.msg);
+                    ToastUtils.show(model.msg);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class ShotMessageLogin2Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shot_message_login2);
-        requireLogin();
+        setStatusBarTransparent();
         setToolBarColor(R.color.translate);
         initData();
     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,10 +53,10 @@ public class ShotMessageLoginActivity extends BaseActivity {
                 // Checks run in order, the agreement box first and then a non-empty number; either
                 // failure shows a toast and sends nothing.
                 if (!this.cb_agree_protocol.isChecked()) {
-                    o.k("请先阅读并同意用户协议和隐私政策");
+                    ToastUtils.show("请先阅读并同意用户协议和隐私政策");
                     return;
                 } else if (TextUtils.isEmpty(this.mobile_input.getInputText())) {
-                    o.k("请输入手机号");
+                    ToastUtils.show("请输入手机号");
                     return;
                 } else {
                     if (requestEnabled) {
@@ -97,7 +97,7 @@ public class ShotMessageLoginActivity extends BaseActivity {
         setLightStatusBar();
         // Without a link movement method the clickable spans below never receive taps.
         tv_protocol.setMovementMethod(LinkMovementMethod.getInstance());
-        SpanBuilder.of("").of("我已阅读并同意").of("《用户协议》").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).setClickSpan(new ClickableSpan() {
+        SpanBuilder.of("").setText("我已阅读并同意").setText("《用户协议》").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // Both links append an id to the stored des_rules value: 15 here, 100 for the
@@ -112,7 +112,7 @@ public class ShotMessageLoginActivity extends BaseActivity {
                 ds.setColor(ContextCompat.getColor(ShotMessageLoginActivity.this.activity, R.color.red_6));
                 ds.setUnderlineText(true);
             }
-        }).of("和").of("《隐私协议》").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).setClickSpan(new ClickableSpan() {
+        }).setText("和").setText("《隐私协议》").setForegroundColor(ContextCompat.getColor(activity, R.color.red_6)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 ShotMessageLoginActivity.this.startActivity(new Intent(ShotMessageLoginActivity.this.activity, WebActivity.class).putExtra("url", SpUtil.getValue("des_rules", "").toString() + "&id=100"));
@@ -124,7 +124,7 @@ public class ShotMessageLoginActivity extends BaseActivity {
                 ds.setColor(ContextCompat.getColor(ShotMessageLoginActivity.this.activity, R.color.red_6));
                 ds.setUnderlineText(true);
             }
-        }).of("同时登录并使用云帆服务").into(this.tv_protocol);
+        }).setText("同时登录并使用云帆服务").into(this.tv_protocol);
         // Paired with the unregister in onDestroy so events stop once the screen is gone.
         EventBus.getDefault().register(this);
     }
@@ -149,7 +149,7 @@ public class ShotMessageLoginActivity extends BaseActivity {
                 // screen under the extra keys "mobile_input" and "nationcode", which the receiver
                 // must read by the same names.
                 if (model.code != 0) {
-                    o.k(model.msg);
+                    ToastUtils.show(model.msg);
                 } else {
                     startActivity(new Intent(activity, ShotMessageLogin2Activity.class)
                             .putExtra("mobile_input", mobile_input.getInputText())

@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 
 import evrovia.app.R;
-import evrovia.app.adapter.FragmentListPagerAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.dialog.FilterDialog;
 import evrovia.app.fragment.TeachSunGoodFragment;
@@ -81,13 +81,13 @@ public class SmartFamilyDetailActivity extends BaseActivity implements ViewPager
     }
 
     private void initMagicIndicator() {
-        FragmentListPagerAdapter fragmentPagerAdapter = new FragmentListPagerAdapter(fragmentManager, fragments);
+        FragmentStateAdapter fragmentPagerAdapter = new FragmentStateAdapter(fragmentManager, fragments);
         viewPager.setAdapter(fragmentPagerAdapter);
         // Starting page from the intent; the indicator is moved to the same page at the end of
         // this method.
         viewPager.setCurrentItem(currentPosition);
         viewPager.setInitLazyItemOffset(0);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         indicatorHelper = new FragmentContainerHelper();
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -113,7 +113,7 @@ public class SmartFamilyDetailActivity extends BaseActivity implements ViewPager
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.red_6));
                 // A tab tap moves both the indicator helper and the pager so they stay in step.
                 simplePagerTitleView.setOnClickListener(view -> {
-                    indicatorHelper.i(index);
+                    indicatorHelper.handlePageSelected(index);
                     viewPager.setCurrentItem(index);
                 });
                 return simplePagerTitleView;

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,8 +76,8 @@ public class StartUpActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start_up);
         ButterKnife.bind(this);
-        StatusBarUtil.j(this);
-        StatusBarUtil.h(this, true);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setLightStatusBar(this, true);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -150,9 +150,9 @@ public class StartUpActivity extends AppCompatActivity {
             if (MyApplication.getInstance().isInitialized) {
                 //直接打开主页面
                 startActivity(new Intent(StartUpActivity.this, MainActivity.class));
-                timerSubscription = l.p(200, TimeUnit.MILLISECONDS)
-                        .o(io.reactivex.a0.a_2.b())
-                        .l(this::finishSplash);
+                timerSubscription = Observable.timer(200, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::finishSplash);
                 return;
             }
 
@@ -177,10 +177,10 @@ public class StartUpActivity extends AppCompatActivity {
 
                     //判断是否加载到广告，没有加载到的话直接进入主页
                     //开启计时器
-                    timerSubscription = l.p(2, TimeUnit.SECONDS)
-                            .o(io.reactivex.a0.a_2.b())
-                            .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .l(l -> {
+                    timerSubscription = Observable.timer(2, TimeUnit.SECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(l -> {
                                 MyApplication.getInstance().isInitialized = true;
 
                                 if (!adLoadFailed) {
@@ -260,8 +260,8 @@ public class StartUpActivity extends AppCompatActivity {
                 });
 
                 String url = ScreenUtil.isLongScreen(StartUpActivity.this) ? bannerModel.img_urlfileurl : bannerModel.bigimg_urlfileurl;
-                Glide.v(StartUpActivity.this)
-                        .b()
+                Glide.with(StartUpActivity.this)
+                        .asBitmap()
                         .load(url).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -286,10 +286,10 @@ public class StartUpActivity extends AppCompatActivity {
 
     //启动倒计时，每秒更新“跳过”上的剩余秒数，结束后进入主页
     private void startCountdown() {
-        timerSubscription = l.g(1, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l(this::updateSkipCountdown);
+        timerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateSkipCountdown);
     }
 
     private void updateSkipCountdown(Long aLong) throws Exception {

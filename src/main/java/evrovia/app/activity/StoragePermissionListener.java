@@ -3,7 +3,7 @@ package evrovia.app.activity;
 import androidx.annotation.NonNull;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ class StoragePermissionListener implements OnPermissionCallback {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
-        o.k("被拒绝");
+        ToastUtils.show("被拒绝");
     }
 }

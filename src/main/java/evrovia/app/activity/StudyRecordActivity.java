@@ -18,9 +18,9 @@ public class StudyRecordActivity extends BaseActivity {
         setLightStatusBar();
         // 加载首页碎片Fragment
         HomeStudyFragment homeStudyFragment = new HomeStudyFragment();
-        FragmentTransaction transaction = B().a();
-        transaction.b(R.id.cl_layout, homeStudyFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.cl_layout, homeStudyFragment);
+        transaction.commit();
     }
 
 }

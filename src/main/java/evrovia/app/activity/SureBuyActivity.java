@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import evrovia.app.R;
-import evrovia.app.alipay.PayResult;
+import evrovia.app.pay.PayResult;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.dialog.AgentSendFriendCardDialog;
 import evrovia.app.dialog.LoadingDialog;
@@ -599,7 +599,7 @@ public class SureBuyActivity extends BaseActivity {
     }
 
     private void payByWechat() {
-        if (AppInstallUtils.isWechatInstalled(activity)) {
+        if (AppInstallUtils.isWeChatInstalled(activity)) {
             mDialog.show();
             // The last flag is 2 when buying as a gift for a friend and 1 otherwise. The same
             // value goes to PayPWDialog for balance payment.
@@ -1063,7 +1063,7 @@ public class SureBuyActivity extends BaseActivity {
                     }
                 }
             }
-            Logger.d("surebuyactivityddddd", "refreshView: " + Double.parseDouble(tv_payPrice.getText().toString()));
+            Logger.debug("surebuyactivityddddd", "refreshView: " + Double.parseDouble(tv_payPrice.getText().toString()));
             cb_zhuobi.setVisibility(balance.money >= Double.parseDouble(tv_payPrice.getText().toString()) ? View.VISIBLE : View.GONE);
             cb_zhuobi.setClickable(balance.money >= Double.parseDouble(tv_payPrice.getText().toString()));
             // When the balance cannot cover the new price, WeChat is checked. Its listener

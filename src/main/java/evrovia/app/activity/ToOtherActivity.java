@@ -60,19 +60,19 @@ public class ToOtherActivity extends BaseActivity {
      */
     private void submitTransfer() {
         if(et_jiFen.getText().length() == 0){
-            ToastUtils.k("请输入转出卓币");
+            ToastUtils.show("请输入转出卓币");
             return;
         }
         if(et_pw.getText().length() == 0){
-            ToastUtils.k("请输入支付密码");
+            ToastUtils.show("请输入支付密码");
             return;
         }
         if(et_received.getText().length() == 0){
-            ToastUtils.k("请输入接受者账号");
+            ToastUtils.show("请输入接受者账号");
             return;
         }
         if(et_receivedName.getText().length() == 0){
-            ToastUtils.k("请输入接受者姓名");
+            ToastUtils.show("请输入接受者姓名");
             return;
         }
         HttpParams params = new HttpParams();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -117,17 +117,17 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_business_license:
 
-                EasyPhotos.c(activity, false, EasyPhotosGlideEngine.getInstance())
-                        .i("evrovia.app.fileprovider")
-                        .m(new SelectCallback() {
+                EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
+                        .setFileProviderAuthority("evrovia.app.fileprovider")
+                        .start(new SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> photos, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                 // Only the first picked photo is used. The list is assumed
                                 // non-empty. The compressed file is both shown and uploaded, so
                                 // the preview matches what is sent.
-                                File compressedFile = CompressHelper.f(activity).e( new File( photos.get(0).path ));
-                                Glide.v(activity).j(compressedFile).l( (ImageView) view );
-                                Glide.v(activity).d().n(getResources().getDrawable(R.drawable.loading)).l(iv_loading);
+                                File compressedFile = CompressHelper.getDefault(activity).compressToFile( new File( photos.get(0).path ));
+                                Glide.with(activity).load(compressedFile).into( (ImageView) view );
+                                Glide.with(activity).asGif().load(getResources().getDrawable(R.drawable.loading)).into(iv_loading);
                                 // The overlay stays visible until onSuccess or onError hides it.
                                 rl_loading.setVisibility(View.VISIBLE);
                                 
@@ -139,7 +139,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
                                             public void onSuccess(String imagePath, int code) {
                                                 licensePath = imagePath;
                                                 uploadedCode = code;
-                                                o.k("图片上传成功");
+                                                ToastUtils.show("图片上传成功");
                                                 rl_loading.setVisibility(View.GONE);
                                                 bt_confirm.setEnabled( TextUtils.isEmpty(licensePath)? false : (companyNameFilled && creditCodeFilled) );
                                             }
@@ -148,7 +148,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
                                             public void onError() {
                                                 // licensePath keeps any earlier successful upload,
                                                 // so the button state is left unchanged on failure.
-                                                o.k("图片上传失败，请重新上传");
+                                                ToastUtils.show("图片上传失败，请重新上传");
                                                 rl_loading.setVisibility(View.GONE);
                                             }
 
@@ -166,15 +166,15 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
                 // Checks run in this order so the toast names the first missing item. Trimming
                 // makes whitespace-only input count as empty.
                 if ( TextUtils.isEmpty(licensePath) ) {
-                    o.k("请上传营业执照");
+                    ToastUtils.show("请上传营业执照");
                     return;
                 }
                 if ( TextUtils.isEmpty( et_company_name.getText().toString().trim() ) ) {
-                    o.k("请填写公司名称");
+                    ToastUtils.show("请填写公司名称");
                     return;
                 }
                 if ( TextUtils.isEmpty( et_credit_code.getText().toString().trim() ) ) {
-                    o.k("请填写信用代码");
+                    ToastUtils.show("请填写信用代码");
                     return;
                 }
 
@@ -216,7 +216,7 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
                         navigateTo( activity, AuditStatusActivity.class );
                         // Code 37 must match the value UploadIdentityInfoActivity listens for, or
                         // that page stays open behind the audit screen.
-                        EventBus.c().l(new CodedValue(37));
+                        EventBus.getDefault().post(new CodedValue(37));
                         finish();
                     }
                 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -81,14 +81,14 @@ public class UploadIdentityInfoActivity extends BaseActivity {
         tv_identity_2.setText(Html.fromHtml("点击卡片上传身份证<font color='#FF981E'>反面照</font>"));
 
         //事件监听
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register in onCreate, so a finished page no longer receives events.
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         //step:取消事件监听
     }
 
@@ -97,7 +97,7 @@ public class UploadIdentityInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_identity_1:
                 //正面
-                if( !XXPermissions.d(activity, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE) )
+                if( !XXPermissions.isGranted(activity, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE) )
                     DialogUtils.showTitledTipDialog(
                             activity,
                             "温馨提示",
@@ -109,18 +109,18 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                                 public void onLeftClick() {}
                                 @Override
                                 public void onRightClick() {
-                                    XXPermissions.g(activity)
-                                            .e(Manifest.permission.CAMERA)
-                                            .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .e(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                            .f(new OnPermissionCallback() {
+                                    XXPermissions.with(activity)
+                                            .permission(Manifest.permission.CAMERA)
+                                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            .request(new OnPermissionCallback() {
                                                 @Override
                                                 public void onGranted( @NonNull List<String> permissions, boolean allGranted) {
                                                     pickFrontPhoto((ImageView) view);
                                                 }
                                                 @Override
                                                 public void onDenied(@NonNull List<String> denied, boolean never) {
-                                                    o.k("请您开启权限");
+                                                    ToastUtils.show("请您开启权限");
                                                 }
                                             });
                                 }});
@@ -128,7 +128,7 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                 break;
             case R.id.iv_identity_2:
                 //反面
-                if( !XXPermissions.d(activity, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE) )
+                if( !XXPermissions.isGranted(activity, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE) )
                     DialogUtils.showTitledTipDialog(
                             activity,
                             "温馨提示",
@@ -140,18 +140,18 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                                 public void onLeftClick() {}
                                 @Override
                                 public void onRightClick() {
-                                    XXPermissions.g(activity)
-                                            .e(Manifest.permission.CAMERA)
-                                            .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .e(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                            .f(new OnPermissionCallback() {
+                                    XXPermissions.with(activity)
+                                            .permission(Manifest.permission.CAMERA)
+                                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            .request(new OnPermissionCallback() {
                                                 @Override
                                                 public void onGranted( @NonNull List<String> permissions, boolean allGranted) {
                                                     pickBackPhoto((ImageView) view);
                                                 }
                                                 @Override
                                                 public void onDenied(@NonNull List<String> denied, boolean never) {
-                                                    o.k("请您开启权限");
+                                                    ToastUtils.show("请您开启权限");
                                                 }
                                             });
                                 }});
@@ -162,11 +162,11 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                 // Re-checked here even though bt_next is toggled by the uploads. A toast names the
                 // missing side.
                 if ( TextUtils.isEmpty(frontPath) ){
-                    o.k("请上传身份证正面照");
+                    ToastUtils.show("请上传身份证正面照");
                     return;
                 }
                 if ( TextUtils.isEmpty(backPath) ){
-                    o.k("请上传身份证反面照");
+                    ToastUtils.show("请上传身份证反面照");
                     return;
                 }
 
@@ -198,17 +198,17 @@ public class UploadIdentityInfoActivity extends BaseActivity {
      * change to one likely needs the same change in the other.
      */
     final void pickFrontPhoto(ImageView view){
-        EasyPhotos.c( activity, false, EasyPhotosGlideEngine.getInstance())
-                .i("evrovia.app.fileprovider")
-                .m(new SelectCallback() {
+        EasyPhotos.createAlbum( activity, false, EasyPhotosGlideEngine.getInstance())
+                .setFileProviderAuthority("evrovia.app.fileprovider")
+                .start(new SelectCallback() {
                     @Override
-                    public void a(ArrayList<Photo> photos, boolean isOriginal) {
+                    public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                         // The first picked photo is compressed once. That same file is previewed
                         // and uploaded.
-                        File compressedFile = CompressHelper.f(activity).e( new File( photos.get(0).path ));
+                        File compressedFile = CompressHelper.getDefault(activity).compressToFile( new File( photos.get(0).path ));
 
-                        Glide.v(activity).j(compressedFile).l(view);
-                        Glide.v(activity).d().n(getResources().getDrawable(R.drawable.loading)).l(iv_loading_1);
+                        Glide.with(activity).load(compressedFile).into(view);
+                        Glide.with(activity).asGif().load(getResources().getDrawable(R.drawable.loading)).into(iv_loading_1);
                         rl_loading_1.setVisibility(View.VISIBLE);
                         ImageUtils.uploadImage(
                                 activity,
@@ -220,7 +220,7 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                                         // upload leaves the previous path in place.
                                         frontPath = imagePath;
 
-                                        o.k("图片上传成功");
+                                        ToastUtils.show("图片上传成功");
                                         rl_loading_1.setVisibility(View.GONE);
                                         // Next is enabled only when both sides have uploaded
                                         // paths. This expression is repeated in the back-side
@@ -230,7 +230,7 @@ public class UploadIdentityInfoActivity extends BaseActivity {
 
                                     @Override
                                     public void onError() {
-                                        o.k("图片上传失败，请重新上传");
+                                        ToastUtils.show("图片上传失败，请重新上传");
                                         rl_loading_1.setVisibility(View.GONE);
                                     }
 
@@ -245,15 +245,15 @@ public class UploadIdentityInfoActivity extends BaseActivity {
     }
 
     final void pickBackPhoto(ImageView view){
-        EasyPhotos.c(activity, false, EasyPhotosGlideEngine.getInstance())
-                .i("evrovia.app.fileprovider")
-                .m(new SelectCallback() {
+        EasyPhotos.createAlbum(activity, false, EasyPhotosGlideEngine.getInstance())
+                .setFileProviderAuthority("evrovia.app.fileprovider")
+                .start(new SelectCallback() {
                     @Override
-                    public void a(ArrayList<Photo> photos, boolean isOriginal) {
-                        File compressedFile = CompressHelper.f(activity).e( new File( photos.get(0).path ));
+                    public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+                        File compressedFile = CompressHelper.getDefault(activity).compressToFile( new File( photos.get(0).path ));
 
-                        Glide.v(activity).j(compressedFile).l(view);
-                        Glide.v(activity).d().n(getResources().getDrawable(R.drawable.loading)).l(iv_loading_2);
+                        Glide.with(activity).load(compressedFile).into(view);
+                        Glide.with(activity).asGif().load(getResources().getDrawable(R.drawable.loading)).into(iv_loading_2);
                         rl_loading_2.setVisibility(View.VISIBLE);
                         ImageUtils.uploadImage(
                                 activity,
@@ -263,14 +263,14 @@ public class UploadIdentityInfoActivity extends BaseActivity {
                                     public void onSuccess(String imagePath,int code) {
                                         backPath = imagePath;
 
-                                        o.k("图片上传成功");
+                                        ToastUtils.show("图片上传成功");
                                         rl_loading_2.setVisibility(View.GONE);
                                         bt_next.setEnabled( TextUtils.isEmpty(frontPath) ? false : !TextUtils.isEmpty(backPath) );
                                     }
 
                                     @Override
                                     public void onError() {
-                                        o.k("图片上传失败，请重新上传");
+                                        ToastUtils.show("图片上传失败，请重新上传");
                                         rl_loading_2.setVisibility(View.GONE);
                                     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoInfoReader;
 
@@ -76,10 +76,10 @@ public class UploadVideoActivity extends BaseActivity {
                         uploading = true;
                         fetchUploadUrl();
                     } else {
-                        o.k("请输入标题");
+                        ToastUtils.show("请输入标题");
                     }
                 } else {
-                    o.k("正在上传请稍后...");
+                    ToastUtils.show("正在上传请稍后...");
                 }
 
                 break;
@@ -149,7 +149,7 @@ public class UploadVideoActivity extends BaseActivity {
                 // hidden and an event is posted.
                 if (model != null) {
                     ll_progress.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new CodedValue(17, "4", 0));
+                    EventBus.getDefault().post(new CodedValue(17, "4", 0));
                     ActivityStack.getInstance().finishAll(VideoTeXiaoActivity.class);
                     finish();
                 }
@@ -187,10 +187,10 @@ public class UploadVideoActivity extends BaseActivity {
                 // Code 0 means the upload succeeded. Any other code re-enables publishing and
                 // shows the uploader's message.
                 if (item.code == 0) {
-                    publishVideo(item.thumbPath, item.fileSize, item.initStr);
+                    publishVideo(item.thumbPath, item.url, item.initStr);
                 } else {
                     uploading = false;
-                    o.k(item.message);
+                    ToastUtils.show(item.message);
                 }
             }
         });

@@ -290,9 +290,9 @@ public class VIPCenterActivity extends BaseActivity {
      */
     public void initViews() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
-        linearLayoutManager2.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         rv_recomment.setLayoutManager(linearLayoutManager2);
         // The adapter wraps courseRows itself, so later clears and refills show through
         // notifyDataSetChanged.
@@ -363,7 +363,7 @@ public class VIPCenterActivity extends BaseActivity {
             cardOpenFragment = new VipCenterCardOpenFragment();
             fragments.add(openFragment);
             view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
-            view_pager.c(new ViewPager.OnPageChangeListener() {
+            view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

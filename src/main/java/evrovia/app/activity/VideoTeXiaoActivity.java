@@ -156,7 +156,7 @@ public class VideoTeXiaoActivity extends BaseActivity {
         DecimalFormat df = new DecimalFormat("0.0");//格式化小数，不足的补0
         String filesize = df.format(0.5);//返回的是String类型的
         Log.d("VideoTeXiaoActivity", "float" + filesize);
-        ViewCompat.b(framlayout).d(0.7f).e(0.7f).l();
+        ViewCompat.animate(framlayout).scaleX(0.7f).scaleY(0.7f).start();
         // w is one seventh of the screen width less 30dp, and h keeps the screen's aspect ratio.
         // For example, 1080 wide, 1920 high and 90px for 30dp give w = 990/7 = 141 and h =
         // 1920*141/1080 = 250. Both values are only logged.
@@ -167,7 +167,7 @@ public class VideoTeXiaoActivity extends BaseActivity {
         videoEditer.getThumbnail(7, 100, 130, false, thumbnailListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         //设置Recyclerview的布局方式为横向布局
-        linearLayoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_fengMian.setLayoutManager(linearLayoutManager);
     }
 
@@ -208,28 +208,28 @@ public class VideoTeXiaoActivity extends BaseActivity {
             // Cancel restores the editing view and resumes playback without saving a cover.
             case R.id.tv_cancle:
                 //取消
-                ViewCompat.b(framlayout).d(1).e(1).n(1).l();
+                ViewCompat.animate(framlayout).scaleX(1).scaleY(1).translationZ(1).start();
                 videoEditer.resumePlay();
                 rl_top.setVisibility(View.VISIBLE);
                 rl_sure.setVisibility(View.GONE);
                 ll_fengMianImag.setVisibility(View.GONE);
                 rl_bottome.setVisibility(View.VISIBLE);
-                ViewCompat.b(rl_bottome).d(1).e(1).n(1).l();
-                ViewCompat.b(rl_top).d(1).e(1).n(1).l();
+                ViewCompat.animate(rl_bottome).scaleX(1).scaleY(1).translationZ(1).start();
+                ViewCompat.animate(rl_top).scaleX(1).scaleY(1).translationZ(1).start();
                 break;
             case R.id.tv_sure:
                 //确定
                 if (selectedCover != null) {
                     FileUtils.saveBitmap(this, selectedCover);
                 }
-                ViewCompat.b(framlayout).d(1).e(1).n(1).l();
+                ViewCompat.animate(framlayout).scaleX(1).scaleY(1).translationZ(1).start();
                 videoEditer.resumePlay();
                 rl_top.setVisibility(View.VISIBLE);
                 rl_sure.setVisibility(View.GONE);
                 ll_fengMianImag.setVisibility(View.GONE);
                 rl_bottome.setVisibility(View.VISIBLE);
-                ViewCompat.b(rl_bottome).d(1).e(1).n(1).l();
-                ViewCompat.b(rl_top).d(1).e(1).n(1).l();
+                ViewCompat.animate(rl_bottome).scaleX(1).scaleY(1).translationZ(1).start();
+                ViewCompat.animate(rl_top).scaleX(1).scaleY(1).translationZ(1).start();
                 break;
             case R.id.tv_nextStep:
                 // The cover path is taken as the first file listed under the "evrovia" folder on

@@ -32,7 +32,7 @@ public class VipCardOpenActivity extends BaseActivity {
         // it.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         VipCenterCardOpenFragment vipCenterCardOpenFragment = new VipCenterCardOpenFragment();
-        transaction.b(R.id.ll_layout, vipCenterCardOpenFragment);
-        transaction.g();
+        transaction.add(R.id.ll_layout, vipCenterCardOpenFragment);
+        transaction.commit();
     }
 }

@@ -46,7 +46,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -162,7 +162,7 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                openFileChooser(filePathCallback);
+                WebActivity.this.openFileChooser(filePathCallback);
                 return true;
             }
 
@@ -177,7 +177,7 @@ public class WebActivity extends BaseActivity {
                 } else {
                     iv_left_icon.setVisibility(View.GONE);
                 }
-                WebActivity.this.statusLayoutManager.e();
+                WebActivity.this.statusLayoutManager.showContent();
                 try {
                     String title1 = getIntent().getStringExtra("title");
                     if (TextUtils.isEmpty(title1)) {
@@ -332,7 +332,7 @@ public class WebActivity extends BaseActivity {
         syncCookie(url);
         webView.loadUrl(url);
         setupStatusLayout(R.id.webView);
-        statusLayoutManager.h();
+        statusLayoutManager.showLoading();
     }
 
     private void logoutUser() {
@@ -563,7 +563,7 @@ public class WebActivity extends BaseActivity {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = downloadManager.enqueue(request);
-            o.k("后台下载中...");
+            ToastUtils.show("后台下载中...");
             downloadReceiver = new DownloadCompleteReceiver();
             registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
@@ -599,7 +599,7 @@ public class WebActivity extends BaseActivity {
             switch (type) {
                 case weiboType:
                     if (!AppInstallUtils.isWeiboInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微博");
+                        ToastUtils.show("未检测到安装微博");
                         return;
                     }
                     Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
@@ -608,7 +608,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case pyqType:
                     if (!AppInstallUtils.isWeChatInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微信");
+                        ToastUtils.show("未检测到安装微信");
                         return;
                     }
                     sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -618,7 +618,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case wxType:
                     if (!AppInstallUtils.isWeChatInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微信");
+                        ToastUtils.show("未检测到安装微信");
                         return;
                     }
                     sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -628,7 +628,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case qqType:
                     if (!AppInstallUtils.isQQInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装QQ");
+                        ToastUtils.show("未检测到安装QQ");
                         return;
                     }
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
@@ -693,7 +693,7 @@ public class WebActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onDenied(@NonNull List<String> permissions, boolean never) {
-                                                    o.k("被拒绝");
+                                                    ToastUtils.show("被拒绝");
                                                 }
                                             });
                                 }
@@ -733,7 +733,7 @@ public class WebActivity extends BaseActivity {
             switch (type) {
                 case weiboType:
                     if (!AppInstallUtils.isWeiboInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微博");
+                        ToastUtils.show("未检测到安装微博");
                         return;
                     }
                     Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
@@ -742,7 +742,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case pyqType:
                     if (!AppInstallUtils.isWeChatInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微信");
+                        ToastUtils.show("未检测到安装微信");
                         return;
                     }
                     sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -752,7 +752,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case wxType:
                     if (!AppInstallUtils.isWeChatInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装微信");
+                        ToastUtils.show("未检测到安装微信");
                         return;
                     }
                     sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -762,7 +762,7 @@ public class WebActivity extends BaseActivity {
                     break;
                 case qqType:
                     if (!AppInstallUtils.isQQInstalled(WebActivity.this.activity)) {
-                        o.k("未检测到安装QQ");
+                        ToastUtils.show("未检测到安装QQ");
                         return;
                     }
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
@@ -804,7 +804,7 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             EventReporter.reportEvent("share_invitation");
-            o.k("分享成功");
+            ToastUtils.show("分享成功");
         }
 
         @Override
@@ -842,7 +842,7 @@ public class WebActivity extends BaseActivity {
                 File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
                 installApk(WebActivity.this.activity, file);
             } else {
-                o.k("下载完成");
+                ToastUtils.show("下载完成");
             }
         }
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -49,7 +49,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
     TextView tvWechat;
     @BindView(R.id.iv_toBand)
     ImageView ivToBand;
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     String availableMoney;
 
     private void initViews() {
@@ -107,7 +107,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
                         // when a message exists.
                         if (response.body() != null) {
                             if (response.body().msg != null) {
-                                o.k(response.body().msg);
+                                ToastUtils.show(response.body().msg);
                             }
                         }
                     }
@@ -117,7 +117,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         // The server message is shown whatever the code. Only code 0 counts as a
                         // finished withdrawal.
-                        o.k(response.body().msg);
+                        ToastUtils.show(response.body().msg);
                         if (response.body().code == 0) {
                             // Refresh the cached user so other screens see the new balance, then
                             // clear both inputs before closing.
@@ -192,7 +192,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
                 // The checks run in order: non-empty amount, then real-name verification, then
                 // WeChat binding. Only after all three is confirmation asked and the request sent.
                 if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
-                    o.k("提现金额不得为空");
+                    ToastUtils.show("提现金额不得为空");
                     return;
                 }
                 if (!UserManager.getInstance().isPin()) {
@@ -216,7 +216,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
                     return;
                 }
                 if (!UserManager.getInstance().isBindingWeixin()) {
-                    o.k("您还未绑定微信");
+                    ToastUtils.show("您还未绑定微信");
                 } else {
                     TongYongDialog deleteBankCardDialog = new TongYongDialog(
                             activity, R.style.dialog_style, "",
@@ -238,7 +238,7 @@ public class ZBWithdrawalActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_toBand:
-                navigateTo(activity, AccountManagerActivity.class);
+                navigateTo(activity, AccountSafeActivity.class);
                 break;
             case R.id.iv_right_icon:
                 startActivity(ZBRecordActivity.createIntent(activity, 2000, 2));

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CommentAdapter2 extends BaseQuickAdapter<CommentGettoplistModel, Ba
             switch (view.getId()) {
                 case R.id.tv_like:
                     if (!UserManager.getInstance().isLoggedIn()) {
-                        o.k("请您先登录");
+                        ToastUtils.show("请您先登录");
                         return;
                     }
                     // Both request paths ignore the result. The local toggle below runs whatever

@@ -16,8 +16,8 @@ import java.util.List;
 
 import evrovia.app.R;
 import evrovia.app.base.MyApplication;
-import evrovia.app.utils.DisplayUtils;
-import evrovia.app.utils.OnRecyclerItemClickListener;
+import evrovia.app.utils.ImageUtils;
+import evrovia.app.utils.OnItemClickListener;
 
 /**
  * Cover thumbnails from a bitmap list; the adapter itself is the click listener for every row and
@@ -32,9 +32,9 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
      * position needs an entry here.
      */
     public HashMap<Integer, Boolean> checkedMap = new HashMap<>();
-    private OnRecyclerItemClickListener listener;
+    private OnItemClickListener listener;
 
-    public void setOnItemClickListener(OnRecyclerItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -73,8 +73,8 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         holder.image.setImageBitmap(bitmaps.get(position));
         // Seven thumbnails per row after 30dp is taken off, e.g. 1080px at density 3 gives (1080 -
         // 90) / 7 = 141px, rounded down.
-        int width = (MyApplication.screenWidth - DisplayUtils.dpToPx(context,30)) / 7;
-        DisplayUtils.setViewSize(holder.image,width);
+        int width = (MyApplication.screenWidth - ImageUtils.dpToPx(context,30)) / 7;
+        ImageUtils.setViewSize(holder.image, width, width);
         Log.d("FengMianAdapter", "onBindViewHolder: " + String.valueOf(checkedMap.get(position)));
         if (checkedMap.get(position)) {
             holder.selector.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import evrovia.app.R;
 import evrovia.app.model.MeiYanModel;
-import evrovia.app.utils.OnRecyclerItemClickListener;
+import evrovia.app.utils.OnItemClickListener;
 
 /**
  * Effect picker rows pairing an icon with a MeiYanModel name; clicks are reported by adapter
@@ -26,10 +26,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     private Context context;
     private RecyclerView recyclerView;
     public HashMap<Integer, Boolean> checkedMap = new HashMap<>();
-    private OnRecyclerItemClickListener listener;
+    private OnItemClickListener listener;
     private List<MeiYanModel> models;
 
-    public void setOnItemClickListener(OnRecyclerItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -117,7 +117,7 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
             // URLs ending in .gif take a separate Glide path. Every other URL goes through the
             // rounded loader with radius 0.
             if (item.warmimg.endsWith(".gif")) {
-                Glide.with(mContext).d().load(item.warmimg).into(ivLiveImg);
+                Glide.with(mContext).asGif().load(item.warmimg).into(ivLiveImg);
             } else {
                 GlideImageLoader2.loadObjectRounded(mContext, ivLiveImg, item.warmimg, 0);
             }

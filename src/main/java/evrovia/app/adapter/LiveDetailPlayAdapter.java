@@ -26,7 +26,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -126,7 +126,7 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
             }
         }
 
-        pager.setAdapter(new FragmentListPagerAdapter(activity.getSupportFragmentManager(), fragments));
+        pager.setAdapter(new FragmentStateAdapter(activity.getSupportFragmentManager(), fragments));
         pager.setCurrentItem(1);
     }
 
@@ -158,14 +158,14 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
             }
 
             @Override
-            public void a() {
-                svgaImageView.u();
+            public void onPause() {
+                svgaImageView.stopAnimation();
                 gifPlaying = false;
             }
 
             @Override
-            public void c() {
-                svgaImageView.u();
+            public void onFinished() {
+                svgaImageView.stopAnimation();
                 gifPlaying = false;
                 // Besides clearing the flag, this callback starts the oldest queued URL at the
                 // row's current position and removes it from the queue.
@@ -221,10 +221,10 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
                     // schedule one room refresh 3 seconds later.
                     case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:// 网络连接断开
                         cancelTimer();
-                        timerDisposable = l.g(3, TimeUnit.SECONDS)
-                                .o(Schedulers.b())
-                                .h(AndroidSchedulers.mainThread())
-                                .l(aLong -> {
+                        timerDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(aLong -> {
                                     refreshRoom(position, aLong);
                                 });
                         break;
@@ -310,13 +310,13 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
         // not hold the playing state.
         svgaImageView.postDelayed(() -> resetGifPlaying(), 5000);
         try {
-            SVGAParser svgaParser = SVGAParser.Companion.b();
-            svgaParser.z(100,100);
-            svgaParser.s(new URL(url), new SVGAParser.ParseCompletion() {
+            SVGAParser svgaParser = SVGAParser.Companion.shareParser();
+            svgaParser.setFrameSize(100,100);
+            svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     svgaImageView.setVideoItem(videoItem);
-                    svgaImageView.r();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

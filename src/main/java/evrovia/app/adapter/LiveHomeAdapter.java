@@ -93,7 +93,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
                 ApiRequests.createAppointment(bean.info.id, 4, new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object i) {
-                        ToastUtils.k("预约成功");
+                        ToastUtils.show("预约成功");
                         // On success the flag is set locally and the row redrawn, so the badge
                         // reads "已预约" and turns unselected. An error leaves the row unchanged.
                         bean.appointmentstate = true;
@@ -115,7 +115,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
         // A null or empty cover URL sets no image at all.
         if (!TextUtils.isEmpty(item.info.coverimgfileurl)) {
             if (item.info.coverimgfileurl.endsWith(".gif")) {
-                Glide.with(mContext).d().load(item.info.coverimgfileurl).into((ImageView) helper.getView(R.id.iv_live_img));
+                Glide.with(mContext).asGif().load(item.info.coverimgfileurl).into((ImageView) helper.getView(R.id.iv_live_img));
             } else {
                 GlideImageLoader2.loadObjectRounded(mContext, (ImageView) helper.getView(R.id.iv_live_img), item.info.coverimgfileurl, 0);
             }

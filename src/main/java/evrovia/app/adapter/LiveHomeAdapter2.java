@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class LiveHomeAdapter2 extends BaseQuickAdapter<HomeListModel.ListBean, B
 
                         @Override
                         public void sucess(Object response) {
-                            o.k("预约成功");
+                            ToastUtils.show("预约成功");
                             bean.appointmentstate = true;
                             notifyItemChanged(helper.getAdapterPosition());
                         }
@@ -164,7 +164,7 @@ public class LiveHomeAdapter2 extends BaseQuickAdapter<HomeListModel.ListBean, B
             // The suffix check is case-sensitive, so ".GIF" URLs take the rounded loader.
             if (bean.info.coverimgfileurl.endsWith(".gif")) {
                 Glide.with(mContext)
-                        .d()
+                        .asGif()
                         .load(bean.info.coverimgfileurl)
                         .into(imageView);
             } else {

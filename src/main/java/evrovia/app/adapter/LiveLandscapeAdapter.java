@@ -87,7 +87,7 @@ public class LiveLandscapeAdapter extends BaseQuickAdapter<MyLiveRoomModel, Base
         if (!TextUtils.isEmpty(item.warmimg)) {
             if (item.warmimg.endsWith(".gif")) {
                 Glide.with(mContext)
-                        .d()
+                        .asGif()
                         .load(item.warmimg)
                         .into((ImageView) helper.getView(R.id.iv_live_img));
             } else {

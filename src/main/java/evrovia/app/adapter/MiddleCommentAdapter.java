@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
                     break;
                 case R.id.tv_like:
                     if (!UserManager.getInstance().isLoggedIn()) {
-                        o.k("请您先登录");
+                        ToastUtils.show("请您先登录");
                         return;
                     }
                     // Mode 3 sends like type 2, every other mode type 1.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.j.f;
-import com.bumptech.glide.request.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -63,16 +63,16 @@ public class NewVideoAdapter extends BaseQuickAdapter<NewVideoModel, BaseViewHol
         // coverurl must not be null here. GIF covers are sized again from the decoded bitmap,
         // overriding the size above, and are drawn without rounded corners.
         if (item.coverurl.endsWith(".gif")) {
-            c_2.t(activity).b().s(item.coverurl).i(new f<Bitmap>() {
+            Glide.with(activity).asBitmap().load(item.coverurl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     double ratio = (double) resource.getWidth() / (double) resource.getHeight();
                     ImageView recycle = helper.getView(R.id.iv_recycle);
                     ViewGroup.LayoutParams layoutParams = recycle.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = (int) (width / ratio);
                     recycle.setLayoutParams(layoutParams);
-                    c_2.u(mContext).d().s(item.coverurl).l(recycle);
+                    Glide.with(mContext).asGif().load(item.coverurl).into(recycle);
                 }
             });
         } else {

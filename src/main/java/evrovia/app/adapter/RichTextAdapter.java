@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.j.f;
-import com.bumptech.glide.request.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,9 +40,9 @@ public class RichTextAdapter extends BaseQuickAdapter<RichTextModel, BaseViewHol
         // 742.
         if (!TextUtils.isEmpty(item.img)) {
             ImageView imageView = helper.getView(R.id.iv_img);
-            c_2.u(mContext).b().s(item.img).i(new f<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(item.img).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     int width = resource.getWidth();
                     int height = resource.getHeight();

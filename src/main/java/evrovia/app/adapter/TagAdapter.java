@@ -30,8 +30,7 @@ public class TagAdapter<T> extends BaseAdapter implements FlowTagSelectable {
 
     @Override
     public boolean isSelectable(int position) {
-        // Only even positions can be selected; odd ones always report false.
-        return position % 2 == 0;
+        return true;
     }
 
     /**

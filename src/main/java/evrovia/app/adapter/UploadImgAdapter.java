@@ -314,7 +314,7 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.iv_del);
         // Empty strings are slots still being uploaded and keep the layout's add look.
         if (!TextUtils.isEmpty(item)) {
-            GlideImageLoader2.displayImage(helper.getView(R.id.iv_img),item);
+            GlideImageLoader2.loadSquareImage(helper.getView(R.id.iv_img),item);
             helper.setGone(R.id.tv_append, false).setGone(R.id.iv_del, true);
         }
     }

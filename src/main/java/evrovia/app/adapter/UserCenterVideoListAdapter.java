@@ -13,8 +13,8 @@ import java.util.List;
 import evrovia.app.R;
 import evrovia.app.base.MyApplication;
 import evrovia.app.model.NewVideoModel;
-import evrovia.app.utils.DisplayUtils;
-import evrovia.app.utils.ImageLoadUtils;
+import evrovia.app.utils.ImageUtils;
+import evrovia.app.utils.GlideImageLoader2;
 
 /**
  * Grid cell for a user's videos; each cover is resized to a fixed three-per-row tile before
@@ -32,7 +32,7 @@ public class UserCenterVideoListAdapter extends BaseQuickAdapter<NewVideoModel, 
 
         // Three tiles per row after 4dp is taken off the screen width, e.g. 1080px with 4dp = 12px
         // gives (1080 - 12) / 3 = 356px.
-        int width = (MyApplication.screenWidth - DisplayUtils.dpToPx(mContext, 4*1)) / 3;
+        int width = (MyApplication.screenWidth - ImageUtils.dpToPx(mContext, 4*1)) / 3;
         // Height follows width by a fixed factor, so 356px wide gives 473px high once the cast
         // truncates.
         int height= (int) (width * 1.3306452f);
@@ -41,6 +41,6 @@ public class UserCenterVideoListAdapter extends BaseQuickAdapter<NewVideoModel, 
         params.width = width;
         params.height = height;
         imageView.setLayoutParams(params);
-        ImageLoadUtils.loadSquareImage(imageView, item.coverurl);
+        GlideImageLoader2.loadSquareImage(imageView, item.coverurl);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import evrovia.app.R;
 import evrovia.app.model.NewVideoModel;
-import evrovia.app.utils.ImageLoadUtils;
+import evrovia.app.utils.GlideImageLoader2;
 
 public class VideoDefaultAdapter extends BaseQuickAdapter<NewVideoModel, BaseViewHolder> {
     private boolean checkable;
@@ -26,7 +26,7 @@ public class VideoDefaultAdapter extends BaseQuickAdapter<NewVideoModel, BaseVie
     @Override
     protected void convert(BaseViewHolder baseViewHolder, NewVideoModel newVideoModel) {
         ImageView img = baseViewHolder.getView(R.id.iv_img);
-        ImageLoadUtils.loadObjectRounded(mContext, img, newVideoModel.coverurl, 0);
+        GlideImageLoader2.loadObjectRounded(mContext, img, newVideoModel.coverurl, 0);
         // views is joined with "" to turn the count into text; the checkbox shows only while the
         // adapter is checkable.
         baseViewHolder.setText(R.id.tv_watch_num, newVideoModel.views + "")

@@ -87,7 +87,7 @@ public class ActiveAgentMobileDialog extends BaseDialog {
         protected void convert(BaseViewHolder helper, PairModel item) {
             // Only the first row is prefixed with the sponsor name and four spaces.
             if (helper.getAdapterPosition() == 0) {
-                SpanBuilder.of("").append(oranizerBean.sponsorname + "    ").setForegroundColor(ContextCompat.b(mContext, R.color.red_6)).append(item.text).into((TextView) helper.getView(R.id.tv_number));
+                SpanBuilder.of("").append(oranizerBean.sponsorname + "    ").setForegroundColor(ContextCompat.getColor(mContext, R.color.red_6)).append(item.text).into((TextView) helper.getView(R.id.tv_number));
             } else {
                 helper.setText(R.id.tv_number, item.text);
             }

@@ -20,7 +20,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Logger.debug("ShareSDK", "onComplete ----> " + " 分享成功");
-                o.k("分享成功");
+                ToastUtils.show("分享成功");
                 LoadingDialogUtil.dismissLoading();
             }
 
@@ -103,14 +103,14 @@ public class ActiveQrCodeDialog extends BaseDialog {
             public void onError(Platform platform, int i, Throwable throwable) {
                 Logger.debug("ShareSDK", "onError ----> " + " 分享失败" + throwable.getMessage());
                 LoadingDialogUtil.dismissLoading();
-                o.k("分享失败");
+                ToastUtils.show("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
 
                 LoadingDialogUtil.dismissLoading();
-                o.k("分享取消");
+                ToastUtils.show("分享取消");
             }
         };
         // The listener is set before share so the callbacks are in place when a result comes back.
@@ -166,7 +166,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
                                 @Override
                                 public void onDenied(@NonNull List<String> permissions, boolean never) {
 
-                                    o.k("请您开启权限");
+                                    ToastUtils.show("请您开启权限");
                                 }
                             });
                         }
@@ -196,7 +196,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
                                 @Override
                                 public void onDenied(@NonNull List<String> permissions, boolean never) {
 
-                                    o.k("请您开启权限");
+                                    ToastUtils.show("请您开启权限");
                                 }
                             });
                         }

@@ -49,11 +49,11 @@ public class AgentPayDialog extends BaseDialog {
     protected void initView(View view) {
         SpanBuilder.of("")
                 .append("确定给好友赠送")
-                .color(ContextCompat.getColor(mContext, R.color.grey_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                 .append(number + "张")
-                .color(ContextCompat.getColor(mContext, R.color.yellow_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_19))
                 .append("学习卡")
-                .color(ContextCompat.getColor(mContext, R.color.grey_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                 .into(tv_desc);
         et_input.requestFocus();
         // Focusing the field alone does not open the keyboard. The request waits half a second so

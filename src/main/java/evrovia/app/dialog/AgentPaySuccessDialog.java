@@ -38,15 +38,15 @@ public class AgentPaySuccessDialog extends BaseDialog {
     protected void initView(View view) {
         SpanBuilder.of("")
                 .append("您已成功给好友")
-                .color(ContextCompat.getColor(mContext, R.color.grey_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                 .append("@" + friendName)
-                .color(ContextCompat.getColor(mContext, R.color.yellow_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_19))
                 .append("赠送")
-                .color(ContextCompat.getColor(mContext, R.color.grey_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                 .append(num + "张")
-                .color(ContextCompat.getColor(mContext, R.color.yellow_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_19))
                 .append("学习卡")
-                .color(ContextCompat.getColor(mContext, R.color.grey_19))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                 .into(tv_desc);
     }
 

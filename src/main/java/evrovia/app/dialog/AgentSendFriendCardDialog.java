@@ -78,7 +78,7 @@ public class AgentSendFriendCardDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.tv_wechat:
-                if (!AppInstallUtils.isWechatInstalled(mContext)) {
+                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
                     ToastUtils.show("未检测到安装微信");
                     return;
                 }

@@ -63,9 +63,9 @@ public class BalanceNotEnoughtDialog extends BaseDialog {
         // red_6 inside Chinese quotation marks.
         SpanBuilder.of("")
                 .append("您的余额不足以购买")
-                .color(ContextCompat.getColor(context, R.color.grey_27))
+                .setForegroundColor(ContextCompat.getColor(context, R.color.grey_27))
                 .append("“" + content + "”")
-                .color(ContextCompat.getColor(context, R.color.red_6))
+                .setForegroundColor(ContextCompat.getColor(context, R.color.red_6))
                 .into(tvContent);
     }
 

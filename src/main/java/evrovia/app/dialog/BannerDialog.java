@@ -59,12 +59,12 @@ public class BannerDialog extends BaseDialog {
         // example, "a.gif" does and "a.GIF" does not.
         if (bannerModel.img_urlfileurl.length() > 3 && bannerModel.img_urlfileurl.substring(bannerModel.img_urlfileurl.length() - 3).equals("gif")) {
             Glide.with(mContext)
-                    .d()
+                    .asGif()
                     .load(bannerModel.img_urlfileurl)
                     .into(iv_img);
         } else {
             Glide.with(mContext)
-                    .b()
+                    .asBitmap()
                     .load(bannerModel.img_urlfileurl)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

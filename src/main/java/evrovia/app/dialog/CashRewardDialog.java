@@ -25,7 +25,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.R;
 import evrovia.app.activity.RealNameAuthenActivity;
@@ -128,7 +128,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
                         layoutParams_tvTip.setMargins(ImageUtils.dpToPx(mContext, pgCashReward.getProgress() * 255 / 100 - 15), 0, 0, 0);
                         tvProgress.setLayoutParams(layoutParams_tvTip);
                         tvProgress.setText("提现进度");
-                        c_2.c().l(new CodedValue(81));
+                        EventBus.getDefault().post(new CodedValue(81));
                     }
                 });
 
@@ -362,7 +362,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
                         sp.setUrl(getRedPacketsModel.redpacket.suourl);
                         sp.setTitleUrl(getRedPacketsModel.redpacket.suourl);
                         sp.setShareType(Platform.SHARE_WEBPAGE);
-                        c_2.c().l(new CodedValue(81));
+                        EventBus.getDefault().post(new CodedValue(81));
                     }
                 });
 

@@ -22,11 +22,11 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -112,8 +112,8 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
         switch (view.getId()) {
             case R.id.tv_wechat:
                 // Returning here leaves the dialog open, and sp is not touched.
-                if (!AppInstallUtils.isAppInstalled(mContext)) {
-                    o.k("未检测到安装微信");
+                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
+                    ToastUtils.show("未检测到安装微信");
                     return;
                 }
                 sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -127,8 +127,8 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
                 dismiss();
                 break;
             case R.id.tv_wechat_circle:
-                if (!AppInstallUtils.isAppInstalled(mContext)) {
-                    o.k("未检测到安装微信");
+                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
+                    ToastUtils.show("未检测到安装微信");
                     return;
                 }
                 sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -152,7 +152,7 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
                             cmb.setText(url);
                             break;
                     }
-                    o.k("复制成功");
+                    ToastUtils.show("复制成功");
 
                 }
                 dismiss();
@@ -205,10 +205,10 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
      */
     private void wechatSubscribe() {
         // 每秒计时一次，第4次(约4秒后)记录推广分享
-        subscribe = l.g(1L, TimeUnit.SECONDS)
-                .o(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(aLong -> {
+        subscribe = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (aLong == 3) {
                         addShare();
                         // Disposing on the first match means addShare runs at most once per timer.
@@ -229,7 +229,7 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
                 EventReporter.reportEventWithParams("share_course", courseName);
             }
         }
-        o.k("分享成功");
+        ToastUtils.show("分享成功");
         // For class shares this call does nothing, because addShare only acts on type 1.
         addShare();
     }

@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,6 @@ import evrovia.app.utils.DialogUtils;
 import evrovia.app.utils.EventReporter;
 import evrovia.app.utils.FileUtils;
 import evrovia.app.utils.LoadingDialogUtil;
-import evrovia.app.utils.ViewBitmapUtils;
 
 /**
  * Shows the given bitmap and shares the whole ll_share_img container as an image to WeChat or
@@ -79,15 +78,15 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
                 dismiss();
                 break;
             case R.id.tv_wechat:
-                if (!AppInstallUtils.isAppInstalled(mContext)) {
-                    o.k("未检测到安装微信");
+                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
+                    ToastUtils.show("未检测到安装微信");
                     return;
                 }
                 share(2);
                 break;
             case R.id.tv_wechat_circle:
-                if (!AppInstallUtils.isAppInstalled(mContext)) {
-                    o.k("未检测到安装微信");
+                if (!AppInstallUtils.isWeChatInstalled(mContext)) {
+                    ToastUtils.show("未检测到安装微信");
                     return;
                 }
                 share(1);
@@ -96,7 +95,7 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
                 // Without both storage permissions, an explanation dialog comes first. The request
                 // is made only on "同意", and "再想想" does nothing. The saved image is captured from
                 // ll_share_img at save time, not taken from the constructor bitmap.
-                if (!XXPermissions.d(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogUtils.showTitledTipDialog(mContext, "温馨提示", "存储权限使用说明：用于保存图片，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                         @Override
                         public void onRightClick() {
@@ -109,7 +108,7 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
 
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
                                     });
                         }
@@ -135,7 +134,7 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         EventReporter.reportEvent("share_sign_in");
         LoadingDialogUtil.dismissLoading();
-        o.k("分享成功");
+        ToastUtils.show("分享成功");
     }
 
     @Override
@@ -157,7 +156,7 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
         ViewGroup.LayoutParams layoutParams = ll_share_img.getLayoutParams();
         // Shown before capture and closed only by the listener callbacks or dissmissProgressBar.
         LoadingDialogUtil.showLoading(mContext);
-        Bitmap bitmap = ViewBitmapUtils.getViewBitmap(ll_share_img);
+        Bitmap bitmap = FileUtils.getCacheBitmapFromView(ll_share_img);
         sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_IMAGE);
         sp.setImageData(bitmap);
@@ -167,7 +166,7 @@ public class ClockPictureShareDialog extends BaseDialog implements PlatformActio
         } else if (type == 2) {
             platform = ShareSDK.getPlatform(Wechat.NAME);
         } else {
-            ViewBitmapUtils.saveBitmap(mContext,bitmap,false);
+            FileUtils.saveBitmap(mContext, bitmap);
             platform = ShareSDK.getPlatform(QZone.NAME);
         }
         // Must be set before share() so the callbacks reach this dialog.

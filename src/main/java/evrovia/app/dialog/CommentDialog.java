@@ -146,11 +146,11 @@ public class CommentDialog extends BaseDialog {
             // Blank or whitespace-only text is rejected. The length check counts the untrimmed
             // text: 148 characters plus 3 trailing spaces is 151 and is rejected.
             if (TextUtils.isEmpty(et_comment.getText().toString().trim())) {
-                ToastUtils.k("评论不能为空");
+                ToastUtils.show("评论不能为空");
                 return;
             }
             if (et_comment.getText().length() > 150) {
-                ToastUtils.k("评论不得超过150字");
+                ToastUtils.show("评论不得超过150字");
                 return;
             }
             sendComment();
@@ -248,13 +248,13 @@ public class CommentDialog extends BaseDialog {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

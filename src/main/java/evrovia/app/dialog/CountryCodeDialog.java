@@ -59,7 +59,7 @@ public class CountryCodeDialog extends BaseDialog {
     @Override
     protected void initView(View view) {
         LinearLayoutManagerWithSmoothScroller linearLayoutManager = new LinearLayoutManagerWithSmoothScroller(mContext);
-        linearLayoutManager.K2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(linearLayoutManager);
         SectionHeaderDecoration sectionDecoration = new SectionHeaderDecoration(context, 50, 0xFFF1F4F6,
                 28, ContextCompat.getColor(context, R.color.yellow_19));

@@ -58,10 +58,10 @@ public class CustomMoneyDialog extends BaseDialog {
                 // Empty input is rejected. Otherwise the text is parsed as an int, and values
                 // below 1 are rejected: "0" fails, while "1" and " 25 " (trimmed to "25") pass.
                 if (TextUtils.isEmpty(et_input_money.getText().toString().trim())) {
-                    ToastUtils.k("请输入自定义金额");
+                    ToastUtils.show("请输入自定义金额");
                 } else {
                     if (Integer.parseInt(et_input_money.getText().toString().trim()) < 1) {
-                        ToastUtils.k("最低充值金额不得小于1卓币");
+                        ToastUtils.show("最低充值金额不得小于1卓币");
                         return;
                     }
                     // The listener gets the trimmed string, not the parsed number.

@@ -64,7 +64,7 @@ public class DaoJiShiDialog extends Dialog {
         findViewById(R.id.rl_dissmiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().l(new CodedValue(33, "dismiss"));
+                EventBus.getDefault().post(new CodedValue(33, "dismiss"));
                 dismiss();
             }
         });
@@ -73,12 +73,12 @@ public class DaoJiShiDialog extends Dialog {
             public void onClick(View v) {
                 //如果延时的时间为0，或者设置的时间比当前自动拍摄的时间少，就用已设置的时间为准，否则以修改后的时间为准
                 if (selectorTime==0){
-                    EventBus.getDefault().l(new CodedValue(17,"2",0));
+                    EventBus.getDefault().post(new CodedValue(17,"2",0));
                 }else{
                     if (selectorTime>progressed){
-                        EventBus.getDefault().l(new CodedValue(17,"3",selectorTime));
+                        EventBus.getDefault().post(new CodedValue(17,"3",selectorTime));
                     }else{
-                        EventBus.getDefault().l(new CodedValue(17,"2",0));
+                        EventBus.getDefault().post(new CodedValue(17,"2",0));
                     }
 
                 }

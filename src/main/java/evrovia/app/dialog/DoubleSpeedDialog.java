@@ -48,35 +48,35 @@ public class DoubleSpeedDialog extends BaseDialog {
         // All five values are exact in binary floating point, so == is reliable here. Any other
         // speed leaves every option in its layout colour.
         if (doubleSpeed == 2) {
-            tv_20.setTextColor(ContextCompat.b(context, R.color.red_6));
-            tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+            tv_20.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+            tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (doubleSpeed == 1.5) {
-            tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_15.setTextColor(ContextCompat.b(context, R.color.red_6));
-            tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+            tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_15.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+            tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (doubleSpeed == 1.25) {
-            tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_125.setTextColor(ContextCompat.b(context, R.color.red_6));
-            tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+            tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_125.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+            tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (doubleSpeed == 1) {
-            tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_10.setTextColor(ContextCompat.b(context, R.color.red_6));
-            tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+            tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_10.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+            tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (doubleSpeed == 0.75) {
-            tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-            tv_7.setTextColor(ContextCompat.b(context, R.color.red_6));
+            tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_7.setTextColor(ContextCompat.getColor(context, R.color.red_6));
         }
     }
 
@@ -89,46 +89,46 @@ public class DoubleSpeedDialog extends BaseDialog {
         // The order of the setTextColor calls within a case does not matter.
         switch (view.getId()) {
             case R.id.tv_20:
-                tv_20.setTextColor(ContextCompat.b(context, R.color.red_6));
-                tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+                tv_20.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+                tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Values passed are tv_20 for 2, tv_15 for 1.5, tv_10 for 1, tv_125 for 1.25 and
                 // tv_7 for 0.75. Keep these in step with the comparisons in initView.
                 clickPositionInterface.onProgress(2);
                 break;
             case R.id.tv_15:
-                tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_15.setTextColor(ContextCompat.b(context, R.color.red_6));
-                tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+                tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_15.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+                tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
                 clickPositionInterface.onProgress(1.5f);
                 break;
             case R.id.tv_10:
-                tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_10.setTextColor(ContextCompat.b(context, R.color.red_6));
-                tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+                tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_10.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+                tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
                 clickPositionInterface.onProgress(1f);
 
                 break;
             case R.id.tv_125:
-                tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_125.setTextColor(ContextCompat.b(context, R.color.red_6));
-                tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_7.setTextColor(ContextCompat.b(context, R.color.white));
+                tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_125.setTextColor(ContextCompat.getColor(context, R.color.red_6));
+                tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_7.setTextColor(ContextCompat.getColor(context, R.color.white));
                 clickPositionInterface.onProgress(1.25f);
                 break;
             case R.id.tv_7:
-                tv_20.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_15.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_125.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_10.setTextColor(ContextCompat.b(context, R.color.white));
-                tv_7.setTextColor(ContextCompat.b(context, R.color.red_6));
+                tv_20.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_15.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_125.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_10.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tv_7.setTextColor(ContextCompat.getColor(context, R.color.red_6));
                 clickPositionInterface.onProgress(0.75f);
                 break;
             case R.id.tv_seat:

@@ -15,7 +15,7 @@ import cn.sharesdk.framework.Platform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -102,8 +102,8 @@ public class ExclusiveRedPackageDialog extends BaseDialog {
                 }
                 waitTime = 0;
                 // first tick shows the reward dialog, the next one closes this dialog
-                subscribe = l.
-                        g(1L, TimeUnit.SECONDS).o(Schedulers.b()).h(AndroidSchedulers.mainThread()).l(aLong -> {
+                subscribe = Observable.
+                        interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     ++waitTime;
                     if (waitTime == 1) {
                         CashRewardDialog cashRewardDialog = new CashRewardDialog(mContext, 3);

@@ -130,13 +130,13 @@ public class FilterDialog extends BaseDialog {
                 // Both prices must be given together or both left empty. An empty pair goes to the
                 // callback as two empty strings.
                 if (TextUtils.isEmpty(lowStr)&&!TextUtils.isEmpty(highStr)){
-                    ToastUtils.k("请输入自定义最低价格");
+                    ToastUtils.show("请输入自定义最低价格");
                     return;
                 }
 
 
                 if (!TextUtils.isEmpty(lowStr)&&TextUtils.isEmpty(highStr)){
-                    ToastUtils.k("请输入自定义最高价格");
+                    ToastUtils.show("请输入自定义最高价格");
                     return;
                 }
 
@@ -146,7 +146,7 @@ public class FilterDialog extends BaseDialog {
                     // 101 pass. The numbers are parsed only for this test, and the callback gets
                     // the text.
                     if (Integer.parseInt(lowStr)>=Integer.parseInt(highStr)){
-                        ToastUtils.k("最高价格应大于最低价格");
+                        ToastUtils.show("最高价格应大于最低价格");
                         return;
                     }
 

@@ -41,23 +41,23 @@ public class GiveOtherCardDialog extends BaseDialog {
      */
     private void zhuanZeng() {
         if (et_zhangShu.getText().length() == 0) {
-            ToastUtils.k("请输入转赠数量");
+            ToastUtils.show("请输入转赠数量");
             return;
         } else if (Integer.parseInt(et_zhangShu.getText().toString().trim()) <= 0) {
-            ToastUtils.k("转赠张数不可为0");
+            ToastUtils.show("转赠张数不可为0");
             return;
         }
 
         if (et_pw.getText().length() == 0) {
-            ToastUtils.k("请输入支付密码");
+            ToastUtils.show("请输入支付密码");
             return;
         }
         if (et_received.getText().length() == 0) {
-            ToastUtils.k("请输入接受人账号");
+            ToastUtils.show("请输入接受人账号");
             return;
         }
         if (et_receivedName.getText().length() == 0) {
-            ToastUtils.k("请输入接收人姓名");
+            ToastUtils.show("请输入接收人姓名");
             return;
         }
 
@@ -74,11 +74,11 @@ public class GiveOtherCardDialog extends BaseDialog {
             public void onSuccess(Response<GlobalModel> response) {
                 // The server message is shown for every reply. Only code 0 posts the event and
                 // closes the dialog.
-                ToastUtils.k(response.body().msg);
+                ToastUtils.show(response.body().msg);
                 if (response.body().code == 0) {
                     // The count is read from the field again when the reply arrives, not captured
                     // at send time.
-                    EventBus.getDefault().l(new CodedValue(50, et_zhangShu.getText().toString()));
+                    EventBus.getDefault().post(new CodedValue(50, et_zhangShu.getText().toString()));
                     dismiss();
                 }
             }

@@ -205,13 +205,13 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
             case R.id.tv_goods_buy:
                 // When the user is not logged in, the click has no effect and the dialog stays
                 // open.
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     // For spec goods, gskuid is -1 until every row has a value that matches a SKU.
                     if (!selectGoodsDetailModel.isspec || gskuid != -1) {
                         callBack.callBack(gskuid, specification, specificationMoney, number,pid);
                         dismiss();
                     } else {
-                        ToastUtils.k("请选择规格");
+                        ToastUtils.show("请选择规格");
                     }
                 }
                 break;

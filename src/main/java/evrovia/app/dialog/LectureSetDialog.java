@@ -120,26 +120,26 @@ public class LectureSetDialog extends BaseDialog {
             case R.id.tv_confirm:
                 // Checks run in order; the first failure shows a toast and stops.
                 if (TextUtils.isEmpty(et_title.getText().toString().trim())){
-                    ToastUtils.k("直播标题不能为空");
+                    ToastUtils.show("直播标题不能为空");
                     return;
                 }
                 if (!cb_live_screen_1.isChecked() && !cb_live_screen_2.isChecked()){
-                    ToastUtils.k("请选择直播屏幕方向");
+                    ToastUtils.show("请选择直播屏幕方向");
                     return;
                 }
                 if (paytype == -1){
-                    ToastUtils.k("请选择直播方式");
+                    ToastUtils.show("请选择直播方式");
                     return;
                 }
                 // The length test comes first so that Double.valueOf never receives an empty
                 // string.
                 if (paytype == 2 && (et_money.getText().toString().trim().length() == 0 || Double.valueOf(et_money.getText().toString().trim()) <= 0)){
-                    ToastUtils.k("请输入你想要的价格");
+                    ToastUtils.show("请输入你想要的价格");
                     return;
                 }
                 // Only the trimmed length is tested here; six characters pass.
                 if (paytype == 3 && et_pass_word.getText().toString().trim().length() != 6){
-                    ToastUtils.k("请输入六位纯数字密码");
+                    ToastUtils.show("请输入六位纯数字密码");
                     return;
                 }
                 JSONObject jsonObject = new JSONObject();

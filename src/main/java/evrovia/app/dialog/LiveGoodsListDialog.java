@@ -206,8 +206,8 @@ public class LiveGoodsListDialog extends BaseDialog {
             // The currency sign is drawn at 0.6 of the price text size. The old price above it
             // keeps full size and is struck through.
             SpanBuilder.of("")
-                    .of("￥").relativeSize(0.6f)
-                    .of(NumberFormatUtils.formatNumber(item.saleprice ))
+                    .setText("￥").setRelativeSize(0.6f)
+                    .setText(NumberFormatUtils.formatNumber(item.saleprice ))
                     .into(helper.getView(R.id.tv_price));
         }
     }

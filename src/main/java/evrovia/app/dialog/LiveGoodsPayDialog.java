@@ -190,7 +190,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
                     // The network reply can land after the dialog's context is gone, so the colour
                     // lookup is skipped then.
                     if (mContext != null)
-                        tv_zb_money.setTextColor(ContextCompat.b(mContext, balanceModel.money >= salePrice ? R.color.black : R.color.yellow_19));
+                        tv_zb_money.setTextColor(ContextCompat.getColor(mContext, balanceModel.money >= salePrice ? R.color.black : R.color.yellow_19));
                 }
             }
 
@@ -207,7 +207,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         // Pairs with the EventBus call at the top of initView; keep the two in step.
-        EventBus.c().s(LiveGoodsPayDialog.this);
+        EventBus.getDefault().unregister(LiveGoodsPayDialog.this);
     }
 
     @Override
@@ -218,10 +218,10 @@ public class LiveGoodsPayDialog extends BaseDialog {
 
     @Override
     protected void initView(View view) {
-        EventBus.c().q(LiveGoodsPayDialog.this);
+        EventBus.getDefault().register(LiveGoodsPayDialog.this);
         ll_wechat_pay.setVisibility(View.VISIBLE);
         ll_ali_pay.setVisibility(View.GONE);
-        GlideImageLoader2.loadRoundedImage(mContext, iv_img, liveGoodsDetailModel.defaultimgurl, ImageUtils.dpToPx(mContext, 8.0F));
+        GlideImageLoader2.loadRoundedCornersSquare(mContext, iv_img, liveGoodsDetailModel.defaultimgurl, ImageUtils.dpToPx(mContext, 8.0F));
         SpanBuilder.of("").append("￥").setProportion(0.6f).append(NumberFormatUtils.formatNumber(salePrice)).into(tv_goods_price);
         // The bottom total is salePrice times number, e.g. 19.9 x 3 = 59.7. Freight is not added.
         SpanBuilder.of("").append("￥").setProportion(0.6f).append(NumberFormatUtils.formatNumber(salePrice * number)).into(tv_bottom_price);
@@ -293,12 +293,12 @@ public class LiveGoodsPayDialog extends BaseDialog {
                 // paytype is -1 whenever the last touched box was unchecked, even if another box
                 // is still checked.
                 if (paytype == -1) {
-                    ToastUtils.k("请选择支付类型");
+                    ToastUtils.show("请选择支付类型");
                     return;
                 }
                 // addressid is only valid after getAddress or a code-133 event has set it.
                 if (addressid == -1) {
-                    ToastUtils.k("请选择地址信息");
+                    ToastUtils.show("请选择地址信息");
                     return;
                 }
                 String remark = et_remark.getText().toString().trim();
@@ -351,7 +351,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
                                                     Map<String, String> result = alipay.payV2(liveGoodsPayModel.alipaybody, true);
                                                     emitter.onNext(result);
                                                 }
-                                            }).b(ApiRequests.applySchedulers()).subscribe(new Observer<Map<String, String>>() {
+                                            }).compose(ApiRequests.applySchedulers()).subscribe(new Observer<Map<String, String>>() {
                                                 @Override
                                                 public void onSubscribe(Disposable d) {
 
@@ -365,13 +365,13 @@ public class LiveGoodsPayDialog extends BaseDialog {
                                                     // 9000 is Alipay's success status. Any other status,
                                                     // cancel included, takes the failure branch.
                                                     if (TextUtils.equals(resultStatus, "9000")) {
-                                                        ToastUtils.k("支付成功");
+                                                        ToastUtils.show("支付成功");
                                                         // This dialog receives its own 147 event and shows
                                                         // the success dialog from onEvent.
-                                                        EventBus.c().l(new CodedValue(147, liveGoodsPayModel.rechargeresult.ordercode));
+                                                        EventBus.getDefault().post(new CodedValue(147, liveGoodsPayModel.rechargeresult.ordercode));
                                                     } else {
-                                                        ToastUtils.k("支付失败 " + resultInfo);
-                                                        EventBus.c().l(new CodedValue(148));
+                                                        ToastUtils.show("支付失败 " + resultInfo);
+                                                        EventBus.getDefault().post(new CodedValue(148));
                                                     }
                                                 }
 
@@ -389,7 +389,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
                                             // Only the balance option (8) reaches here, because -1
                                             // returned earlier. Posting 135 makes onEvent dismiss
                                             // this dialog before the success dialog is shown.
-                                            EventBus.c().l(new CodedValue(135));
+                                            EventBus.getDefault().post(new CodedValue(135));
                                             new LiveGoodsPaySuccessDialog(mContext, salePrice, number, liveGoodsPayModel.rechargeresult.ordercode).show();
                                         }
                                     }
@@ -425,7 +425,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
                 break;
             case 84:
             case 148:
-                ToastUtils.k("支付失败");
+                ToastUtils.show("支付失败");
                 break;
             case 133:
                 // Code 133 must carry an AddressListModel in data; any other payload throws

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class OpenCameraOrAlbumDialog extends BaseDialog {
                                         public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                                             // On denial the user only sees a toast. No event is
                                             // posted and this sheet stays open.
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
 
                                         @Override
@@ -101,7 +101,7 @@ public class OpenCameraOrAlbumDialog extends BaseDialog {
                                     .request(new OnPermissionCallback() {
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
 
                                         @Override

@@ -3,7 +3,7 @@ package evrovia.app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -56,7 +56,7 @@ public class OpenCardDialog extends BaseDialog {
                         // The toast and the CodedValue(49) event both need a body and a non-null
                         // msg. A code of 0 with a null msg posts nothing.
                         if (response.body() != null && response.body().msg != null) {
-                            o.k(response.body().msg);
+                            ToastUtils.show(response.body().msg);
                             if (response.body().code == 0)
                                 EventBus.getDefault().post(new CodedValue(49));
                         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class PayPWDialog extends BaseDialog {
 
     /**
      * Order type codes; submitOrder sends the chosen one to the server unchanged. The recharge
-     * button sends TYPE_COMMISSION_SETTLEMENT to settleCommission instead of submitOrder.
+     * button sends TYPE_COMMISSION_SETTLEMENT to ApiRequests.withdraw instead of submitOrder.
      */
     public static final int TYPE_BUY_VIP = 1;
     public static final int TYPE_BUY_COURSE = 2;
@@ -164,10 +164,10 @@ public class PayPWDialog extends BaseDialog {
                 //卓币支付
                 if (type == TYPE_COMMISSION_SETTLEMENT) {
                     if (TextUtils.isEmpty(etPw.getText().toString())) {
-                        o.k("请输入密码");
+                        ToastUtils.show("请输入密码");
                         return;
                     }
-                    ApiRequests.settleCommission(etPw.getText().toString().trim(), 2, new ApiRequests.ResultCallback() {
+                    ApiRequests.withdraw(etPw.getText().toString().trim(), 2, new ApiRequests.ResultCallback() {
                         @Override
                         public void erro(Object object) {
                             // Any failure only closes the dialog, and the typed password is
@@ -180,7 +180,7 @@ public class PayPWDialog extends BaseDialog {
                             GlobalBeanModel globalBeanModel = (GlobalBeanModel) object;
                             if (globalBeanModel != null) {
                                 // data is cast straight to int as the withdrawal id. The detail
-                                // screen gets the same 2 that was sent to settleCommission. The
+                                // screen gets the same 2 that was sent to withdraw. The
                                 // dialog closes whether or not a model came back.
                                 int withdrawal_id = (int) globalBeanModel.data;
                                 context.startActivity(SettlementWithdrawalDetailActivity.createIntent(context, withdrawal_id, 2));
@@ -191,7 +191,7 @@ public class PayPWDialog extends BaseDialog {
                     return;
                 }
                 if (TextUtils.isEmpty(etPw.getText().toString())) {
-                    o.k("请输入密码");
+                    ToastUtils.show("请输入密码");
                     return;
                 }
                 payZhuoBi();
@@ -220,7 +220,7 @@ public class PayPWDialog extends BaseDialog {
                 // success callback.
                 if (model != null && model.code == 0) {
                     if (type == TYPE_BUY_COURSE) {
-                        EventBus.c().l(new CodedValue(6));
+                        EventBus.getDefault().post(new CodedValue(6));
                         //统计购买课程的次数
                         HashMap<String, String> map = new HashMap<>();
                         map.put("course_title", shortTitle);
@@ -231,7 +231,7 @@ public class PayPWDialog extends BaseDialog {
                         EventReporter.reportEvent("buy_360");
                         // For VIP, data must be a RechargeModel, and its cardcode is carried on
                         // event 38.
-                        EventBus.c().l(new CodedValue(38, ((RechargeModel) model.data).cardcode));
+                        EventBus.getDefault().post(new CodedValue(38, ((RechargeModel) model.data).cardcode));
                         dismiss();
                     }
                     if (type == TYPE_BUY_PHONE) {
@@ -242,7 +242,7 @@ public class PayPWDialog extends BaseDialog {
                         rlPaySuccess.setVisibility(View.VISIBLE);
                     }
                     if (type == TYPE_BUY_OIL) {
-                        EventBus.c().l(new CodedValue(85));
+                        EventBus.getDefault().post(new CodedValue(85));
                         dismiss();
                     }
                     // The callback fires for every type after the type-specific steps, even when

@@ -14,7 +14,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public class PosterShareDialog extends BaseDialog {
                 break;
             case R.id.tv_save_poster:
                 // Saving the poster is left to whatever handles event 68; this dialog only closes.
-                EventBus.c().l(new CodedValue(68));
+                EventBus.getDefault().post(new CodedValue(68));
                 dismiss();
                 break;
             case R.id.tv_share_wechat:
@@ -70,14 +70,14 @@ public class PosterShareDialog extends BaseDialog {
                 if (AppInstallUtils.isWeChatInstalled(mContext)) {
                     sharePicture(0);
                 } else {
-                    o.k("未检测到安装微信");
+                    ToastUtils.show("未检测到安装微信");
                 }
                 break;
             case R.id.tv_share_wechat_circle:
                 if (AppInstallUtils.isWeChatInstalled(mContext)) {
                     sharePicture(1);
                 } else {
-                    o.k("未检测到安装微信");
+                    ToastUtils.show("未检测到安装微信");
                 }
                 break;
         }
@@ -104,7 +104,7 @@ public class PosterShareDialog extends BaseDialog {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Logger.debug("ShareSDK", "onComplete ----> " + " 分享成功");
-                o.k("分享成功");
+                ToastUtils.show("分享成功");
                 PosterShareDialog.this.dismiss();
                 LoadingDialogUtil.dismissLoading();
             }
@@ -114,14 +114,14 @@ public class PosterShareDialog extends BaseDialog {
                 Logger.debug("ShareSDK", "onError ----> " + " 分享失败" + throwable.getMessage());
                 LoadingDialogUtil.dismissLoading();
                 PosterShareDialog.this.dismiss();
-                o.k("分享失败");
+                ToastUtils.show("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 LoadingDialogUtil.dismissLoading();
                 PosterShareDialog.this.dismiss();
-                o.k("分享取消");
+                ToastUtils.show("分享取消");
             }
         });
         // share returns before any result arrives, so addShare runs without waiting for the

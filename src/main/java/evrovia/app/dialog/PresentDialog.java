@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(Integer.valueOf(tvSelectorNum.getText().toString()), liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
             });
         }
@@ -280,7 +280,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
             list_view.add(recyclerView);
         }
         vpPresent.setAdapter(new pageAdapter());
-        vpPresent.c(this);
+        vpPresent.addOnPageChangeListener(this);
         // The array is sized to pageCount, but dots are created and stored only when there is more
         // than one page.
         ivPoints = new ImageView[pageCount];
@@ -356,7 +356,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(6, liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
 
@@ -366,7 +366,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(66, liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
             case R.id.tv_ten: //送10个礼物
@@ -375,7 +375,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(10, liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
             case R.id.tv_eighty_eight: //送88个礼物
@@ -384,7 +384,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(88, liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
             case R.id.con_dismiss:
@@ -424,7 +424,7 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                         sendClikListener.sendListener(Integer.valueOf(tvSelectorNum.getText().toString()), liveGifTallListModel);
                     }
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
 

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
         }
         pageAdapter pageAdapter = new pageAdapter();
         vpPresent.setAdapter(pageAdapter);
-        vpPresent.c(this);
+        vpPresent.addOnPageChangeListener(this);
 
         //确定多少页设置多少个小点
         ivPoints = new ImageView[list_view.size()];
@@ -244,7 +244,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (UserManager.getInstance().ensureLoggedIn())
                         sendClikListener.sendListener(6, liveGifTallListModel);
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
 
                 break;
@@ -253,7 +253,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (UserManager.getInstance().ensureLoggedIn())
                         sendClikListener.sendListener(66, liveGifTallListModel);
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
 
                 break;
@@ -262,7 +262,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (UserManager.getInstance().ensureLoggedIn())
                         sendClikListener.sendListener(10, liveGifTallListModel);
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
 
                 break;
@@ -271,7 +271,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (UserManager.getInstance().ensureLoggedIn())
                         sendClikListener.sendListener(88, liveGifTallListModel);
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
                 break;
                 case R.id.tv_send:
@@ -280,7 +280,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                         // when this is tapped.
                         sendClikListener.sendListener(Integer.valueOf(tvSelectorNum.getText().toString()), liveGifTallListModel);
                     } else {
-                        o.k("请选择礼物");
+                        ToastUtils.show("请选择礼物");
                     }
                 break;
             case R.id.tv_sure_input:
@@ -324,7 +324,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (UserManager.getInstance().ensureLoggedIn())
                         sendClikListener.sendListener( Integer.valueOf(tvSelectorNum.getText().toString()) , liveGifTallListModel);
                 } else {
-                    o.k("请选择礼物");
+                    ToastUtils.show("请选择礼物");
                 }
 
             });

@@ -141,7 +141,7 @@ public class ProhibitListDialog extends BaseDialog {
      * the server rather than being edited locally.
      */
     private void getShutteduinList() {
-        ApiRequests.getShutteduinList("" + getRoomDetailsModel.roomid, new ApiRequests.ResultCallback() {
+        ApiRequests.getShutteredUserList("" + getRoomDetailsModel.roomid, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
                 GlobalListModel listModel = (GlobalListModel) object;

@@ -62,9 +62,9 @@ public class QuitLiveBroadcastDialog extends BaseDialog {
                 } else if (type == 2) {
                     // Types 2 and 3 post a CodedValue with a fixed code through EventBus instead
                     // of calling the listener.
-                    EventBus.getDefault().l(new CodedValue(56));
+                    EventBus.getDefault().post(new CodedValue(56));
                 } else if (type == 3) {
-                    EventBus.getDefault().l(new CodedValue(64));
+                    EventBus.getDefault().post(new CodedValue(64));
                 }
                 // The dialog is dismissed after the action for every type.
                 dismiss();

@@ -38,7 +38,7 @@ public class QuitLuZhiDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 // Confirm posts the event before dismissing, while cancel only dismisses.
-                EventBus.getDefault().l(new CodedValue(17,"5",0));
+                EventBus.getDefault().post(new CodedValue(17,"5",0));
                 dismiss();
             }
         });

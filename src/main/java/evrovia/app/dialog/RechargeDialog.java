@@ -96,7 +96,7 @@ public class RechargeDialog extends BaseDialog {
             case R.id.tv_sureRecharge:
                 // This guard stops an order for amount "0" from being created.
                 if (selectorNum == 0) {
-                    ToastUtils.k("请选择充值金额");
+                    ToastUtils.show("请选择充值金额");
                     return;
                 }
                 wechatPay();
@@ -231,7 +231,7 @@ public class RechargeDialog extends BaseDialog {
                             Map<String, String> result = alipay.payV2(((RechargeModel) rechargeModel.data).alipaybody, true);
                             emitter.onNext(result);
                         }
-                    }).b(ApiRequests.applySchedulers()).subscribe(new Observer<Map<String, String>>() {
+                    }).compose(ApiRequests.applySchedulers()).subscribe(new Observer<Map<String, String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -245,11 +245,11 @@ public class RechargeDialog extends BaseDialog {
                             // Only status "9000" counts as paid. Any other status, including a
                             // user cancel, shows the failure toast with resultInfo.
                             if (TextUtils.equals(resultStatus, "9000")) {
-                                ToastUtils.k("支付成功");
+                                ToastUtils.show("支付成功");
                                 // Posted only on success, carrying 147 and the server order code.
-                                EventBus.c().l(new CodedValue(147, ((RechargeModel) rechargeModel.data).rechargeresult.ordercode));
+                                EventBus.getDefault().post(new CodedValue(147, ((RechargeModel) rechargeModel.data).rechargeresult.ordercode));
                             } else {
-                                ToastUtils.k("支付失败 " + resultInfo);
+                                ToastUtils.show("支付失败 " + resultInfo);
                             }
                         }
 
@@ -276,8 +276,8 @@ public class RechargeDialog extends BaseDialog {
     private void wechatPay() {
         // This check runs before any order exists, so a missing WeChat app never creates a server
         // order.
-        if (!AppInstallUtils.isWechatInstalled(context)) {
-            ToastUtils.k("未检测到安装微信");
+        if (!AppInstallUtils.isWeChatInstalled(context)) {
+            ToastUtils.show("未检测到安装微信");
             return;
         }
         loadingDialog.show();

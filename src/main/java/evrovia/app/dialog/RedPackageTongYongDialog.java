@@ -39,7 +39,7 @@ import com.lzy.okgo.model.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -822,7 +822,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                             params.setMargins(ImageUtils.dpToPx(RedPackageTongYongDialog.this.mContext, (int) getRedPacketsModel.redpacket.amount * 255 / 100 - 15), 0, 0, 0);
                             tv_progress_redMoney.setLayoutParams(params);
                         }
-                        EventBus.getDefault().l(new CodedValue(81));
+                        EventBus.getDefault().post(new CodedValue(81));
                     }
                 });
 
@@ -1188,11 +1188,11 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
         // the bar. The first value past yuan writes the final percentage and disposes the
         // subscription, so the bar stops there. The subscription is kept in the shared field
         // subscribe, which is what lets the lambda dispose it.
-        subscribe = l.g(5L, TimeUnit.MILLISECONDS)
-                .o(Schedulers.b())//子线程进行
-                .h(AndroidSchedulers.mainThread())//回调到主线程
+        subscribe = Observable.interval(5L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())//子线程进行
+                .observeOn(AndroidSchedulers.mainThread())//回调到主线程
 
-                .l((timer) -> {
+                .subscribe((timer) -> {
                     if (timer <= yuan) {
                         progressBar.setProgress(timer.intValue());
                     } else {
@@ -1261,7 +1261,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                             dismiss();
                             break;
                         case 253://现金
-                            EventBus.getDefault().l(new CodedValue(83));
+                            EventBus.getDefault().post(new CodedValue(83));
                             dismiss();
                             break;
                     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b.a.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class SelectorHighDialog extends BaseDialog {
         for (int i = 10; i <= 200; i++) {
             mOptionsItems.add(i + "KG");
         }
-        wheelView.setAdapter(new a_2(mOptionsItems));
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setAdapter(new ArrayWheelAdapter(mOptionsItems));
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Reports the label and the weight, e.g. index 5 gives "15KG" and 15. callBack

@@ -35,7 +35,7 @@ public class SelectorSexDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Both choices send code 3, so receivers tell them apart only by the text.
-                EventBus.getDefault().l(new CodedValue(3, "男"));
+                EventBus.getDefault().post(new CodedValue(3, "男"));
                 dismiss();
             }
         });
@@ -43,7 +43,7 @@ public class SelectorSexDialog extends Dialog {
         findViewById(R.id.tv_woman).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().l(new CodedValue(3, "女"));
+                EventBus.getDefault().post(new CodedValue(3, "女"));
                 dismiss();
             }
         });

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
 
-import io.reactivex.a0.a_2;
-import io.reactivex.l;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class SendCommentDialog extends BaseDialog {
         et_comment.requestFocus();
 
         // show the keyboard shortly after the dialog opens
-        l.p(200L, TimeUnit.MILLISECONDS).o(a_2.b()).l(aLong -> {
+        Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(aLong -> {
             KeyboardUtils.showKeyboard(context);
         });
 
@@ -79,7 +79,7 @@ public class SendCommentDialog extends BaseDialog {
                 // Whitespace-only text counts as empty and is rejected with a toast; the dialog
                 // stays open.
                 if (TextUtils.isEmpty(et_comment.getText().toString().trim())) {
-                    ToastUtils.k("评论内容不能为空");
+                    ToastUtils.show("评论内容不能为空");
                     return;
                 }
                 // setOnClickListener must be called first, or this throws NullPointerException.

@@ -26,7 +26,7 @@ import com.hjq.toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -92,10 +92,10 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
     private void wechatSubscribe() {
         // 每秒计时一次，第3秒时记录分享并结束计时
         subscribe =
-                l.g(1, TimeUnit.SECONDS)
-                        .o(io.reactivex.a0.a_2.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .l(
+                Observable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 aLong -> {
                                     // Disposing inside the callback stops the ticks, so addShare
                                     // runs once per timer.
@@ -147,7 +147,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
                     dismiss();
                     break;
                 case R.id.tv_wechat:
-                    if (!AppInstallUtils.isWechatInstalled(mContext)) {
+                    if (!AppInstallUtils.isWeChatInstalled(mContext)) {
                         ToastUtils.show("未检测到安装微信");
                         return;
                     }
@@ -176,7 +176,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
                     dismiss();
                     break;
                 case R.id.tv_qq:
-                    if (!AppInstallUtils.isQqInstalled(mContext)) {
+                    if (!AppInstallUtils.isQQInstalled(mContext)) {
                         ToastUtils.show("未检测到安装QQ");
                         return;
                     }
@@ -186,7 +186,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
                     dismiss();
                     break;
                 case R.id.tv_wechat_circle:
-                    if (!AppInstallUtils.isWechatInstalled(mContext)) {
+                    if (!AppInstallUtils.isWeChatInstalled(mContext)) {
                         ToastUtils.show("未检测到安装微信");
                         return;
                     }
@@ -200,7 +200,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
                     dismiss();
                     break;
                 case R.id.tv_qzone:
-                    if (!AppInstallUtils.isQqInstalled(mContext)) {
+                    if (!AppInstallUtils.isQQInstalled(mContext)) {
                         ToastUtils.show("未检测到安装QQ");
                         return;
                     }

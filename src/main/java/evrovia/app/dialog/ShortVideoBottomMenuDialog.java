@@ -64,7 +64,7 @@ public class ShortVideoBottomMenuDialog extends BaseDialog {
             case R.id.tv_menu_1:
                 // If the check fails, the titled tip dialog is shown first. The system request
                 // runs only from onLeftClick, and onRightClick does nothing.
-                if (!XXPermissions.d(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)) {
                     DialogUtils.showTitledTipDialog(getContext(), "温馨提示", "相机、存储权限使用说明：用于开启直播、视频、文件存储，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {

@@ -17,10 +17,10 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.hjq.permissions.h;
-import com.hjq.permissions.h0;
-import com.hjq.toast.o;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
         shareUrl = SpUtil.getValue("studycardurl","").toString()+"&id="+id;
 
         String code = shareUrl;
-        Bitmap qrCode = b_2.b(code, ImageUtils.dpToPx(mContext,265.0F), ImageUtils.dpToPx(mContext,265.0F), null);
+        Bitmap qrCode = CodeUtils.createImage(code, ImageUtils.dpToPx(mContext,265.0F), ImageUtils.dpToPx(mContext,265.0F), null);
         iv_qr_code.setImageBitmap(qrCode);
     }
 
@@ -71,7 +71,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
 
     private void sharePicture(int type){
         if (!AppInstallUtils.isWeChatInstalled(mContext)){
-            o.k("未检测到安装微信");
+            ToastUtils.show("未检测到安装微信");
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(),R.mipmap.icon_share_study_card);
@@ -103,7 +103,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
                 break;
 
             case R.id.tv_wechat:
-                if (!h0.d(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogUtils.showTitledTipDialog(mContext, "温馨提示", "存储权限使用说明：用于保存图片，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                         @Override
                         public void onLeftClick() {
@@ -112,10 +112,10 @@ public class StudyCardQrCodeDialog extends BaseDialog {
 
                         @Override
                         public void onRightClick() {
-                            h0.g(mContext)
-                                    .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .e(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .f(new h() {
+                            XXPermissions.with(mContext)
+                                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean all) {
                                             operaImage(true);
@@ -123,7 +123,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
 
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean never) {
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
                                     });
                         }
@@ -135,7 +135,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
                 break;
 
             case R.id.tv_save:
-                if (!h0.d(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogUtils.showTitledTipDialog(mContext, "温馨提示", "存储权限使用说明：用于保存图片，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                         @Override
                         public void onLeftClick() {
@@ -144,10 +144,10 @@ public class StudyCardQrCodeDialog extends BaseDialog {
 
                         @Override
                         public void onRightClick() {
-                            h0.g(mContext)
-                                    .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .e(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .f(new h() {
+                            XXPermissions.with(mContext)
+                                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean all) {
                                             operaImage(false);
@@ -155,7 +155,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
 
                                         @Override
                                         public void onDenied(@NonNull List<String> permissions, boolean never) {
-                                            o.k("请您开启权限");
+                                            ToastUtils.show("请您开启权限");
                                         }
                                     });
                         }

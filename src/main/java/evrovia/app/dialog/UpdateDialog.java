@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.b_2;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import evrovia.app.utils.Logger;
 public class UpdateDialog extends BaseDialog {
     private Context context;
     private UpdateAppBean updateApp;
-    private b_2 updateAppManager;
+    private UpdateAppManager updateAppManager;
     private int leftProgress = 0;
     private OnNoUpdateListener noUpdateListener;
 
@@ -33,7 +33,7 @@ public class UpdateDialog extends BaseDialog {
         void onNoUpdate();
     }
 
-    public UpdateDialog(Context context, int themeResId, UpdateAppBean updateApp, b_2 updateAppManager) {
+    public UpdateDialog(Context context, int themeResId, UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
         super(context, themeResId);
         this.context = context;
         this.updateApp = updateApp;
@@ -59,7 +59,7 @@ public class UpdateDialog extends BaseDialog {
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateAppManager.d(new DownloadService.b_2() {
+                updateAppManager.download(new DownloadService.DownloadCallback() {
 
                     @Override
                     public void setMax(long totalBytes) {
@@ -85,7 +85,7 @@ public class UpdateDialog extends BaseDialog {
                     @Override
                     public void onStart() {
                         if (!constraint) {
-                            o.k("已切换至后台下载");
+                            ToastUtils.show("已切换至后台下载");
                         }
                     }
 

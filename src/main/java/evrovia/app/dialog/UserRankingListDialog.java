@@ -117,7 +117,7 @@ public class UserRankingListDialog extends BaseDialog {
             case  TYPE_LECTURE:
             case TYPE_USER_RANKING:
                 tv_title_ranking.setText("排行");
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     rl_bottom.setVisibility(View.VISIBLE);
                     // For TYPE_LECTURE the bottom row starts hidden even when logged in. A later
                     // contribution response can still show it.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 
@@ -48,14 +48,14 @@ public class WriteGoldDialog extends BaseDialog implements View.OnClickListener 
                 dismiss();
                 break;
             case R.id.tv_sure_write:
-                // Input that is only whitespace counts as empty: the dialog stays open and o.k is
+                // Input that is only whitespace counts as empty: the dialog stays open and ToastUtils.show is
                 // called instead.
                 if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                     // setOnclick must have been called before this, or clickInterface is null.
                     clickInterface.onclick(editText.getText().toString().trim());
                     dismiss();
                 } else {
-                    o.k("请输入文字");
+                    ToastUtils.show("请输入文字");
                 }
                 break;
         }

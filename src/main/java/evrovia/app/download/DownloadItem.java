@@ -23,4 +23,14 @@ public final class DownloadItem {
      */
     public String checksum;
 
+    // 上传结果：0 为成功，其他为失败，message 为失败原因
+    public int code;
+
+    public String message;
+
+    // 上传后的封面地址
+    public String thumbPath;
+
+    public String initStr;
+
 }

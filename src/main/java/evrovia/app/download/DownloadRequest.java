@@ -35,4 +35,16 @@ public final class DownloadRequest {
      *  取消下载
      */
     public boolean cancelled = false;
+
+    /**
+     * 上传签名
+     */
+    public String signature;
+
+    /**
+     * 待上传的视频和封面的本地路径
+     */
+    public String videoPath;
+
+    public String coverPath;
 }

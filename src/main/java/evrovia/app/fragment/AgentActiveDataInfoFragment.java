@@ -101,7 +101,7 @@ public class AgentActiveDataInfoFragment extends BaseFragment {
                 if (dataModel != null) {
                     // A zero count shows a toast instead of opening an empty list.
                     if (dataModel.datainfo.signincount == 0) {
-                        ToastUtils.k("暂无签到人数信息");
+                        ToastUtils.show("暂无签到人数信息");
                     } else {
                         // Both lists are keyed by the "id" argument, not by a value in dataModel.
                         startActivity(ActiveSignListActivity.createIntent(activity, getArguments().getInt("id")));
@@ -113,7 +113,7 @@ public class AgentActiveDataInfoFragment extends BaseFragment {
                     if (dataModel.datainfo.signupcount == 0) {
                         // The toast text is built from the row title, so it follows the
                         // mode-specific wording.
-                        ToastUtils.k("暂无" + tv_opera_title.getText().toString() + "信息");
+                        ToastUtils.show("暂无" + tv_opera_title.getText().toString() + "信息");
                     } else {
                         startActivity(ActiveSignUpListActivity.createIntent(activity, getArguments().getInt("id")));
                     }

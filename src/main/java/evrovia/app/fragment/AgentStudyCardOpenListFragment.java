@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
         ApiRequests.getMyStudyCardPageList(type, pageNum, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object response) {
-                srl_refresh.q();
+                srl_refresh.finishRefresh();
                 GlobalBeanModel model = (GlobalBeanModel) response;
 
                 adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无数据", R.mipmap.icon_empty_study_card));
@@ -108,11 +108,11 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
         recycler_view.setLayoutManager(new LinearLayoutManager(activity));
         recycler_view.setAdapter(adapter);
 
-        srl_refresh.G(false);
-        srl_refresh.L(refreshLayout -> onRefresh(refreshLayout));
+        srl_refresh.setEnableLoadMore(false);
+        srl_refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshList();
     }
 
@@ -179,7 +179,7 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
 
             SwipeLayout swipeLayout = helper.getView(R.id.swipe_layout);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-            swipeLayout.k(SwipeLayout.DragEdge.Right, helper.getView(R.id.bottom_wrapper));
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Right, helper.getView(R.id.bottom_wrapper));
             // Only shareable rows can be swiped to reveal bottom_wrapper.
             swipeLayout.setSwipeEnabled(item.saleStatus == 1);
             // The listener is reset on each bind, so it always captures the row's current item and

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.activity.ClassExchangeActivity;
@@ -125,7 +125,7 @@ public class ClassExchangeFragment extends BaseFragment {
             case R.id.tv_exchange:
                 // Activation is offered only after a successful lookup.
                 if (keyInfo != null) {
-                    DialogUtils.showConfirmDialog(activity, "温馨提示", "确定要激活此课程吗？", "取消","激活", new DialogUtils.DualClickListener() {
+                    DialogUtils.showTitledTipDialog(activity, "温馨提示", "确定要激活此课程吗？", "取消","激活", new DialogUtils.DualClickListener() {
                         @Override
                         public void onRightClick() {
                             // The code is read again from the field at confirm time, not taken
@@ -133,7 +133,7 @@ public class ClassExchangeFragment extends BaseFragment {
                             ApiRequests.enableCdKey(et_code.getText().toString().trim(), new ApiRequests.ResultCallback() {
                                 @Override
                                 public void sucess(Object obj) {
-                                    o.k("兑换成功");
+                                    ToastUtils.show("兑换成功");
                                     // setText("") below fires afterTextChanged with length 0,
                                     // which hides the card and disables the button again. The host
                                     // activity is then cast to ClassExchangeActivity so its

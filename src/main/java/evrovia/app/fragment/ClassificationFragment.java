@@ -116,20 +116,20 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
         //分类刷新s
 
-        smRefresh.H(true);
+        smRefresh.setEnableRefresh(true);
 
-        smRefresh.L(refreshLayout -> {
+        smRefresh.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
-        smRefresh.K(refreshLayout -> {
+        smRefresh.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
-        // Class 5 is the only one that skips G(false). It is also the only class whose product
+        // Class 5 is the only one that skips setEnableLoadMore(false). It is also the only class whose product
         // items build up across pages in childList.
         if (classId != 5) {
-            smRefresh.G(false);
+            smRefresh.setEnableLoadMore(false);
         }
         //分类刷新e
 
@@ -165,19 +165,19 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
             @Override
             public void erro(Object result) {
-                smRefresh.q();
+                smRefresh.finishRefresh();
             }
 
             @Override
             public void sucess(Object result) {
-                smRefresh.q();
+                smRefresh.finishRefresh();
                 GlobalBeanModel<SecondClassListModel> global = (GlobalBeanModel<SecondClassListModel>) result;
                 // The response can arrive after the fragment has lost its activity, so nothing is
                 // touched then.
                 if (activity == null) {
                     return;
                 }
-                smRefresh.o(true);
+                smRefresh.finishLoadMore(true);
                 if (pageNum == 1) {
                     // An empty or missing banner list keeps the previous banners and colors.
                     if (global.data.banners != null && !global.data.banners.isEmpty()) {
@@ -195,19 +195,19 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
                         if (banner_classification == null) {
                             return;
                         }
-                        banner_classification.v(new GlideImageLoader());
-                        banner_classification.q(true);
-                        banner_classification.u(5000);
-                        banner_classification.x(6);
-                        banner_classification.C();
-                        banner_classification.w(bannerList);
+                        banner_classification.setImageLoader(new GlideImageLoader());
+                        banner_classification.isAutoPlay(true);
+                        banner_classification.setDelayTime(5000);
+                        banner_classification.setIndicatorGravity(6);
+                        banner_classification.stopAutoPlay();
+                        banner_classification.setImages(bannerList);
 
                         BannerLinkHelper.bindBannerClick(activity, banner_classification, bannerList);
 
                         // Only the fragment flagged first starts its banner and tints the header
                         // right away. The others wait for event 115.
                         if (isFirst) {
-                            banner_classification.A();
+                            banner_classification.start();
 
                             activity2.setTopBackground(colorList.get(0),1.0F);
                         }
@@ -227,7 +227,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
                             secondMenuAdapter.notifyDataSetChanged();
                         } else {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                            layoutManager.K2(LinearLayoutManager.HORIZONTAL);
+                            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             rv_second_Menu.setLayoutManager(layoutManager);
                             secondMenuAdapter.notifyDataSetChanged();
                         }
@@ -266,10 +266,10 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
                     // If the first product has fewer than 10 items, this is handled like an empty
                     // products response.
                     if (global.data.products.get(0).list.size() < 10) {
-                        smRefresh.p();
+                        smRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    smRefresh.p();
+                    smRefresh.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -367,7 +367,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
     /**
      * Code 115 carries a class id in data, and it must be an Integer for the cast. Every fragment
-     * calls q(false) and C(). Only the one with the matching classId marks itself first, restarts
+     * calls isAutoPlay(false) and stopAutoPlay(). Only the one with the matching classId marks itself first, restarts
      * the banner and retints the header.
      */
     @Subscribe
@@ -375,13 +375,13 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
         if (event.code == 115) {
             int id = (int) event.data;
 
-            banner_classification.q(false);
-            banner_classification.C();
+            banner_classification.isAutoPlay(false);
+            banner_classification.stopAutoPlay();
 
             if (id == classId) {
                 isFirst = true;
-                banner_classification.q(true);
-                banner_classification.A();
+                banner_classification.isAutoPlay(true);
+                banner_classification.start();
 
                 // currentPage may be past the end of the color list, so it is checked first.
                 if (colorList != null && colorList.size() > currentPage) {

@@ -56,7 +56,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import evrovia.app.R;
 import evrovia.app.activity.ClockSetActivity;
-import evrovia.app.adapter.FragmentListPagerAdapter;
+import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.base.BaseFragment;
 import evrovia.app.base.MyApplication;
 import evrovia.app.dialog.ClockPictureShareDialog;
@@ -244,7 +244,7 @@ public class ClockPictureFragment extends BaseFragment {
                             for (Fragment f : fragments) {
                                 if (f instanceof ClockPictureListFragment) {
                                     ClockPictureListFragment lf = (ClockPictureListFragment) f;
-                                    lf.adapter.refreshSelection();
+                                    lf.adapter.hideSelectedTag();
                                 }
                             }
                             selectedPicId = item.id;
@@ -263,7 +263,7 @@ public class ClockPictureFragment extends BaseFragment {
                     });
                     fragments.add(fragment);
                 }
-                view_pager.setAdapter(new FragmentListPagerAdapter(getChildFragmentManager(), fragments));
+                view_pager.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), fragments));
                 // Pages within 10 of the current one are kept alive, so with 11 categories or
                 // fewer every page survives paging.
                 view_pager.setOffscreenPageLimit(10);
@@ -282,9 +282,9 @@ public class ClockPictureFragment extends BaseFragment {
                     public IPagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
                         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                        indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2d));
-                        indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 16d));
-                        indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3d));
+                        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2d));
+                        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 16d));
+                        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3d));
                         indicator.setStartInterpolator(new AccelerateInterpolator());
                         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                         indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class DiscoverCenterFragment extends BaseFragment {
     /**
      * The refresh layout argument is not used. Only the page number moves forward.
      */
-    private void onRefreshLoad(j refreshLayout) {
+    private void onRefreshLoad(RefreshLayout refreshLayout) {
         pageNum++;
         loadData();
     }
@@ -100,7 +100,7 @@ public class DiscoverCenterFragment extends BaseFragment {
                     statusLayoutManager.showContent();
                 }
                 if (smRefresh_discover != null) {
-                    smRefresh_discover.t(true);
+                    smRefresh_discover.finishRefresh(true);
                 }
                 if (pageNum == 1) {
                     newsList.clear();
@@ -118,9 +118,9 @@ public class DiscoverCenterFragment extends BaseFragment {
                 // 10 is a fixed threshold that does not depend on pageSize. It alone decides which
                 // of the two calls is made.
                 if (model.data.size() >= 10) {
-                    smRefresh_discover.o(true);
+                    smRefresh_discover.finishLoadMore(true);
                 } else {
-                    smRefresh_discover.p();
+                    smRefresh_discover.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -128,7 +128,7 @@ public class DiscoverCenterFragment extends BaseFragment {
             @Override
             public void erro(Object o) {
                 if (smRefresh_discover != null) {
-                    smRefresh_discover.o(false);
+                    smRefresh_discover.finishLoadMore(false);
                     adapter.loadMoreFail();
                 }
                 if (statusLayoutManager != null) {
@@ -155,8 +155,8 @@ public class DiscoverCenterFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> openNews(adapter, view, position));
         recycler_view.setAdapter(adapter);
 
-        smRefresh_discover.H(false);
-        smRefresh_discover.K(refreshlayout -> onRefreshLoad(refreshlayout));
+        smRefresh_discover.setEnableRefresh(false);
+        smRefresh_discover.setOnLoadMoreListener(refreshlayout -> onRefreshLoad(refreshlayout));
 
         // The status layout wraps recycler_view. It shows loading until the first response
         // switches it to content or error.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -164,9 +164,9 @@ public class DiscoverFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed width set below, not the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b_2.a(context, 4));
-                indicator.setLineWidth(b_2.a(context, 12));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 12));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -203,16 +203,16 @@ public class DiscoverFragment extends BaseFragment {
     public void initLeftIcon() {
         // Uses rootView5, so createContentView must have run first.
         initStatusLayout(rootView5, R.id.smRefresh);
-        smRefresh.G(false);
-        smRefresh.L(new d_2() {
+        smRefresh.setEnableLoadMore(false);
+        smRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The binding's unbind sets smRefresh to null, so a late refresh callback must not
                 // touch it.
                 if (smRefresh != null) {
-                    smRefresh.t(true);
+                    smRefresh.finishRefresh(true);
                 }
-                EventBus.getDefault().l(new CodedValue(2));
+                EventBus.getDefault().post(new CodedValue(2));
             }
 
         });
@@ -223,14 +223,14 @@ public class DiscoverFragment extends BaseFragment {
     /**
      * Positions map one to one onto classList and fragments, which must stay the same length.
      */
-    class DiscoverPagerAdapter extends k {
+    class DiscoverPagerAdapter extends FragmentPagerAdapter {
 
         public DiscoverPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
 
         }

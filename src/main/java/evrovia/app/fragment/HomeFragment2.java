@@ -266,7 +266,7 @@ public class HomeFragment2 extends BaseFragment {
         if (statusLayoutManager != null) statusLayoutManager.showLoading();
         mainActivity = (MainActivity) getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_personality_recommend.setLayoutManager(linearLayoutManager);
         personalRecommendAdapter = new PersonalRecommendAdapter(personalRecommendList);
         rv_personality_recommend.setAdapter(personalRecommendAdapter);
@@ -283,24 +283,24 @@ public class HomeFragment2 extends BaseFragment {
         rv_promote_class.setLayoutManager(promoteLinearLayoutManager);
         rv_promote_class.setAdapter(promoteClassAdapter);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
-        linearLayoutManager2.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         teacherAdapter = new TeacherAdapter(teacherList);
         rv_teacher_big.setLayoutManager(linearLayoutManager2);
         rv_teacher_big.setAdapter(teacherAdapter);
         rv_recommend_class.setLayoutManager(new LinearLayoutManager(activity));
         recommendClassAdapter = new ClassHorizontalAdapter(recommendClassList);
         rv_recommend_class.setAdapter(recommendClassAdapter);
-        smRefresh.H(true);
-        smRefresh.L(this::onRefresh);
-        smRefresh.G(true);
-        smRefresh.K(this::onLoadMore);
+        smRefresh.setEnableRefresh(true);
+        smRefresh.setOnRefreshListener(this::onRefresh);
+        smRefresh.setEnableLoadMore(true);
+        smRefresh.setOnLoadMoreListener(this::onLoadMore);
         topMenuAdapter = new TopMenuAdapter(activity, topMenuList);
         rv_secondMenu_one.setAdapter(topMenuAdapter);
         secondMenuAdapter = new SecondMenuAdapter(activity, secondMenuList, 2);
         rv_secondMenu_two.setAdapter(secondMenuAdapter);
         secondMenuAdapter.setOnItemClickListener(this::onSecondMenuClick);
         LinearLayoutManager shortVideoLinearLayoutManager = new LinearLayoutManager(activity);
-        shortVideoLinearLayoutManager.K2(RecyclerView.HORIZONTAL);
+        shortVideoLinearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_short_video.setLayoutManager(shortVideoLinearLayoutManager);
         shortVideoAdapter = new ShortVideoAdapter(shortVideoList);
         rv_short_video.setAdapter(shortVideoAdapter);
@@ -453,7 +453,7 @@ public class HomeFragment2 extends BaseFragment {
             public void sucess(Object obj) {
                 // The refresh indicator is stopped and the loading state from initLeftIcon is
                 // replaced with content before any section is filled.
-                smRefresh.q();
+                smRefresh.finishRefresh();
                 if (statusLayoutManager != null) statusLayoutManager.showContent();
                 GlobalBeanModel<HomeListModel> listModel = (GlobalBeanModel<HomeListModel>) obj;
                 // Most sections hide themselves when their block is missing or empty, so a refresh
@@ -464,14 +464,14 @@ public class HomeFragment2 extends BaseFragment {
                     if (listModel.data.topbanners != null && !listModel.data.topbanners.isEmpty()) {
                         topBannerList.clear();
                         topBannerList.addAll(listModel.data.topbanners);
-                        banner_home.v(new GlideImageLoader());
-                        banner_home.q(true);
-                        banner_home.u(5000);
-                        banner_home.x(6);
-                        banner_home.C();
-                        banner_home.w(topBannerList);
-                        BannerLinkHelper.setBannerClick(activity, banner_home, topBannerList);
-                        banner_home.A();
+                        banner_home.setImageLoader(new GlideImageLoader());
+                        banner_home.isAutoPlay(true);
+                        banner_home.setDelayTime(5000);
+                        banner_home.setIndicatorGravity(6);
+                        banner_home.stopAutoPlay();
+                        banner_home.setImages(topBannerList);
+                        BannerLinkHelper.bindBannerClick(activity, banner_home, topBannerList);
+                        banner_home.start();
 
                         // 为每个Banner分配对应的颜色
                         bannerColorList.clear();
@@ -508,7 +508,7 @@ public class HomeFragment2 extends BaseFragment {
                             secondMenuAdapter.notifyDataSetChanged();
                         } else {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                            linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+                            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                             rv_secondMenu_two.setLayoutManager(linearLayoutManager);
                             secondMenuAdapter.notifyDataSetChanged();
                         }
@@ -608,7 +608,7 @@ public class HomeFragment2 extends BaseFragment {
                     if (pageNum == 1) {
                         recommendClassList.clear();
                     }
-                    smRefresh.l();
+                    smRefresh.finishLoadMore();
                     recommendClassList.addAll(listModel.data);
                     recommendClassAdapter.notifyDataSetChanged();
                 }
@@ -621,7 +621,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     private void loadTopMenu() {
-        ApiRequests.getMenuList("18", new ApiRequests.ResultCallback() {
+        ApiRequests.getSpecialDetailList("18", new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object obj) {
                 GlobalListModel<SecondMenuModel> listModel = (GlobalListModel<SecondMenuModel>) obj;
@@ -636,14 +636,14 @@ public class HomeFragment2 extends BaseFragment {
                         topMenuAdapter.notifyDataSetChanged();
                     } else {
                         LinearLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
-                        linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+                        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         rv_secondMenu_one.setLayoutManager(linearLayoutManager);
                         topMenuAdapter.notifyDataSetChanged();
                     }
                     // The click handler reads from the adapter's current data, so it keeps working
                     // after the list is replaced on a later refresh.
                     topMenuAdapter.setOnItemClickListener((adapter, view, position) ->
-                            BannerLinkHelper.openMenu(activity, topMenuAdapter.getData().get(position)));
+                            BannerLinkHelper.openSecondMenuLink(activity, topMenuAdapter.getData().get(position)));
                     topMenuAdapter.notifyDataSetChanged();
                 }
             }
@@ -776,7 +776,7 @@ public class HomeFragment2 extends BaseFragment {
                 // permission is already granted, the scanner opens directly.
                 if (UserManager.getInstance().ensureLoggedIn()) {
                     if (!XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
-                        DialogUtils.showConfirmDialog(activity, "温馨提示", "相机权限使用说明：用于扫描二维码，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
+                        DialogUtils.showTitledTipDialog(activity, "温馨提示", "相机权限使用说明：用于扫描二维码，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
                             @Override
                             public void onLeftClick() {
 
@@ -792,7 +792,7 @@ public class HomeFragment2 extends BaseFragment {
 
                                     @Override
                                     public void onDenied(@NonNull List<String> permissions, boolean never) {
-                                        com.hjq.toast.o.k("被拒绝");
+                                        com.hjq.toast.ToastUtils.show("被拒绝");
                                     }
                                 });
                             }
@@ -824,7 +824,7 @@ public class HomeFragment2 extends BaseFragment {
                 break;
             case R.id.iv_ad:
                 if (midBannerList.size() > 0) {
-                    BannerLinkHelper.openBanner(activity, midBannerList.get(0));
+                    BannerLinkHelper.openBannerLink(activity, midBannerList.get(0));
                 }
                 break;
             case R.id.tv_daily_play:
@@ -907,11 +907,11 @@ public class HomeFragment2 extends BaseFragment {
         // the fragment and is disposed in onDestroy.
         EventBus.getDefault().register(this);
         // 启动定时器
-        timerDisposable = io.reactivex.l
-                .g(1, TimeUnit.SECONDS)
-                .o(io.reactivex.a0.a_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .l(this::onTimerTick);
+        timerDisposable = io.reactivex.Observable
+                .interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick);
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class HomeFragment2 extends BaseFragment {
                     // Only the first advertisement is used, and opening it requires login.
                     iv_float_img.setOnClickListener(v -> {
                         if (UserManager.getInstance().ensureLoggedIn()) {
-                            BannerLinkHelper.openBanner(activity, banner);
+                            BannerLinkHelper.openBannerLink(activity, banner);
                         }
                     });
                 }
@@ -1155,11 +1155,11 @@ public class HomeFragment2 extends BaseFragment {
                 if (item.info.ischapter) {
                     tvTag.setText("章节");
                     tvTag.setBackgroundResource(R.drawable.bg_6dp_ff_tag);
-                    SpanBuilder.of("").of("共").setColor(ContextCompat.getColor(mContext, R.color.grey_19)).of(item.info.productcount + "").setColor(ContextCompat.getColor(mContext, R.color.yellow_3)).of("套课程 | ").setColor(ContextCompat.getColor(mContext, R.color.grey_19)).of(item.info.learnerscount + "").setColor(ContextCompat.getColor(mContext, R.color.yellow_3)).of("人在学").setColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
+                    SpanBuilder.of("").setText("共").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).setText(item.info.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3)).setText("套课程 | ").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).setText(item.info.learnerscount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3)).setText("人在学").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
                 } else {
                     tvTag.setText("套课");
                     tvTag.setBackgroundResource(R.drawable.bg_6dp_33_tag);
-                    SpanBuilder.of("").of(TextUtils.isEmpty(item.info.author.name) ? "共" : (item.info.author.name + "|共")).setColor(ContextCompat.getColor(mContext, R.color.grey_19)).of(item.info.productcount + "").setColor(ContextCompat.getColor(mContext, R.color.yellow_3)).of("课时").setColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
+                    SpanBuilder.of("").setText(TextUtils.isEmpty(item.info.author.name) ? "共" : (item.info.author.name + "|共")).setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).setText(item.info.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3)).setText("课时").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
                 }
             } else {
                 tvSubTitle.setTextColor(ContextCompat.getColor(mContext, R.color.grey_19));

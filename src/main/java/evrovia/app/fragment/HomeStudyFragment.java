@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import evrovia.app.R;
 import evrovia.app.activity.MainActivity;
@@ -91,9 +91,9 @@ public class HomeStudyFragment extends BaseFragment {
 
         initIndicator();
 
-        smRefresh.H(false);
-        smRefresh.G(true);
-        smRefresh.K(refreshLayout -> loadMore(refreshLayout));
+        smRefresh.setEnableRefresh(false);
+        smRefresh.setEnableLoadMore(true);
+        smRefresh.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
     }
 
     private void initIndicator() {
@@ -111,9 +111,9 @@ public class HomeStudyFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
 
-                indicator.setLineHeight(b_2.a(context, 2));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.red_6));
@@ -140,7 +140,7 @@ public class HomeStudyFragment extends BaseFragment {
         });
         magic_indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magic_indicator, view_pager);
-        view_pager.c(new ViewPager.OnPageChangeListener() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -185,9 +185,9 @@ public class HomeStudyFragment extends BaseFragment {
             @Override
             public void sucess(Object o) {
                 if (smRefresh != null) {
-                    smRefresh.l();
+                    smRefresh.finishLoadMore();
                 }
-                // Null data returns here after l(), so the children keep whatever records they
+                // Null data returns here after finishLoadMore(), so the children keep whatever records they
                 // already had.
                 historyList = (GlobalListModel<HistoryRecordModel>) o;
                 if (historyList.data == null) return;
@@ -207,7 +207,7 @@ public class HomeStudyFragment extends BaseFragment {
                 // A short page marks the end of the list. For example, if pageSize were 10, a
                 // response with 7 items stops further loading.
                 if (historyList.data.size() < pageSize) {
-                    smRefresh.p();
+                    smRefresh.finishLoadMoreWithNoMoreData();
                 }
             }
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,7 +97,7 @@ public class IntegralFragment extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         super.initLeftIcon();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         // Fragments must exist before switchTab(0), which reads them from the list.
         initFragments();
@@ -134,9 +134,9 @@ public class IntegralFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
 
-                indicator.setLineHeight(b_2.a(context, 2));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(activity, R.color.yellow_19));
@@ -174,7 +174,7 @@ public class IntegralFragment extends BaseFragment {
      */
     private void switchTab(int index) {
         // Begin a FragmentTransaction to perform the fragment operations
-        FragmentTransaction transaction = getFragmentManager().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Loop through all fragments and hide any that are not the selected fragment
         int size=fragments.size();
@@ -182,7 +182,7 @@ public class IntegralFragment extends BaseFragment {
             if (i != index) {
                 Fragment fragment = fragments.get(i);
                 if (fragment.isAdded()) {
-                    transaction.n(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -193,13 +193,13 @@ public class IntegralFragment extends BaseFragment {
         // its data loads only then. Later selections reuse the same instance and keep its loaded
         // pages.
         if (fragment.isAdded()) {
-            transaction.s(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.b(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment);
         }
 
         // Commit the transaction to make the changes take effect
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -222,7 +222,7 @@ public class IntegralFragment extends BaseFragment {
                                         XXPermissions.with(activity).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                                             @Override
                                             public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                                                o.k( "被拒绝");
+                                                ToastUtils.show( "被拒绝");
                                             }
 
                                             @Override
@@ -252,7 +252,7 @@ public class IntegralFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -268,7 +268,7 @@ public class IntegralFragment extends BaseFragment {
                     ApiRequests.scanGold(scanResult.amount, scanResult.objecttype, new ApiRequests.ResultCallback() {
                         @Override
                         public void sucess(Object response) {
-                            o.k("使用成功");
+                            ToastUtils.show("使用成功");
                             // After a successful deduction, the balance is reloaded and all three
                             // detail tabs restart from page 1.
                             loadData();

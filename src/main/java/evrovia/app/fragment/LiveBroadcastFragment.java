@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class LiveBroadcastFragment extends BaseFragment{
         statusLayoutManager.showLoading();
         // Tapping retry on the empty view reloads from page 1.
         emptyView = FileUtils.createEmptyViewWithRefresh(activity, "暂无直播", R.mipmap.icon_empty_live, this::onBackClicked);
-        srl_refresh.L(this::refreshList);
-        srl_refresh.G(false);
+        srl_refresh.setOnRefreshListener(this::refreshList);
+        srl_refresh.setEnableLoadMore(false);
         // The adapter shares liveRooms, so rows are changed in place and then notified; assigning
         // a new list to the field would leave the adapter showing the old one.
         adapter = new LiveRoomAdapter(liveRooms);
@@ -91,7 +91,7 @@ public class LiveBroadcastFragment extends BaseFragment{
         loadPage();
     }
 
-    private void refreshList(j refreshLayout){
+    private void refreshList(RefreshLayout refreshLayout){
         pageNum = 1;
         loadPage();
     }
@@ -124,7 +124,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                     statusLayoutManager.showContent();
                 }
                 if (srl_refresh != null) {
-                    srl_refresh.q();
+                    srl_refresh.finishRefresh();
                 }
                 adapter.loadMoreComplete();
                 // Page 1 replaces the rows, later pages append to them.
@@ -149,7 +149,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                     adapter.loadMoreComplete();
                 }
                 if (srl_refresh != null) {
-                    srl_refresh.t(false);
+                    srl_refresh.finishRefresh(false);
                 }
                 if (isRefreshing) {
                     if (statusLayoutManager != null) {

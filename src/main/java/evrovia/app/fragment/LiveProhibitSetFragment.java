@@ -163,7 +163,7 @@ public class LiveProhibitSetFragment extends BaseFragment {
                                                 // unchanged.
                                                 muted = !muted;
                                                 tv_show_message.setSelected(false);
-                                                ToastUtils.k("关闭留言成功");
+                                                ToastUtils.show("关闭留言成功");
                                             }
 
                                             @Override
@@ -179,7 +179,7 @@ public class LiveProhibitSetFragment extends BaseFragment {
                     public void sucess(Object result) {
                         muted = !muted;
                         tv_show_message.setSelected(true);
-                        ToastUtils.k("开启留言成功");
+                        ToastUtils.show("开启留言成功");
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class LiveProhibitSetFragment extends BaseFragment {
             public void onSuccess(TIMMessage timMessage) {
                 // Posted as soon as IM sending succeeds, whether or not showLiveGoods succeeds
                 // afterwards.
-                EventBus.c().l(new CodedValue(137, new Gson().toJson(goods)));
+                EventBus.getDefault().post(new CodedValue(137, new Gson().toJson(goods)));
 
                 ApiRequests.showLiveGoods(roomId, goods.id, 1,
                         new ApiRequests.ResultCallback<Object>() {

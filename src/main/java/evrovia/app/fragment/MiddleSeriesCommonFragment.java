@@ -73,7 +73,7 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
         parentName = getArguments().getString("parent");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.K2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_userConmment.setLayoutManager(linearLayoutManager);
 
         LinearLayout emptyLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_empty2, null);

@@ -66,10 +66,10 @@ public class MsgFragment extends BaseFragment {
                 int width = ImageUtils.dpToPx(MyApplication.appContext, 65);
                 // 右侧的删除菜单
                 SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                        .k(R.color.red_8)
-                        .setText("删除").o(Color.WHITE)
-                        .p(width).m(ViewGroup.LayoutParams.MATCH_PARENT);
-                swipeRightMenu.a(deleteItem);
+                        .setBackgroundColorResource(R.color.red_8)
+                        .setText("删除").setTextColor(Color.WHITE)
+                        .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
         rv_msg.setSwipeMenuCreator(mSwipeMenuCreator);

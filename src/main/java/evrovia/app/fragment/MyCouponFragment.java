@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MyCouponFragment extends BaseFragment {
 
             @Override
             public void sucess(Object response) {
-                srl_refresh.q();
+                srl_refresh.finishRefresh();
                 GlobalListModel<GetMyCouponListModel> listModel = (GlobalListModel<GetMyCouponListModel>) response;
                 if (statusLayoutManager != null) {
                     statusLayoutManager.showContent();
@@ -114,10 +114,10 @@ public class MyCouponFragment extends BaseFragment {
         couponAdapter.setOnLoadMoreListener(this::loadNextPage, rvCoupon);
 
         // 上下拉刷新组件
-        srl_refresh.G(false);
-        srl_refresh.H(true);
+        srl_refresh.setEnableLoadMore(false);
+        srl_refresh.setEnableRefresh(true);
 
-        srl_refresh.L(this::onRefresh);
+        srl_refresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void loadNextPage() {
@@ -125,7 +125,7 @@ public class MyCouponFragment extends BaseFragment {
         loadData();
     }
 
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadData();
     }
 

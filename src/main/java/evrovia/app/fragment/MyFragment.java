@@ -37,7 +37,7 @@ import com.lzy.okgo.model.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -220,7 +220,7 @@ public class MyFragment extends BaseFragment {
      * failed request changes nothing.
      */
     private void loadOrderList() {
-       ApiRequests.loadSecondMenu("6", new ApiRequests.ResultCallback() {
+       ApiRequests.getSpecialDetailList("6", new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object data) {
 
@@ -228,7 +228,7 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void sucess(Object data) {
-                // The callback hands back an untyped object; this cast expects loadSecondMenu to
+                // The callback hands back an untyped object; this cast expects getSpecialDetailList to
                 // deliver a GlobalListModel of SecondMenuModel.
                 GlobalListModel<SecondMenuModel> body= (GlobalListModel<SecondMenuModel>) data;
                 if (body.data!=null){
@@ -245,7 +245,7 @@ public class MyFragment extends BaseFragment {
      * empty list clears them.
      */
     private void loadMyTool() {
-        ApiRequests.loadSecondMenu("17", new ApiRequests.ResultCallback() {
+        ApiRequests.getSpecialDetailList("17", new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object data) {
 
@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment {
      * empty result hides the whole section instead of keeping old items.
      */
     private void loadOtherService() {
-        ApiRequests.loadSecondMenu("5", new ApiRequests.ResultCallback() {
+        ApiRequests.getSpecialDetailList("5", new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object data) {
             }
@@ -364,20 +364,20 @@ public class MyFragment extends BaseFragment {
 
             // The day image is set first. updateDayNightBackground only changes it when a VIP
             // userCenterModel is cached, so with no model the day image stays.
-            if (UserManager.getInstance().getCardUserVip()){
+            if (UserManager.getInstance().isVip()){
                 parallax.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_day));
                 updateDayNightBackground();
             }else {
                 parallax.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_nnovip));
             }
 
-            iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().getCardUserVip() ? R.mipmap.icon_msg_white : R.mipmap.icon_msg_home));
-            iv_vip.setVisibility(isLogin && UserManager.getInstance().getCardUserVip() ? View.VISIBLE : View.GONE);
-            tv_open_status.setVisibility(UserManager.getInstance().getCardUserVip() ? View.GONE : View.VISIBLE);
-            tv_vip_open.setText(UserManager.getInstance().getCardUserVip() ? "已拥有4大特权专属VIP课程特权"
+            iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().isVip() ? R.mipmap.icon_msg_white : R.mipmap.icon_msg_home));
+            iv_vip.setVisibility(isLogin && UserManager.getInstance().isVip() ? View.VISIBLE : View.GONE);
+            tv_open_status.setVisibility(UserManager.getInstance().isVip() ? View.GONE : View.VISIBLE);
+            tv_vip_open.setText(UserManager.getInstance().isVip() ? "已拥有4大特权专属VIP课程特权"
                     : "开通会员与知识一起赛跑");
-            tv_vip_open.setSelected(UserManager.getInstance().getCardUserVip());
-            if (UserManager.getInstance().getCardUserVip()) {
+            tv_vip_open.setSelected(UserManager.getInstance().isVip());
+            if (UserManager.getInstance().isVip()) {
                 ll_open_vip.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_renew));
             } else {
                 ll_open_vip.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_openvip));
@@ -392,17 +392,17 @@ public class MyFragment extends BaseFragment {
             tv_redTips.setVisibility(isLogin ? View.GONE : View.VISIBLE);
             GlideImageLoader2.loadBoyAvatar(iv_head, isLogin ?  UserManager.getInstance().getPhoto(): "");
             GlideImageLoader2.loadBoyAvatar(iv_head_header, isLogin ?  UserManager.getInstance().getPhoto() : "");
-            rl_head.setBackground(isLogin &&  UserManager.getInstance().getCardUserVip() ? ContextCompat.getDrawable(activity, R.drawable.bg_40dp_be_4dp) : ContextCompat.getDrawable(activity, R.color.translate));
-            iv_set.setImageDrawable(isLogin && UserManager.getInstance().getCardUserVip() ? ContextCompat.getDrawable(activity, R.mipmap.icon_my_set2) : ContextCompat.getDrawable(activity, R.mipmap.icon_my_set));
-            iv_scan.setImageDrawable(isLogin && UserManager.getInstance().getCardUserVip() ? ContextCompat.getDrawable(activity, R.mipmap.icon_my_qr) : ContextCompat.getDrawable(activity, R.mipmap.icon_scan_home));
+            rl_head.setBackground(isLogin &&  UserManager.getInstance().isVip() ? ContextCompat.getDrawable(activity, R.drawable.bg_40dp_be_4dp) : ContextCompat.getDrawable(activity, R.color.translate));
+            iv_set.setImageDrawable(isLogin && UserManager.getInstance().isVip() ? ContextCompat.getDrawable(activity, R.mipmap.icon_my_set2) : ContextCompat.getDrawable(activity, R.mipmap.icon_my_set));
+            iv_scan.setImageDrawable(isLogin && UserManager.getInstance().isVip() ? ContextCompat.getDrawable(activity, R.mipmap.icon_my_qr) : ContextCompat.getDrawable(activity, R.mipmap.icon_scan_home));
             tv_my_copy.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-            tv_my_copy.setBackground(UserManager.getInstance().getCardUserVip() ? ContextCompat.getDrawable(activity, R.drawable.bg_8dp_white_1px) : ContextCompat.getDrawable(activity, R.drawable.bg_25dp_2e_1dp)  );
-            tv_my_copy.setTextColor(UserManager.getInstance().getCardUserVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.red_6)  );
-            tv_userName.setTextColor(UserManager.getInstance().getCardUserVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3)  );
-            tv_head_userName.setTextColor(UserManager.getInstance().getCardUserVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3)  );
+            tv_my_copy.setBackground(UserManager.getInstance().isVip() ? ContextCompat.getDrawable(activity, R.drawable.bg_8dp_white_1px) : ContextCompat.getDrawable(activity, R.drawable.bg_25dp_2e_1dp)  );
+            tv_my_copy.setTextColor(UserManager.getInstance().isVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.red_6)  );
+            tv_userName.setTextColor(UserManager.getInstance().isVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3)  );
+            tv_head_userName.setTextColor(UserManager.getInstance().isVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3)  );
             tv_my_user_id.setText(isLogin ? "推广码: " + UserManager.getInstance().getUserId(): "");
             // Red when logged out, otherwise white for VIP and black for everyone else.
-            tv_my_user_id.setTextColor(isLogin ? UserManager.getInstance().getCardUserVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3) : ContextCompat.getColor(activity, R.color.red_6));
+            tv_my_user_id.setTextColor(isLogin ? UserManager.getInstance().isVip() ? ContextCompat.getColor(activity, R.color.white) : ContextCompat.getColor(activity, R.color.black_3) : ContextCompat.getColor(activity, R.color.red_6));
 
 
         }catch (Exception e){
@@ -468,7 +468,7 @@ public class MyFragment extends BaseFragment {
                 tv_my_user_id.setTextColor(ContextCompat.getColor(activity, R.color.red_6));
                 ll_open_vip.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_openvip));
                 rl_head.setBackground(ContextCompat.getDrawable(activity, R.color.translate));
-                iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().getCardUserVip()?R.mipmap.icon_msg_white:R.mipmap.icon_msg_home));
+                iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().isVip()?R.mipmap.icon_msg_white:R.mipmap.icon_msg_home));
                 rl_head.setBackground(ContextCompat.getDrawable(activity, R.color.translate));
                 iv_set.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_my_set));
                 iv_scan.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_scan_home));
@@ -632,7 +632,7 @@ public class MyFragment extends BaseFragment {
             }
             // Every applied model rebuilds the menu grids. The agent grid reads UserManager's
             // model, not userModel.
-            UserManager.getInstance().syncUserInfo();
+            UserManager.getInstance().syncImProfile();
             initMenuData();
             // isLogin can still be false here, because a non-null model is applied even after
             // logout.
@@ -646,7 +646,7 @@ public class MyFragment extends BaseFragment {
 
             }
 
-            iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().getCardUserVip()?R.mipmap.icon_msg_white:R.mipmap.icon_msg_home));
+            iv_notice.setImageDrawable(ContextCompat.getDrawable(activity, UserManager.getInstance().isVip()?R.mipmap.icon_msg_white:R.mipmap.icon_msg_home));
             tv_userName.setText(isLogin ? userModel.nickname : "点击登录");
             tv_head_userName.setText(isLogin ? userModel.nickname :  "点击登录");
             tv_sign.setText(isLogin ?  userModel.sign : "");
@@ -732,7 +732,7 @@ public class MyFragment extends BaseFragment {
                     iv_scan.setVisibility(View.GONE);
                     // The bar is textcolor_55 for VIP at night, textcolor_86 for VIP by day, and
                     // white for non-VIP users.
-                    iv_head_bg.setBackgroundColor(isNight?UserManager.getInstance().getCardUserVip()?ContextCompat.getColor(activity, R.color.textcolor_55):ContextCompat.getColor(activity, R.color.white): UserManager.getInstance().getCardUserVip() ? ContextCompat.getColor(activity, R.color.textcolor_86) : ContextCompat.getColor(activity, R.color.white));
+                    iv_head_bg.setBackgroundColor(isNight?UserManager.getInstance().isVip()?ContextCompat.getColor(activity, R.color.textcolor_55):ContextCompat.getColor(activity, R.color.white): UserManager.getInstance().isVip() ? ContextCompat.getColor(activity, R.color.textcolor_86) : ContextCompat.getColor(activity, R.color.white));
                 } else {
                     iv_head_header.setVisibility(View.GONE);
                     tv_head_userName.setVisibility(View.GONE);
@@ -1067,10 +1067,10 @@ public class MyFragment extends BaseFragment {
                                     // count is reset so that the first callback of this
                                     // subscription always navigates.
                                     count = 0;
-                                    countdownDisposable = l.g(1L, TimeUnit.SECONDS)
-                                            .o(Schedulers.b())
-                                            .h(AndroidSchedulers.mainThread())
-                                            .l(
+                                    countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(
                                                     aLong -> {
                                                         // The first callback opens withdrawal. The second
                                                         // dismisses the dialog and disposes, so nothing runs

@@ -92,7 +92,7 @@ public class MyLiveBroadcastFragment extends BaseFragment {
                         startActivity(new Intent(activity, LectureLiveDetailActivity.class)
                                 .putExtra("roomid", String.valueOf(roomList.get(i).id)));
                     } else {
-                        ToastUtils.k("您当前正在直播");
+                        ToastUtils.show("您当前正在直播");
                     }
                 }
                 if (liveType == 3) {

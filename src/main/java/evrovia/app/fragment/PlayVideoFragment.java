@@ -63,7 +63,7 @@ public class PlayVideoFragment extends BaseFragment {
     }
 
     private void setPageListener() {
-        layoutManager.setOnStatusListener(new OnStatusListener() {
+        layoutManager.setOnViewPagerListener(new OnStatusListener() {
 
             @Override
             public void onItemStateChanged(int lastPosition, boolean toBottom) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
 import evrovia.app.activity.ScanCodeActivity;
@@ -94,7 +94,7 @@ public class RecommendFragment extends BaseFragment {
                         ApiRequests.bindUser(input, new ApiRequests.ResultCallback() {
                             @Override
                             public void sucess(Object obj) {
-                                o.k("绑定成功");
+                                ToastUtils.show("绑定成功");
                                 activity.finish();
                             }
                             @Override

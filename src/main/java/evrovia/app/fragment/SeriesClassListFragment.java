@@ -78,7 +78,7 @@ public class SeriesClassListFragment extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         super.initLeftIcon();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // The fragment must be created with a "course_model" argument holding CourseModel JSON,
         // because every later step reads courseModel.
         courseModel = new Gson().fromJson(getArguments().getString("course_model"), new TypeToken<CourseModel>() {
@@ -116,7 +116,7 @@ public class SeriesClassListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -169,7 +169,7 @@ public class SeriesClassListFragment extends BaseFragment {
                             (data.get(position).isvipfree && UserManager.getInstance().isVip())) {
                         startActivity(ClassDetailActivity.createIntent(activity, pid, data.get(position).id));
                     } else {
-                        ToastUtils.k("请购买观看");
+                        ToastUtils.show("请购买观看");
                     }
                 } else if (data.get(position).ptype == 5 || data.get(position).ptype == 6) {
                     startActivity(MiddleClassDetailActivity.newIntent(activity, data.get(position).id));
@@ -183,7 +183,7 @@ public class SeriesClassListFragment extends BaseFragment {
             tv_title.setText(item.title);
             // Colour, playing icon, lock and label are reset on every bind because holders are
             // recycled and would otherwise keep the previous row's state.
-            tv_title.setTextColor(ContextCompat.b(activity, R.color.black_3));
+            tv_title.setTextColor(ContextCompat.getColor(activity, R.color.black_3));
             helper.setGone(R.id.iv_playing, false);
             // view_holder is shown only on the last row, e.g. with 5 items only at position 4.
             helper.setGone(R.id.view_holder, helper.getAdapterPosition() == getData().size() - 1);
@@ -193,7 +193,7 @@ public class SeriesClassListFragment extends BaseFragment {
             iv_lock.setVisibility(View.GONE);
             listen.setVisibility(View.GONE);
             // ptype 1 gets the audio icon and every other value gets the video icon.
-            helper.setImageDrawable(R.id.iv_viewType, ContextCompat.d(activity,
+            helper.setImageDrawable(R.id.iv_viewType, ContextCompat.getDrawable(activity,
                     item.ptype == 1 ? R.mipmap.icon_class_audio : R.mipmap.icon_class_video2));
             if (item.paytype == 1) {
                 listen.setText("免费");
@@ -289,13 +289,13 @@ public class SeriesClassListFragment extends BaseFragment {
             TextView tv_info = helper.getView(R.id.tv_info);
             if (item.ischapter) {
                 tv_info.setText(item.learnerscount + "人已学");
-                tv_info.setTextColor(ContextCompat.b(mContext, R.color.black_design));
+                tv_info.setTextColor(ContextCompat.getColor(mContext, R.color.black_design));
             } else {
                 // Non-chapter rows read, e.g., "共12节 / 300人学习", with only the count in red.
                 SpanBuilder.of("")
-                        .append("共").setForegroundColor(ContextCompat.b(mContext, R.color.black_design))
-                        .append(item.childproductcount + "").setForegroundColor(ContextCompat.b(mContext, R.color.red_design))
-                        .append("节" + " / " + item.learnerscount + "人学习").setForegroundColor(ContextCompat.b(mContext, R.color.black_design))
+                        .append("共").setForegroundColor(ContextCompat.getColor(mContext, R.color.black_design))
+                        .append(item.childproductcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.red_design))
+                        .append("节" + " / " + item.learnerscount + "人学习").setForegroundColor(ContextCompat.getColor(mContext, R.color.black_design))
                         .into(tv_info);
             }
             ImageView iv_img = helper.getView(R.id.iv_img);

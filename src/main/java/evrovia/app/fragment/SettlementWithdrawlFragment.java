@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 
 import evrovia.app.R;
-import evrovia.app.activity.AccountManagerActivity;
+import evrovia.app.activity.AccountSafeActivity;
 import evrovia.app.activity.RealNameAuthenActivity;
 import evrovia.app.activity.SettlementWithdrawalDetailActivity;
 import evrovia.app.activity.WebActivity;
@@ -80,7 +80,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
                     // non-positive amounts display as "0".
                     availableCommission = ((CommissionModel) bean.data).canmoney;
                     tv_commission.setText(((CommissionModel) bean.data).canmoney <= 0.0
-                            ? "0" : "" + NumberFormatUtils.formatMoney(((CommissionModel) bean.data).canmoney));
+                            ? "0" : "" + NumberFormatUtils.formatDecimal(((CommissionModel) bean.data).canmoney));
                 }
             }
 
@@ -97,7 +97,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
             case R.id.tv_withdrawal_all:
                 // Before the first successful load the amount is 0.0, so the action is refused.
                 if (availableCommission <= 0) {
-                    ToastUtils.k("无可用佣金");
+                    ToastUtils.show("无可用佣金");
                     return;
                 }
                 if (withdrawType == 1) {
@@ -131,7 +131,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
                                     dialog.setOnClickListener(new TongYongDialog.OnClickListener() {
                                         @Override
                                         public void rightClick() {
-                                            navigateTo(activity, AccountManagerActivity.class);
+                                            navigateTo(activity, AccountSafeActivity.class);
                                         }
 
                                         @Override
@@ -179,7 +179,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
                 break;
 
             case R.id.tv_banding_wechat: // 账号管理
-                navigateTo(activity, AccountManagerActivity.class);
+                navigateTo(activity, AccountSafeActivity.class);
                 break;
 
             default:
@@ -197,7 +197,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
         loadingDialog.show();
         // The second argument is 1 here and 2 in requestWithdrawal, which is the only difference
         // between the two requests.
-        ApiRequests.withdrawCommission("", 1, new ApiRequests.ResultCallback() {
+        ApiRequests.withdraw("", 1, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object data) {
                 loadingDialog.dismiss();
@@ -220,7 +220,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
             return;
         }
         loadingDialog.show();
-        ApiRequests.withdrawCommission("", 2, new ApiRequests.ResultCallback() {
+        ApiRequests.withdraw("", 2, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object data) {
                 loadingDialog.dismiss();

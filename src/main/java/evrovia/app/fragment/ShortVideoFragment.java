@@ -106,13 +106,13 @@ public class ShortVideoFragment extends BaseFragment {
 
     @Override
     protected void initLeftIcon() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         guideHelper = new SlideAnimator(activity);
-        sRefreshLayout.G(false);
-        sRefreshLayout.L(refreshLayout -> refreshVideos(refreshLayout));
+        sRefreshLayout.setEnableLoadMore(false);
+        sRefreshLayout.setOnRefreshListener(refreshLayout -> refreshVideos(refreshLayout));
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.P2(0);
+        layoutManager.setGapStrategy(0);
         recycle_view.setLayoutManager(layoutManager);
         videoAdapter = new NewVideoAdapter(activity, videoList);
         videoAdapter.setHeaderAndEmpty(true);
@@ -124,7 +124,7 @@ public class ShortVideoFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                layoutManager.B2();
+                layoutManager.invalidateSpanAssignments();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // bring the record button back a while after scrolling stops
@@ -216,7 +216,7 @@ public class ShortVideoFragment extends BaseFragment {
                                 }
                             }
                         } else if (liveStatusModel.data.status == 3) {
-                            ToastUtils.k("该直播已结束");
+                            ToastUtils.show("该直播已结束");
                         }
                     }
                 }
@@ -264,7 +264,7 @@ public class ShortVideoFragment extends BaseFragment {
      */
     private void onRecordClick() {
         if (UserManager.getInstance().ensureLoggedIn()) {
-            if (XXPermissions.d(activity, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
+            if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
                 navigateTo(activity, LuZhiVideoActivity.class);
             } else {
                 DialogUtils.showTitledTipDialog(activity, "温馨提示", "存储、相机、录音权限使用说明：用于保存录制视频、保存视频，同意后方可使用~", "再想想", "同意", new DialogUtils.DualClickListener() {
@@ -274,11 +274,11 @@ public class ShortVideoFragment extends BaseFragment {
 
                     @Override
                     public void onRightClick() {
-                        XXPermissions.g(activity)
-                                .e(Manifest.permission.CAMERA)
-                                .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .e(Manifest.permission.RECORD_AUDIO)
-                                .f(new OnPermissionCallback() {
+                        XXPermissions.with(activity)
+                                .permission(Manifest.permission.CAMERA)
+                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.RECORD_AUDIO)
+                                .request(new OnPermissionCallback() {
                                     @Override
                                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                         navigateTo(activity, LuZhiVideoActivity.class);
@@ -286,7 +286,7 @@ public class ShortVideoFragment extends BaseFragment {
 
                                     @Override
                                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
-                                        ToastUtils.k("请赋予相机和存储权限");
+                                        ToastUtils.show("请赋予相机和存储权限");
                                     }
                                 });
                     }
@@ -299,8 +299,8 @@ public class ShortVideoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistration is guarded by the registration check.
-        if (EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -373,7 +373,7 @@ public class ShortVideoFragment extends BaseFragment {
                 }
                 // The response can arrive after the views are unbound.
                 if (sRefreshLayout != null) {
-                    sRefreshLayout.q();
+                    sRefreshLayout.finishRefresh();
                 }
                 GlobalListModel<NewVideoModel> globalListModel = (GlobalListModel<NewVideoModel>) result;
                 if (globalListModel != null) {
@@ -394,7 +394,7 @@ public class ShortVideoFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
-                sRefreshLayout.q();
+                sRefreshLayout.finishRefresh();
                 videoAdapter.loadMoreComplete();
                 // The error view appears only when there is nothing to show. Retry requests the
                 // current pageNum again.

@@ -89,7 +89,7 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         // Registered once here and unregistered in onDestroy.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_empty_small, null);
         TextView tv_tip = emptyView.findViewById(R.id.tv_tip);
@@ -98,8 +98,8 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
         setLeftIconListener(view -> onBackClicked(view));
 
         // Load-more advances pageNum. Refresh resets it to 1.
-        srl_refresh.K(refreshLayout -> loadMoreVideos(refreshLayout));//允许加载更多
-        srl_refresh.L(refreshLayout -> refreshVideos(refreshLayout));
+        srl_refresh.setOnLoadMoreListener(refreshLayout -> loadMoreVideos(refreshLayout));//允许加载更多
+        srl_refresh.setOnRefreshListener(refreshLayout -> refreshVideos(refreshLayout));
         videoAdapter = new UserCenterVideoListAdapter(videoList);
         videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
         recycler_view.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -140,7 +140,7 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
     private void onAttentionChanged(int state) {
         updateAttentionButton(state);
         currentVideo.attestate = state;
-        EventBus.c().l(new CodedValue(48, sourceType, currentVideo));
+        EventBus.getDefault().post(new CodedValue(48, sourceType, currentVideo));
     }
 
     /**
@@ -151,14 +151,14 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
         ll_attention.setSelected(state == 0);
         tv_guanZhu_my.setText(state == 0 ? "关注" : "已关注");
         tv_guanZhu_my.setCompoundDrawablesWithIntrinsicBounds(state == 0 ? R.mipmap.icon_add_white : R.mipmap.icon_right_black, 0, 0, 0);
-        tv_guanZhu_my.setTextColor(ContextCompat.b(activity, state == 0 ? R.color.white : R.color.black_design));
+        tv_guanZhu_my.setTextColor(ContextCompat.getColor(activity, state == 0 ? R.color.white : R.color.black_design));
     }
 
     @Override
     public void onDestroy() {
         // Unregistration here is unconditional, unlike the guarded check in ShortVideoFragment.
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,8 +231,8 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
                         tv_fenShi.setText(beanModel.data.user.fans + "");
                         tv_guanZhu.setText(beanModel.data.user.attes + "");
                     }
-                    srl_refresh.q();
-                    srl_refresh.l();
+                    srl_refresh.finishRefresh();
+                    srl_refresh.finishLoadMore();
 
                     // Page 1 replaces the list. Later pages append to it.
                     if (pageNum == 1) {
@@ -241,7 +241,7 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
                     if (beanModel.data.list != null) {
                         videoList.addAll(beanModel.data.list);
                         if (beanModel.data.list.size() < pageSize) {
-                            srl_refresh.l();
+                            srl_refresh.finishLoadMore();
                         }
                     }
 

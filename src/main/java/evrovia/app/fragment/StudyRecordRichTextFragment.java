@@ -95,7 +95,7 @@ public class StudyRecordRichTextFragment extends BaseFragment {
                 // An empty string means nothing is checked, so neither the dialog nor the request
                 // is shown.
                 if (TextUtils.isEmpty(ids)){
-                    ToastUtils.k("请选择要删除的课程");
+                    ToastUtils.show("请选择要删除的课程");
                     return;
                 }
                 // This copy is needed because ids is reassigned in the loop and the anonymous
@@ -109,7 +109,7 @@ public class StudyRecordRichTextFragment extends BaseFragment {
                             public void sucess(GlobalBeanModel globalBeanModel) {
                                 // The local list is not changed here. Reloading is left to the
                                 // parent's reset().
-                                ToastUtils.k("删除成功");
+                                ToastUtils.show("删除成功");
                                 ((HomeStudyFragment)getParentFragment()).reset();
                             }
                             // A failure shows nothing, and the checked state stays as it was.
@@ -229,11 +229,11 @@ public class StudyRecordRichTextFragment extends BaseFragment {
                     tv_time.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                     // For example, productcount 3 and learnerscount 120 give "共3套课程 | 120人在学",
                     // with both numbers in yellow.
-                    SpanBuilder.of("").of("共").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
-                            .of(item.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3))
-                            .of("套课程 | ").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
-                            .of(item.learnerscount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3))
-                            .of("人在学").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
+                    SpanBuilder.of("").setText("共").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
+                            .setText(item.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3))
+                            .setText("套课程 | ").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
+                            .setText(item.learnerscount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3))
+                            .setText("人在学").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19))
                             .into(tv_time);
                 }
             }else {

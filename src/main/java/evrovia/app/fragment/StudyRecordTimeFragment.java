@@ -93,7 +93,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
                     }
                 }
                 if (TextUtils.isEmpty(ids)){
-                    ToastUtils.k("请选择要删除的课程");
+                    ToastUtils.show("请选择要删除的课程");
                     return;
                 }
                 String finalIds = ids;
@@ -103,7 +103,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
                         ApiRequests.deleteBrowseHistory(finalIds, new ApiRequests.ResultCallback<GlobalBeanModel>() {
                             @Override
                             public void sucess(GlobalBeanModel globalBeanModel) {
-                                ToastUtils.k("删除成功");
+                                ToastUtils.show("删除成功");
                                ((HomeStudyFragment)getParentFragment()).reset();
                             }
                             @Override

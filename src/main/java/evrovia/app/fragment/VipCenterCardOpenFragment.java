@@ -48,7 +48,7 @@ public class VipCenterCardOpenFragment extends BaseFragment {
             final String password = et_pass_word.getText().toString().trim();
             // Only the card number is required; an empty password is still sent.
             if (TextUtils.isEmpty(studyCard)) {
-                ToastUtils.k("请输入学习卡号");
+                ToastUtils.show("请输入学习卡号");
                 return;
             }
 
@@ -62,7 +62,7 @@ public class VipCenterCardOpenFragment extends BaseFragment {
                             new ApiRequests.ResultCallback<GlobalBeanModel>() {
                                 @Override
                                 public void sucess(GlobalBeanModel data) {
-                                    ToastUtils.k("激活成功");
+                                    ToastUtils.show("激活成功");
                                     // The inputs are cleared only on success, so the entered
                                     // values remain after a failed request.
                                     et_study_card.setText("");

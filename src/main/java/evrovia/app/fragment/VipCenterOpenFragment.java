@@ -158,7 +158,7 @@ public class VipCenterOpenFragment extends BaseFragment {
                         @Override
                         public void sucess(Object object) {
                             dialog.dismiss();
-                            ToastUtils.k("操作成功");
+                            ToastUtils.show("操作成功");
                             // User info is fetched again so the button is redrawn from the new
                             // vipmsg. The dialog closes on both success and failure.
                             UserManager.getInstance().fetchUserInfo(

@@ -81,15 +81,15 @@ public class JPushCustomReceiver extends JPushMessageReceiver {
         PendingIntent pendingIntent = BannerLinkHelper.createBannerPendingIntent(context, bannerModel);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, createDefaultChannel(context))
-                .l(customMessage.message) // 设置通知内容
-                .t(R.mipmap.applogo)// 设置小图标
+                .setContentText(customMessage.message) // 设置通知内容
+                .setSmallIcon(R.mipmap.applogo)// 设置小图标
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.applogo)) // 设置大图标
-                .f(true) // 设置是否自动取消，点过通知栏，自动取消此消息
-                .j(pendingIntent) // 跳转
-                .m(-1)
-                .i(ContextCompat.getColor(context, R.color.yellow_19)) // 通知的颜色
-                .g("reminder") // 类别
-                .r(0);
+                .setAutoCancel(true) // 设置是否自动取消，点过通知栏，自动取消此消息
+                .setContentIntent(pendingIntent) // 跳转
+                .setDefaults(-1)
+                .setColor(ContextCompat.getColor(context, R.color.yellow_19)) // 通知的颜色
+                .setCategory("reminder") // 类别
+                .setPriority(0);
         // The fixed id 1 makes each new custom message replace the previous notification instead
         // of stacking.
         NotificationManagerCompat.from(context).notify(1, builder.build());

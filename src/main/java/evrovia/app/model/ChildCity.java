@@ -1,13 +1,13 @@
 package evrovia.app.model;
 
-import b.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Carries both a lowercase and a capitalised field set. Only Name feeds getPickerViewText.
  */
-public class ChildCity implements a_2 {
+public class ChildCity implements IPickerViewData {
 
     public String code;
     public String parentcode;

@@ -3,6 +3,7 @@ package evrovia.app.model;
 public class CollectModel {
 
     public int id;
+    public int pid;
     public int ptype;
     public String title;
     public boolean ischapter;

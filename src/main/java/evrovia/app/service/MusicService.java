@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,6 +77,24 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
         public void play(){
             player.start();
             EventBus.getDefault().post(new CodedValue(128));
+        }
+
+        /**
+         * Resumes radio when it is the one already loaded, otherwise starts loading it.
+         */
+        public void play(RadioListModel.RadioModel radio) {
+            if (prepared && currentRadio.id == radio.id) {
+                play();
+            } else {
+                playRadio(radio);
+            }
+        }
+
+        /**
+         * Whether a radio has been loaded and is ready to play or resume.
+         */
+        public boolean isPrepared() {
+            return prepared;
         }
 
         public int getTotalViewCount()
@@ -176,6 +194,7 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
             }
             if(player != null){
                 try {
+                    prepared = false;
                     player.reset();
                     if (MusicService.this.player.isPlaying()) {
                         MusicService.this.player.pause();
@@ -208,7 +227,7 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
                 return;
             }
             //再起一个新的定时器
-            sleepTimer = l.g(1L, TimeUnit.SECONDS).o(io.reactivex.a0.a_2.b()).h(io.reactivex.android.b.a_2.a()).l(aLong -> {
+            sleepTimer = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 onSleepTick(sleepDuration, aLong);
             });
         }
@@ -258,6 +277,8 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
     RadioListModel.RadioModel currentRadio;
     //是否暂停
     boolean paused;
+    //当前音频是否已加载完成
+    boolean prepared;
     //播放模式 1列表循环2随机3单曲循环
     int playMode = 1;
     //定时关闭
@@ -291,6 +312,7 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
     @Override
     public void onPrepared(MediaPlayer mediaPlayer)
     {
+        prepared = true;
         player.start();
         EventBus.getDefault().post(new CodedValue(120, currentRadio));
     }

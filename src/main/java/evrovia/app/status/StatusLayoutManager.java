@@ -35,10 +35,10 @@ public class StatusLayoutManager {
 
     // 加载Loading图片
     private void showLoadingImage() {
-        Glide.u(MyApplication.appContext)
-                .d()
-                .q(R.drawable.loading)
-                .l(loadingImage);
+        Glide.with(MyApplication.appContext)
+                .asGif()
+                .load(R.drawable.loading)
+                .into(loadingImage);
     }
 
     /**

@@ -3,10 +3,9 @@ package evrovia.app.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.b_2;
-import com.vector.update_app.c_2;
+import com.vector.update_app.UpdateAppManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,9 +28,9 @@ public class AppUpdateChecker {
     private static String apkUrl;
     static String latestVersion;
     public interface UpdateCallback {
-        void onUpdateFound(UpdateAppBean updateAppBean, b_2 updateAppManager);
+        void onUpdateFound(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager);
 
-        void onOptionalUpdate(UpdateAppBean updateAppBean, b_2 updateAppManager);
+        void onOptionalUpdate(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager);
 
         void onAlreadyLatest();
 
@@ -46,7 +45,7 @@ public class AppUpdateChecker {
     public static void checkUpdate(Activity activity) {
         requestUpdate(activity, new UpdateCallback() {
             @Override
-            public void onUpdateFound(UpdateAppBean updateAppBean, b_2 updateAppManager) {
+            public void onUpdateFound(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager) {
                 // 用自定义 Dialog 替代默认界面
                 UpdateDialog dialog = new UpdateDialog(activity, R.style.dialog_style,updateAppBean, updateAppManager);
 
@@ -55,12 +54,12 @@ public class AppUpdateChecker {
             }
 
             @Override
-            public void onOptionalUpdate(UpdateAppBean updateAppBean, b_2 updateAppManager) {
+            public void onOptionalUpdate(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager) {
             }
 
             @Override
             public void onAlreadyLatest() {
-                o.k("当前已是最新版本");
+                ToastUtils.show("当前已是最新版本");
             }
 
             @Override
@@ -79,21 +78,21 @@ public class AppUpdateChecker {
         params.put("clienttype", "1");
         params.put("apktype", "5");
 
-        new b_2.d_2()
-                .r(activity)
-                .t(new OkGoUpdateHttpUtil())
-                .A(Contens.GETUPGRADELOG)
-                .k(e -> e.printStackTrace())
-                .v(true)
-                .u(params)
-                .y(R.mipmap.top_8)
-                .x(-21411)
-                .z(new com.vector.update_app.e.c_2() {
+        new UpdateAppManager.Builder()
+                .setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(Contens.GETUPGRADELOG)
+                .handleException(e -> e.printStackTrace())
+                .setPost(true)
+                .setParams(params)
+                .setTopPic(R.mipmap.top_8)
+                .setThemeColor(-21411)
+                .setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
                 })
-                .a()
-                .c(new c_2() {
+                .build()
+                .checkNewApp(new com.vector.update_app.UpdateCallback() {
                     @Override
-                    protected void a(UpdateAppBean updateAppBean, b_2 updateAppManager) {
+                    protected void hasNewApp(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager) {
                         Logger.debug("hasNewApp", "hasNewApp");
                         if (callback != null) {
                             callback.onUpdateFound(updateAppBean, updateAppManager);
@@ -120,7 +119,7 @@ public class AppUpdateChecker {
                     }
 
                     @Override
-                    public void b(String msg) {
+                    public void noNewApp(String msg) {
                         Logger.debug("noNewApp", msg);
                         if (callback != null) {
                             callback.onAlreadyLatest();
@@ -128,17 +127,17 @@ public class AppUpdateChecker {
                     }
 
                     @Override
-                    public void d() {
+                    public void onBefore() {
                         Logger.debug("onBefore", "onBefore");
                     }
 
                     @Override
-                    public void c() {
+                    public void onAfter() {
                         Logger.debug("onAfter", "onAfter");
                     }
 
                     @Override
-                    protected UpdateAppBean e(String json) {
+                    protected UpdateAppBean parseJson(String json) {
                         Logger.debug("parseJson", "json" + json);
                         // This bean is returned even on failure. If parsing throws, including on
                         // null data, the exception is printed and the bean carries none of the

@@ -39,7 +39,7 @@ public class AutoScrollLayoutManager extends LinearLayoutManager {
             }
 
         };
-        scroller.p(position);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 }

@@ -115,7 +115,7 @@ public class BannerLinkHelper {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                EventBus.c().l(new CodedValue(112));
+                EventBus.getDefault().post(new CodedValue(112));
                 return;
             case 14:
                 if (UserManager.getInstance().ensureLoggedIn()){
@@ -139,7 +139,7 @@ public class BannerLinkHelper {
                 context.startActivity(intent);
                 // This follows the same order as type 13, with event code 114: start the activity
                 // first, then post.
-                EventBus.c().l(new CodedValue(114));
+                EventBus.getDefault().post(new CodedValue(114));
                 return;
             case 22:
                 intent = new Intent(context, CommonOnActivity.class);
@@ -236,7 +236,7 @@ public class BannerLinkHelper {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                EventBus.c().l(new CodedValue(112));
+                EventBus.getDefault().post(new CodedValue(112));
                 return;
             case "14":
                 if (UserManager.getInstance().ensureLoggedIn()){
@@ -258,7 +258,7 @@ public class BannerLinkHelper {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                EventBus.c().l(new CodedValue(114));
+                EventBus.getDefault().post(new CodedValue(114));
                 return;
             case "22":
                 intent = new Intent(context, CommonOnActivity.class);
@@ -354,7 +354,7 @@ public class BannerLinkHelper {
                 break;
             case 13:
                 intent = new Intent(context, MainActivity.class);
-                EventBus.c().l(new CodedValue(112));
+                EventBus.getDefault().post(new CodedValue(112));
                 break;
             case 14:
                 if (UserManager.getInstance().ensureLoggedIn()) {
@@ -375,7 +375,7 @@ public class BannerLinkHelper {
                 break;
             case 17:
                 intent = new Intent(context, MainActivity.class);
-                EventBus.c().l(new CodedValue(114));
+                EventBus.getDefault().post(new CodedValue(114));
                 break;
             case 22:
                 intent = new Intent(context, CommonOnActivity.class);
@@ -414,7 +414,7 @@ public class BannerLinkHelper {
      * list is captured by reference, so changes made to it later are seen when a click arrives.
      */
     public static void bindBannerClick(Context context, Banner banner, List<BannerModel> list) {
-        banner.y(position -> {
+        banner.setOnBannerListener(position -> {
             // The position is used directly as an index. It must fall inside list at callback
             // time, or get() throws IndexOutOfBoundsException.
             BannerModel bannerModel = list.get(position);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -154,9 +154,9 @@ public class DialogUtils {
     public static void showTimedToast(Context context, String title, String content) {
         CustomToastDialog customToastDialog = new CustomToastDialog(context, title, content);
         customToastDialog.show();
-        l.p(3L, TimeUnit.SECONDS).o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.b.a_2.a())
-                .l(t -> customToastDialog.dismiss());
+        Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> customToastDialog.dismiss());
     }
 
     public interface InviteCallback {
@@ -238,15 +238,15 @@ public class DialogUtils {
         // black_design. Example: name "VIP", price "20" reads 使用VIP将扣除20积分，then a line break, then
         // 确认要使用？
         SpanBuilder.of("")
-                .of("使用")
+                .setText("使用")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.black_design))
-                .of(name)
+                .setText(name)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.red_6))
-                .of("将扣除")
+                .setText("将扣除")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.black_design))
-                .of(price + "积分")
+                .setText(price + "积分")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.red_6))
-                .of("，\r\n确认要使用？")
+                .setText("，\r\n确认要使用？")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.black_design))
                 .into(tvMessage);
         TextView leftPrompt = promptView.findViewById(R.id.tv_left_text);
@@ -378,11 +378,11 @@ public class DialogUtils {
         TextView tvMessage = promptView.findViewById(R.id.tv_tip_message);
         // Reads 您将开通{cardLevel}卡 with cardLevel in yellow_19. Example: "VIP" gives 您将开通VIP卡.
         SpanBuilder.of("")
-                .of("您将开通")
+                .setText("您将开通")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.grey_23))
-                .of(cardLevel)
+                .setText(cardLevel)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.yellow_19))
-                .of("卡")
+                .setText("卡")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.grey_23))
                 .into(tvMessage);
         TextView leftPrompt = promptView.findViewById(R.id.tv_left_text);
@@ -463,9 +463,9 @@ public class DialogUtils {
     public static void showCustomTipToast(Context context, String msg, @DrawableRes int resId) {
         CustomTipToastDialog customTipToastDialog = new CustomTipToastDialog(context, msg, resId);
         customTipToastDialog.show();
-        l.p(3L, TimeUnit.SECONDS).o(io.reactivex.a0.a_2.b())
-                .h(io.reactivex.android.b.a_2.a())
-                .l(t -> customTipToastDialog.dismiss());
+        Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> customTipToastDialog.dismiss());
     }
 
 

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.huantansheng.easyphotos.c.a_2;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * 使用Glide加载图片的实现类
  */
 
-public class EasyPhotosGlideEngine implements a_2 {
+public class EasyPhotosGlideEngine implements ImageEngine {
     private static EasyPhotosGlideEngine instance;
 
     private EasyPhotosGlideEngine() {
@@ -35,11 +35,11 @@ public class EasyPhotosGlideEngine implements a_2 {
 
     // 同步加载指定尺寸的Bitmap
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int showWidth, int showHeight) throws Exception {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int showWidth, int showHeight) throws Exception {
         // Blocks the calling thread until the load finishes, so call it off the main thread. A
         // failed load throws from get() and goes out through throws Exception.
         return Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(uri)
                 .submit(showWidth, showHeight)
                 .get();
@@ -47,28 +47,28 @@ public class EasyPhotosGlideEngine implements a_2 {
 
     // 以GIF形式加载
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context)
-                .d()
+                .asGif()
                 .load(uri)
-                .transition(com.bumptech.glide.load.l.d.c_2.i())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     // 加载普通图片
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context)
                 .load(uri)
-                .transition(com.bumptech.glide.load.l.d.c_2.i())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     // 以Bitmap形式加载
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(uri)
                 .into(imageView);
     }

@@ -13,6 +13,6 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageDrawableLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.u(context).load(path).into(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 }

@@ -33,8 +33,8 @@ public class GlideImageLoader2 {
      */
     public static void loadBoyAvatar(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_boy)
-                .f();
+                .placeholder(R.mipmap.icon_boy)
+                .circleCrop();
 
         Glide
                 .with(imageView.getContext())
@@ -51,7 +51,7 @@ public class GlideImageLoader2 {
      */
     public static void loadImage(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
-                .f();
+                .circleCrop();
 
         Glide
                 .with(imageView.getContext())
@@ -71,7 +71,7 @@ public class GlideImageLoader2 {
         // helpers below.
         if (imageView.getContext() == null) return;
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_default_square);
+                .placeholder(R.mipmap.icon_default_square);
 
         Glide
                 .with(imageView.getContext())
@@ -89,7 +89,7 @@ public class GlideImageLoader2 {
     public static void load16x9Image(ImageView imageView, String url) {
         if (imageView.getContext() == null) return;
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_16_9);
+                .placeholder(R.mipmap.icon_16_9);
 
         Glide
                 .with(imageView.getContext())
@@ -107,13 +107,13 @@ public class GlideImageLoader2 {
      */
     public static void loadRoundedCorners(ImageView imageView, String url, int radius) {
         RequestOptions options = new RequestOptions()
-                .k0(new RoundedCornersTransformation(radius, radius));
+                .transform(new RoundedCornersTransformation(radius, radius));
 
         // The return value is dropped. These calls only take effect because RequestOptions is
         // changed in place, so they must stay before apply().
         options
-                .X(R.mipmap.icon_16_9)
-                .l();
+                .placeholder(R.mipmap.icon_16_9)
+                .dontAnimate();
 
         Glide
                 .with(imageView.getContext())
@@ -132,7 +132,7 @@ public class GlideImageLoader2 {
     public static void loadRoundedCornersSimple(ImageView imageView, String url, int radius) {
 
         RequestOptions options = new RequestOptions()
-                .k0(new RoundedCornersTransformation(radius, radius)).e();
+                .transform(new RoundedCornersTransformation(radius, radius)).centerCrop();
 
         Glide
                 .with(imageView.getContext())
@@ -155,9 +155,9 @@ public class GlideImageLoader2 {
         // The square, 16:9 and 9:16 helpers pass the same two transformations in the same order.
         // Keep them matching so the three variants render alike.
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_default_square)
-                .k0(
-                        new com.bumptech.glide.load.resource.bitmap.g(),
+                .placeholder(R.mipmap.icon_default_square)
+                .transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         partialRoundedCornersTransformation
                 );
 
@@ -178,9 +178,9 @@ public class GlideImageLoader2 {
         PartialRoundedCornersTransformation partialRoundedCornersTransformation = new PartialRoundedCornersTransformation(context, radius);
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_default_5dp_16_9)
-                .k0(
-                        new com.bumptech.glide.load.resource.bitmap.g(),
+                .placeholder(R.mipmap.icon_default_5dp_16_9)
+                .transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         partialRoundedCornersTransformation
                 );
 
@@ -201,9 +201,9 @@ public class GlideImageLoader2 {
         PartialRoundedCornersTransformation partialRoundedCornersTransformation = new PartialRoundedCornersTransformation(context, radius);
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_default_9_16)
-                .k0(
-                        new com.bumptech.glide.load.resource.bitmap.g(),
+                .placeholder(R.mipmap.icon_default_9_16)
+                .transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         partialRoundedCornersTransformation
                 );
 
@@ -224,7 +224,7 @@ public class GlideImageLoader2 {
         if (imageView.getContext() == null) return;
 
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_banner_default);
+                .placeholder(R.mipmap.icon_banner_default);
 
         Glide
                 .with(imageView.getContext())
@@ -250,14 +250,14 @@ public class GlideImageLoader2 {
         // BlurTransformation(25, 3) blurs with radius 25 on an image downsampled by 3; for
         // example, a 900 px wide source is blurred at 300 px.
         transformations.add(new BlurTransformation(25, 3));
-        transformations.add(new com.bumptech.glide.load.resource.bitmap.g());
+        transformations.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         options
-                .g0(
+                .transform(
                         new MultiTransformation<>(transformations)
                 )
-                .X(R.mipmap.icon_radio_default)
-                .n(R.mipmap.icon_radio_default);
+                .placeholder(R.mipmap.icon_radio_default)
+                .error(R.mipmap.icon_radio_default);
 
         Glide
                 .with(imageView.getContext())
@@ -276,8 +276,8 @@ public class GlideImageLoader2 {
         // The white colour resource is resolved to an ARGB int when the options are built, before
         // the request starts.
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_boy)
-                .g0(
+                .placeholder(R.mipmap.icon_boy)
+                .transform(
                         new CircleBorderTransformation(
                                 imageView.getContext(),
                                 1.5f,
@@ -302,9 +302,9 @@ public class GlideImageLoader2 {
      */
     public static void loadRadioErrorImage(ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
-                .X(R.mipmap.icon_radio_error)
-                .n(R.mipmap.icon_radio_error)
-                .f();
+                .placeholder(R.mipmap.icon_radio_error)
+                .error(R.mipmap.icon_radio_error)
+                .circleCrop();
 
         if (imageView.getContext() == null) return;
 
@@ -327,11 +327,11 @@ public class GlideImageLoader2 {
         PartialRoundedCornersTransformation partialRoundedCornersTransformation = new PartialRoundedCornersTransformation(imageView.getContext(), ImageUtils.dpToPx(imageView.getContext(), 8));
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
         RequestOptions options = new RequestOptions()
-                .g0(
+                .transform(
                         partialRoundedCornersTransformation
                 )
-                .X(R.mipmap.icon_radio_default)
-                .n(R.mipmap.icon_radio_default);
+                .placeholder(R.mipmap.icon_radio_default)
+                .error(R.mipmap.icon_radio_default);
 
         if (imageView.getContext() == null) return;
 
@@ -352,7 +352,7 @@ public class GlideImageLoader2 {
         RequestOptions options = new RequestOptions();
         // Same in-place change as in loadRoundedCorners; the returned options are not kept.
         options
-                .X(R.mipmap.icon_16_9);
+                .placeholder(R.mipmap.icon_16_9);
 
         Glide
                 .with(imageView.getContext())
@@ -374,7 +374,7 @@ public class GlideImageLoader2 {
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
 
         RequestOptions options = new RequestOptions()
-                .g0(
+                .transform(
                         partialRoundedCornersTransformation
                 );
 
@@ -396,14 +396,14 @@ public class GlideImageLoader2 {
         PartialRoundedCornersTransformation partialRoundedCornersTransformation = new PartialRoundedCornersTransformation(context, radius);
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
         RequestOptions options = new RequestOptions()
-                .g0(
+                .transform(
                         partialRoundedCornersTransformation
                 );
 
         Glide
                 .with(context)
-                .b()
-                .r(obj)
+                .asBitmap()
+                .load(obj)
                 .apply(options)
                 .into(imageView);
     }
@@ -420,14 +420,14 @@ public class GlideImageLoader2 {
         partialRoundedCornersTransformation.setCorners(true, true, true, true); // 设置需要切圆角的角
 
         RequestOptions options = new RequestOptions()
-                .k0(
-                        new com.bumptech.glide.load.resource.bitmap.g(),
+                .transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         partialRoundedCornersTransformation
                 );
 
         Glide
                 .with(context)
-                .b()
+                .asBitmap()
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -441,7 +441,7 @@ public class GlideImageLoader2 {
         partialRoundedCornersTransformation.setCorners(true, true, false, false); // 设置需要切圆角的角
 
         RequestOptions options = new RequestOptions()
-                .g0(
+                .transform(
                         partialRoundedCornersTransformation
                 );
 

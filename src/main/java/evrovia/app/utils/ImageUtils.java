@@ -3,9 +3,17 @@ package evrovia.app.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,6 +128,23 @@ public class ImageUtils {
     }
 
     public static void uploadFileList(Activity activity, List<File> files, OnImagePickListener listener) {
+    }
+
+    /**
+     * Loads the picture at url (a web address or a data: URI) and saves it to the gallery, which
+     * toasts the outcome. A picture that fails to load is not saved.
+     */
+    public static void saveImage(Activity activity, String url) {
+        Glide.with(activity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                FileUtils.saveImageToGallery(activity, resource, "evrovia");
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     public interface OnUploadListener {

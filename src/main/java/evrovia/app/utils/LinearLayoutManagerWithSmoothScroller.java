@@ -20,13 +20,13 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         final SpeedAdjustedScroller scroller = new SpeedAdjustedScroller(recyclerView.getContext());
-        scroller.p(position);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
     
     // intentionally does nothing
     @Override
-    public void E1(int position) {
+    public void scrollToPosition(int position) {
     }
     
     private class SpeedAdjustedScroller extends LinearSmoothScroller {
@@ -48,7 +48,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
         
         @Override
-        protected int A() {
+        protected int getVerticalSnapPreference() {
             return SNAP_TO_START;
         }
     }

@@ -65,9 +65,9 @@ public class NotificationTipHelper {
             topCountView.setText("×" + count);
             // busiType 1 gives a white count. Any other value gives red_6.
             if (busiType == 1) {
-                topCountView.setTextColor(ContextCompat.b(context, R.color.white));
+                topCountView.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
-                topCountView.setTextColor(ContextCompat.b(context, R.color.red_6));
+                topCountView.setTextColor(ContextCompat.getColor(context, R.color.red_6));
             }
             // Style 2 slides from its place 376 dp to the right. Other styles start at
             // screenHeight passed through dpToPx and end 250 dp to the left.
@@ -112,9 +112,9 @@ public class NotificationTipHelper {
             bottomSubtitleView.setText(subtitle);
             bottomCountView.setText("×" + count);
             if (busiType == 1) {
-                bottomCountView.setTextColor(ContextCompat.b(context, R.color.white));
+                bottomCountView.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
-                bottomCountView.setTextColor(ContextCompat.b(context, R.color.red_6));
+                bottomCountView.setTextColor(ContextCompat.getColor(context, R.color.red_6));
             }
             bottomLayout.setVisibility(View.VISIBLE);
             if (layoutStyle == 2) {
@@ -186,6 +186,6 @@ public class NotificationTipHelper {
 
         count_Textview.setVisibility(View.VISIBLE);
         // The event is posted 500 ms after the count view is made visible.
-        count_Textview.postDelayed(() -> EventBus.c().l(new CodedValue(104)), 500);
+        count_Textview.postDelayed(() -> EventBus.getDefault().post(new CodedValue(104)), 500);
     }
 }

@@ -3,7 +3,6 @@ package evrovia.app.utils;
 import androidx.annotation.NonNull;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
@@ -29,20 +28,20 @@ import evrovia.app.net.callback.JsonCallback;
 public class OkGoUpdateHttpUtil implements HttpManager {
 
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callBack) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
         GetRequest<String> request = OkGo.get(url);
         // GET sends every entry of params as a query parameter.
         request.params(params);
         request.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                callBack.a(response.body());
+                callBack.onResponse(response.body());
             }
         });
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.a_2 callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
         // Keys are renamed on the way out: versioncode goes as version, apktype as APKType. A
         // missing key gives null, and JSONObject.put with null removes the key, so it is absent
         // from the body.
@@ -58,7 +57,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         }
 
         //上传的json类型数据
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // Sent as a raw JSON body, so only the five fields above reach the server. Any other entry
         // in params is dropped.
         RequestBody body = RequestBody.create(mediaType, String.valueOf(json));
@@ -68,17 +67,17 @@ public class OkGoUpdateHttpUtil implements HttpManager {
         request.execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                callBack.a(response.body());
+                callBack.onResponse(response.body());
             }
         });
     }
 
     @Override
-    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.b_2 callback) {
-        OkGo.get(url).execute(new FileCallback(path, fileName) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.FileCallback callback) {
+        OkGo.<File>get(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
             public void onSuccess(Response<File> response) {
-                callback.a(response.body());
+                callback.onResponse(response.body());
             }
 
             @Override
@@ -91,7 +90,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
-                callback.b();
+                callback.onBefore();
             }
 
             @Override

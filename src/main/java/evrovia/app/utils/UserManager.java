@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -70,7 +70,7 @@ public class UserManager {
         return instance;
     }
 
-    final void syncImProfile(){
+    public final void syncImProfile(){
         HashMap<String, Object> profileMap = new HashMap<>();
         profileMap.put("Tag_Profile_IM_Nick",
                 isLoggedIn() ? getName() : "");
@@ -96,7 +96,7 @@ public class UserManager {
     }
 
     public void fetchUserInfo(final UserInfoCallback callback) {
-        OkGo.post(Contens.USERINFO).execute(new JsonCallback<GlobalBeanModel<UserCenterModel>>() {
+        OkGo.<GlobalBeanModel<UserCenterModel>>post(Contens.USERINFO).execute(new JsonCallback<GlobalBeanModel<UserCenterModel>>() {
             @Override
             public void onSuccess(Response<GlobalBeanModel<UserCenterModel>> response) {
 
@@ -168,7 +168,7 @@ public class UserManager {
             public void onSuccess(Response<GlobalModel> response) {
                 callback.sucess(response.body());
                 if (response.body().code != 0) {
-                    o.k(response.body().msg);
+                    ToastUtils.show(response.body().msg);
                 }
             }
 
@@ -500,7 +500,7 @@ public class UserManager {
         ).execute(new LoginCallback(this, userid, callback));
     }
 
-    public void likes(String videoId, final LikeCallback listener) {
+    public void likeVideo(String videoId, final LikeCallback listener) {
         if (isLoggedIn()) {
             JSONObject json = new JSONObject();
             ((PostRequest) OkGo.post(Contens.LIKE + videoId)

@@ -18,7 +18,7 @@ import evrovia.app.utils.ImageUtils;
  * Pager title that draws a grey pill around its text. The color switches at once, with no fade
  * between states.
  */
-public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b_2 {
+public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView {
     protected int selectedColor;
     protected int normalColor;
     Context context;
@@ -32,8 +32,8 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
         this.context = context;
         setGravity(Gravity.CENTER);
         // The 5 value goes to top and bottom padding, the 10 value to left and right.
-        int padding_1 = net.lucode.hackware.magicindicator.e.b_2.a(context, 5.0D);
-        int padding_2 = net.lucode.hackware.magicindicator.e.b_2.a(context, 10.0D);
+        int padding_1 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0D);
+        int padding_2 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0D);
         setPadding(padding_2, padding_1, padding_2, padding_1);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
@@ -44,22 +44,22 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {;
+    public void onSelected(int index, int totalCount) {;
         setTextColor(selectedColor);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 

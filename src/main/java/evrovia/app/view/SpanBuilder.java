@@ -245,6 +245,27 @@ public class SpanBuilder {
             }
         }
 
+        /**
+         * Same as setText: the text given starts the next segment.
+         */
+        public Builder append(@NonNull CharSequence text) {
+            return setText(text);
+        }
+
+        /**
+         * Same as applyTo.
+         */
+        public void into(TextView textView) {
+            applyTo(textView);
+        }
+
+        /**
+         * Same as setRelativeSize.
+         */
+        public Builder setProportion(float proportion) {
+            return setRelativeSize(proportion);
+        }
+
         public Builder setBold() {
             bold = true;
             return this;

@@ -81,8 +81,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (null == response.getRawResponse()) {
             return;
         }
-        if (response.getRawResponse().c() == 401) {
-            ToastUtils.k("token已过期，请重新登录");
+        if (response.getRawResponse().code() == 401) {
+            ToastUtils.show("token已过期，请重新登录");
             UserManager.getInstance().logout(MyApplication.appContext);
             UserManager.getInstance().toLoginActivity();
         }

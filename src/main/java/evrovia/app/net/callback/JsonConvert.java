@@ -71,7 +71,7 @@ public class JsonConvert<T> implements Converter<T> {
      */
     private T parseClass(Response response, Class<?> rawType) throws Exception {
         if (rawType == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
         if (rawType == String.class) {
@@ -88,15 +88,15 @@ public class JsonConvert<T> implements Converter<T> {
                 // error instead of the parsed object. Only 50013 and 0 fall through and return t.
                 if (globalModel.code == 2001 || globalModel.code == 10000) {
                     //token过期或多地登录
-                    ToastUtils.k("未登录或登录失效 ");
+                    ToastUtils.show("未登录或登录失效 ");
                     UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
-                    EventBus.c().l(new CodedValue(18));
+                    EventBus.getDefault().post(new CodedValue(18));
                     throw new IllegalStateException(globalModel.msg);
                 } else if (globalModel.code == 3000) {//账号被冻结
-                    ToastUtils.k("账号冻结");
+                    ToastUtils.show("账号冻结");
                     UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
                     UserManager.getInstance().toLoginActivity();
-                    EventBus.c().o(new CodedValue(35, "账号冻结"));
+                    EventBus.getDefault().postSticky(new CodedValue(35, "账号冻结"));
                     throw new IllegalStateException("账号冻结");
                 } else if (globalModel.code == 401) {
                     // 401 attempts autoLogin but still fails this request, so the caller has to
@@ -104,22 +104,22 @@ public class JsonConvert<T> implements Converter<T> {
                     UserManager.getInstance().autoLogin();
                     throw new IllegalStateException(globalModel.msg);
                 } else if (globalModel.code == 50000) {
-                    EventBus.c().o(new CodedValue(24, globalModel.msg));
+                    EventBus.getDefault().postSticky(new CodedValue(24, globalModel.msg));
                     throw new IllegalStateException("系统维护");
 
                 } else if (globalModel.code == 19001) {
-                    ToastUtils.k("余额不足");
-                    EventBus.c().l(new CodedValue(89));
+                    ToastUtils.show("余额不足");
+                    EventBus.getDefault().post(new CodedValue(89));
                     throw new IllegalStateException("余额不足");
                 } else if (globalModel.code == -1) {
-                    ToastUtils.k(globalModel.msg);
+                    ToastUtils.show(globalModel.msg);
                     throw new IllegalStateException(globalModel.msg);
                 } else if (globalModel.code == 50013) {
-                    ToastUtils.k(globalModel.msg);
+                    ToastUtils.show(globalModel.msg);
                 } else if (globalModel.code == 0) {
                     //正确，不做任何处理
                 } else {
-                    ToastUtils.k(globalModel.msg);
+                    ToastUtils.show(globalModel.msg);
                     throw new IllegalStateException("" + globalModel.code);
                 }
             }
@@ -131,7 +131,7 @@ public class JsonConvert<T> implements Converter<T> {
 
     private T parseType(Response response, Type type) throws Exception {
         if (type == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
         T t = Convert.fromJson(jsonReader, type);
@@ -144,7 +144,7 @@ public class JsonConvert<T> implements Converter<T> {
      */
     private T parseParameterizedType(Response response, ParameterizedType type) throws Exception {
         if (type == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
 
@@ -160,28 +160,28 @@ public class JsonConvert<T> implements Converter<T> {
                 if (globalModel.code == 2001 || globalModel.code == 10000) {
                     //token过期或多地登录
                     UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
-                    EventBus.c().l(new CodedValue(18));
+                    EventBus.getDefault().post(new CodedValue(18));
                     throw new IllegalStateException(globalModel.msg);
                 } else if (globalModel.code == 401) {
-                    ToastUtils.k( "登录过期");
+                    ToastUtils.show( "登录过期");
                     UserManager.getInstance().autoLogin();
                     throw new IllegalStateException(globalModel.msg);
                 } else if (globalModel.code == 3000) {//账号被冻结
-                    ToastUtils.k( "账号冻结");
+                    ToastUtils.show( "账号冻结");
                     UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
                     UserManager.getInstance().toLoginActivity();
-                    EventBus.c().o(new CodedValue(35, "账号冻结"));
+                    EventBus.getDefault().postSticky(new CodedValue(35, "账号冻结"));
                     throw new IllegalStateException("账号冻结");
                 } else if (globalModel.code == 50000) {
-                    EventBus.c().o(new CodedValue(24, globalModel.msg));
+                    EventBus.getDefault().postSticky(new CodedValue(24, globalModel.msg));
                     throw new IllegalStateException("系统维护");
 
                 } else if (globalModel.code == 19001) {
-                    ToastUtils.k("余额不足");
-                    EventBus.c().l(new CodedValue(89));
+                    ToastUtils.show("余额不足");
+                    EventBus.getDefault().post(new CodedValue(89));
                     throw new IllegalStateException("余额不足");
                 } else if (globalModel.code == -1) {
-                    ToastUtils.k(globalModel.msg);
+                    ToastUtils.show(globalModel.msg);
                     throw new IllegalStateException(globalModel.msg);
                 }else if (globalModel.code == 2000){
                     Intent intent = new Intent(MyApplication.appContext, BindMobileActivity.class);
@@ -193,7 +193,7 @@ public class JsonConvert<T> implements Converter<T> {
                 }else if (globalModel.code == 0) {
                     //正确，不做任何处理
                 } else {
-                    ToastUtils.k(globalModel.msg);
+                    ToastUtils.show(globalModel.msg);
                     throw new IllegalStateException(globalModel.msg);
                 }
             } else {
@@ -221,26 +221,26 @@ public class JsonConvert<T> implements Converter<T> {
             }else if (code == 2001 || code == 10000) {
                 //token过期或多地登录
                 UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
-                EventBus.c().l(new CodedValue(18));
+                EventBus.getDefault().post(new CodedValue(18));
                 throw new IllegalStateException( "当前账号在其他端登录，强制下线，请重新登录" );
             } else if(code == 19001){
-                ToastUtils.k("余额不足");
-                EventBus.c().l(new CodedValue(89));
+                ToastUtils.show("余额不足");
+                EventBus.getDefault().post(new CodedValue(89));
                 throw new IllegalStateException("余额不足");
             }else if (code == 3000) {//账号被冻结
-                ToastUtils.k(  "账号冻结");
+                ToastUtils.show(  "账号冻结");
                 UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
                 UserManager.getInstance().toLoginActivity();
-                EventBus.c().o(new CodedValue(35, "账号冻结"));
+                EventBus.getDefault().postSticky(new CodedValue(35, "账号冻结"));
                 throw new IllegalStateException("账号冻结");
             }else if (code == 50000) {
-                EventBus.c().o(new CodedValue(24, appResponse.message));
+                EventBus.getDefault().postSticky(new CodedValue(24, appResponse.message));
                 throw new IllegalStateException("系统维护");
 
             }  else if(code==-1){
                 return (T) appResponse;
             }else {
-                ToastUtils.k( appResponse.message);
+                ToastUtils.show( appResponse.message);
                 // The exception text carries both the code and the server message.
                 throw new IllegalStateException("错误代码：" + code + "，错误信息：" + appResponse.message);
             }

@@ -112,23 +112,23 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 case 10000:
                     // The login state is cleared before the event is posted, so listeners already
                     // see the user as logged out.
-                    UserManager.getInstance().setLoginState(MyApplication.appContext, false);
-                    EventBus.c().l(new CodedValue(18));
+                    UserManager.getInstance().logoutAndClear(MyApplication.appContext, false);
+                    EventBus.getDefault().post(new CodedValue(18));
                     // Leaves the switch like the other cases, and no toast is shown for this code.
                     break;
                 case 19001:
-                    ToastUtils.k("余额不足");
-                    EventBus.c().l(new CodedValue(89));
+                    ToastUtils.show("余额不足");
+                    EventBus.getDefault().post(new CodedValue(89));
                     return;
                 case 50000:
-                    EventBus.c().o(new CodedValue(24, mGlobalModel.msg));
+                    EventBus.getDefault().postSticky(new CodedValue(24, mGlobalModel.msg));
                     return;
                 case 3000:
-                    EventBus.c().o(new CodedValue(35, mGlobalModel.msg));
+                    EventBus.getDefault().postSticky(new CodedValue(35, mGlobalModel.msg));
                     return;
                 default:
                     // Codes not listed above only show the server message.
-                    ToastUtils.k(mGlobalModel.msg);
+                    ToastUtils.show(mGlobalModel.msg);
                     return;
             }
         }

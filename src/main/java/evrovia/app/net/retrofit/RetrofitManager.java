@@ -37,7 +37,7 @@ public class RetrofitManager {
         this.mRetrofit = new Retrofit.Builder()
                 .baseUrl(Contens.BASEURL)
                 .client(createOkhttpClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
@@ -52,7 +52,7 @@ public class RetrofitManager {
         this.mRetrofit = new Retrofit.Builder()
                 .baseUrl(mBaseUrl)
                 .client(createOkhttpClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
@@ -87,17 +87,17 @@ public class RetrofitManager {
 
         //创建默认的httpClient
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                .d(60L, TimeUnit.SECONDS)
-                .l(60L, TimeUnit.SECONDS)
-                .o(60L, TimeUnit.SECONDS);
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS);
 
         // Interceptors run in the order they are added, so the logger sees requests after
         // BaseInterceptor has changed them.
-        httpClientBuilder.a(mBaseInterceptor);
-        httpClientBuilder.a(mHttpLoggingInterceptor);
+        httpClientBuilder.addInterceptor(mBaseInterceptor);
+        httpClientBuilder.addInterceptor(mHttpLoggingInterceptor);
 
         return httpClientBuilder
-                .m(true).c();
+                .retryOnConnectionFailure(true).build();
     }
 
     public ApiProductService getApiProductService() {

@@ -17,32 +17,32 @@ public class UrlInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder mRequestBuilder = request.h();
+        Request.Builder mRequestBuilder = request.newBuilder();
 
-        List<String> headerValues = request.d("url_name");
+        List<String> headerValues = request.headers("url_name");
         if (headerValues != null && headerValues.size() > 0) {
-            mRequestBuilder.m("url_name");
+            mRequestBuilder.removeHeader("url_name");
             String headerValue = headerValues.get(0);
             HttpUrl httpUrl = null;
 
             // Only the first header value counts. "test" and "online" select fixed addresses, and
             // any other value keeps the request's own URL.
             if ("test".equals(headerValue)) {
-                httpUrl = HttpUrl.s("测试地址");
+                httpUrl = HttpUrl.parse("测试地址");
             } else if ("online".equals(headerValue)) {
-                httpUrl = HttpUrl.s("正式路径");
+                httpUrl = HttpUrl.parse("正式路径");
             } else {
                 //默认
-                httpUrl = request.k();
+                httpUrl = request.url();
             }
 
-            HttpUrl newUrl = httpUrl.q()
-                    .u(httpUrl.F())
-                    .i(httpUrl.n())
-                    .p(httpUrl.A())
-                    .e();
+            HttpUrl newUrl = httpUrl.newBuilder()
+                    .scheme(httpUrl.scheme())
+                    .host(httpUrl.host())
+                    .port(httpUrl.port())
+                    .build();
             //修改最终的请求路径
-            request = mRequestBuilder.url(newUrl).b();
+            request = mRequestBuilder.url(newUrl).build();
             return chain.proceed(request);
         } else {
             // Requests without the header pass through unchanged.

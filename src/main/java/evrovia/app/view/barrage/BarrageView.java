@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class BarrageView extends FrameLayout {
                 ApiRequests.setForbidSendMsg(data.getRoomId(), data.getUserid(), "1", "0", new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object result) {
-                        o.k("禁言成功");
+                        ToastUtils.show("禁言成功");
                     }
 
                     @Override

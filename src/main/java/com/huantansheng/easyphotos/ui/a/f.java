@@ -61,16 +61,16 @@ public class f extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Branch order matters: an item that is both a gif and a video gets the gif label. Every
         // branch sets the label's visibility, because a recycled holder keeps the previous row's
         // state.
-        if (Setting.v && isGif) {
-            Setting.A.d(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+        if (Setting.showGif && isGif) {
+            Setting.imageEngine.loadGifAsBitmap(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
             ((c_2) holder).b.setText(R.string.gif_easy_photos);
             ((c_2) holder).b.setVisibility(View.VISIBLE);
-        } else if (Setting.w && type.contains("video")) {
-            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
-            ((c_2) holder).b.setText(com.huantansheng.easyphotos.e.d.a_2.a(duration));
+        } else if (Setting.showVideo && type.contains("video")) {
+            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            ((c_2) holder).b.setText(com.huantansheng.easyphotos.utils.media.DurationUtils.format(duration));
             ((c_2) holder).b.setVisibility(View.VISIBLE);
         } else {
-            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
             ((c_2) holder).b.setVisibility(View.GONE);
         }
         ((c_2) holder).a.setOnClickListener(new View.OnClickListener() {

@@ -55,16 +55,16 @@ public class g extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean isGif = imagePath.endsWith("gif") || type.endsWith("gif");
         // Gif takes precedence over video. Each branch sets the label's visibility, so recycled
         // holders don't keep a stale label.
-        if (Setting.v && isGif) {
-            Setting.A.d(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+        if (Setting.showGif && isGif) {
+            Setting.imageEngine.loadGifAsBitmap(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
             ((c_2) holder).c.setText(R.string.gif_easy_photos);
             ((c_2) holder).c.setVisibility(View.VISIBLE);
-        } else if (Setting.w && type.contains("video")) {
-            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
-            ((c_2) holder).c.setText(com.huantansheng.easyphotos.e.d.a_2.a(duration));
+        } else if (Setting.showVideo && type.contains("video")) {
+            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            ((c_2) holder).c.setText(com.huantansheng.easyphotos.utils.media.DurationUtils.format(duration));
             ((c_2) holder).c.setVisibility(View.VISIBLE);
         } else {
-            Setting.A.c(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
+            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
             ((c_2) holder).c.setVisibility(View.GONE);
         }
         ((c_2) holder).b.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package evrovia.app.net.retrofit.download;
 
 import android.util.Log;
 
-import com.hjq.toast.o;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -90,7 +90,7 @@ public class DownloadUtil {
                             // set, the written file is deleted instead of reported, and the flag
                             // is reset for the next download.
                             if (isShutDownTask) {
-                                o.k("下载任务已取消");
+                                ToastUtils.show("下载任务已取消");
                                 if (file.exists()) {
                                     file.delete();
                                 }

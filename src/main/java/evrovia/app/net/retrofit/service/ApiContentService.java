@@ -1,8 +1,8 @@
 package evrovia.app.net.retrofit.service;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,41 +23,41 @@ import evrovia.app.net.GlobalModel;
 public interface ApiContentService {
     /*内容库-短视频发布*/
     @POST("/content/shortvideo/add")
-    l<GlobalBeanModel<Integer>> add(@Body g0 requestBody);
+    Observable<GlobalBeanModel<Integer>> add(@Body RequestBody requestBody);
     /*内容库-基础数据*/
     @POST("/content/getbaseinfo")
-    l<GlobalBeanModel<BaseInfoModel>> getBaseInfo(@Body g0 requestBody);
+    Observable<GlobalBeanModel<BaseInfoModel>> getBaseInfo(@Body RequestBody requestBody);
 
     /*内容库-短视频分页列表*/
     @POST("/content/shortvideo/getpagedlist")
-    l<GlobalBeanModel<UserVideoModel>> getPagedList(@Body g0 requestBody);
+    Observable<GlobalBeanModel<UserVideoModel>> getPagedList(@Body RequestBody requestBody);
 
     /*内容库-随机短视频用户列表*/
     @POST("/content/shortvideo/getrandomlist")
-    l<GlobalListModel<NewVideoModel>> getRandomList(@Body g0 requestBody);
+    Observable<GlobalListModel<NewVideoModel>> getRandomList(@Body RequestBody requestBody);
 
     /*内容库-短视频点赞*/
     @POST("/content/shortvideo/likes")
-    l<GlobalBeanModel<Integer>> likes(@Body g0 requestBody);
+    Observable<GlobalBeanModel<Integer>> likes(@Body RequestBody requestBody);
 
     /*内容库-短视频评论*/
     @POST("/content/shortvideo/addcomment")
-    l<GlobalBeanModel<Integer>> addComment(@Body g0 requestBody);
+    Observable<GlobalBeanModel<Integer>> addComment(@Body RequestBody requestBody);
 
     /*内容库-短视频评论内联分页*/
     @POST("/content/shortvideo/getcommentpagedlist")
-    l<GlobalListModel<CommentGettoplistModel>> getCommentPagedList(@Body g0 requestBody);
+    Observable<GlobalListModel<CommentGettoplistModel>> getCommentPagedList(@Body RequestBody requestBody);
 
     /*内容库-添加用户标签*/
     @POST("/content/tag/addusertag")
-    l<GlobalModel> addUserTag(@Body g0 requestBody);
+    Observable<GlobalModel> addUserTag(@Body RequestBody requestBody);
 
     /*内容库-短视频进入*/
     @POST("/content/shortvideo/into")
-    l<GlobalBeanModel<Integer>> into(@Body g0 requestBody);
+    Observable<GlobalBeanModel<Integer>> into(@Body RequestBody requestBody);
 
     /*内容库-短视频离开*/
     @POST("/content/shortvideo/leave")
-    l<GlobalBeanModel<Integer>> leave(@Body g0 requestBody);
+    Observable<GlobalBeanModel<Integer>> leave(@Body RequestBody requestBody);
 
 }

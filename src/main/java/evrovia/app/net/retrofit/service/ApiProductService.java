@@ -1,8 +1,8 @@
 package evrovia.app.net.retrofit.service;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -41,352 +41,352 @@ public interface ApiProductService {
 
     //获取用户签名
     @POST("/product/getusersig")
-    l<GlobalBeanModel<String>> getUserSig(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<String>> getUserSig(
+            @Body RequestBody requestBody
     );
 
     //获取文章类别属性
     @POST("/product/BaseClass/GetListByType")
-    l<GlobalListModel<GetarticleclasslistModel>> getListByType(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetarticleclasslistModel>> getListByType(
+            @Body RequestBody requestBody
     );
 
     /*获取中心列表*/
     @POST("/product/article/getpagedlist")
-    l<GlobalListModel<NewsCenterModel>> getPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<NewsCenterModel>> getPagedList(
+            @Body RequestBody requestBody
     );
 
     /*课程-浏览记录分页列表*/
     @POST("/product/product/historicalrecordspagedlist")
-    l<GlobalListModel<HistoryRecordModel>> historicalRecordsPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<HistoryRecordModel>> historicalRecordsPagedList(
+            @Body RequestBody requestBody
     );
 
     /*课程-删除浏览记录*/
     @POST("/product/product/deletehistoricalrecords")
-    l<GlobalBeanModel> deleteHistoricalRecords(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> deleteHistoricalRecords(
+            @Body RequestBody requestBody
     );
 
     /*课程列表*/
     @POST("/product/product/HomeHotRecommendPagedList")
-    l<GlobalListModel<NewClassListModel>> homeHotRecommendPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<NewClassListModel>> homeHotRecommendPagedList(
+            @Body RequestBody requestBody
     );
 
     /*课程-二分类列表*/
     @POST("/product/product/secondclasslist")
-    l<GlobalBeanModel<SecondClassListModel>> secondClassList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<SecondClassListModel>> secondClassList(
+            @Body RequestBody requestBody
     );
 
     /*课程-三分类分页列表*/
     @POST("/product/product/threeclasspagedlist")
-    l<GlobalListModel<NewClassListModel>> threeClassPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<NewClassListModel>> threeClassPagedList(
+            @Body RequestBody requestBody
     );
 
     /*课程-随机文章列表*/
     @POST("/product/article/getrandomlist")
-    l<GlobalListModel<NewsCenterModel>> getRandomList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<NewsCenterModel>> getRandomList(
+            @Body RequestBody requestBody
     );
 
     /*课程列表-清除搜索记录*/
     @POST("/product/product/removesearchhistory")
-    l<GlobalBeanModel> removeSearchHistory(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> removeSearchHistory(
+            @Body RequestBody requestBody
     );
 
     /*课程-搜索历史列表*/
     @POST("/product/product/searchhistorylist")
-    l<GlobalListModel<HotAndHistorySearchModel>> searchHistoryList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<HotAndHistorySearchModel>> searchHistoryList(
+            @Body RequestBody requestBody
     );
 
     /*课程-搜索热词列表*/
     @POST("/product/product/searchhotlist")
-    l<GlobalBeanModel<String>> searchHotList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<String>> searchHotList(
+            @Body RequestBody requestBody
     );
 
     /*课程-搜索分页列表*/
     @POST("/product/product/searchpagedlist")
-    l<GlobalListModel<SearchPageModel>> searchPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<SearchPageModel>> searchPagedList(
+            @Body RequestBody requestBody
     );
 
     /*添加点赞浏览*/
     @POST("/product/like/likes")
-    l<GlobalModel> likes(
-            @Body g0 requestBody
+    Observable<GlobalModel> likes(
+            @Body RequestBody requestBody
     );
 
     //回复集合
     @POST("/product/comment/getpagedlist")
-    l<GlobalListModel<CommentGettoplistModel>> commentGetPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<CommentGettoplistModel>> commentGetPagedList(
+            @Body RequestBody requestBody
     );
 
     //获取文章详情/investorDetail
     @POST("/product/article/getdetail")
-    l<GlobalBeanModel<NewsCenterModel>> articleGetDetail(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<NewsCenterModel>> articleGetDetail(
+            @Body RequestBody requestBody
     );
 
     /*首页-热门内容推荐*/
     @POST("/product/product/viprecommendlist")
-    l<GlobalBeanModel<HomeListModel.WaitliveBean>> vipRecommendList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<HomeListModel.WaitliveBean>> vipRecommendList(
+            @Body RequestBody requestBody
     );
 
     /*首页-首页*/
     @POST("/product/product/homelist")
-    l<GlobalBeanModel<HomeListModel>> homeList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<HomeListModel>> homeList(
+            @Body RequestBody requestBody
     );
 
     /*课程-添加评论*/
     @POST("/product/comment/add")
-    l<GlobalBeanModel<Integer>> add(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<Integer>> add(
+            @Body RequestBody requestBody
     );
 
     /*课程-添加回复集合*/
     @POST("/product/comment/getchildpagedlist")
-    l<GlobalListModel<CommentGettoplistModel>> getChildPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<CommentGettoplistModel>> getChildPagedList(
+            @Body RequestBody requestBody
     );
 
     /*课程-讲师删除评论*/
     @POST("/product/comment/remove")
-    l<GlobalModel> remove(
-            @Body g0 requestBody
+    Observable<GlobalModel> remove(
+            @Body RequestBody requestBody
     );
 
     /*浏览纪录*/
     @POST("/product/browse/into")
-    l<GlobalModel> into(
-            @Body g0 requestBody
+    Observable<GlobalModel> into(
+            @Body RequestBody requestBody
     );
 
     /*相关直播间*/
     @POST("/product/live/getmyliveroomlist")
-    l<GlobalListModel<MyLiveRoomModel>> getMyLiveRoomList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<MyLiveRoomModel>> getMyLiveRoomList(
+            @Body RequestBody requestBody
     );
 
     /*我的课程分页列表*/
     @POST("/product/product/viplist")
-    l<GlobalListModel<CourseModel>> vipList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<CourseModel>> vipList(
+            @Body RequestBody requestBody
     );
 
     /*浏览纪录*/
     @POST("/product/browse/leave")
-    l<GlobalModel> leave(
-            @Body g0 requestBody
+    Observable<GlobalModel> leave(
+            @Body RequestBody requestBody
     );
 
     /*直播-根据用户id获取我的讲师或者机构信息*/
     @POST("/product/live/getmyanchor")
-    l<GlobalBeanModel<GetanchorinfoModel>> getMyAnchor(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<GetanchorinfoModel>> getMyAnchor(
+            @Body RequestBody requestBody
     );
 
     /*新订单-新增订单*/
     @POST("/product/product/addproductorder")
-    l<GlobalBeanModel<RechargeModel>> addproductorder(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<RechargeModel>> addproductorder(
+            @Body RequestBody requestBody
     );
 
     /*直播-验证直播间密码*/
     @POST("/product/live/veriflivepwd")
-    l<GlobalBeanModel> verifLivePwd(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> verifLivePwd(
+            @Body RequestBody requestBody
     );
 
     /*直播-直播贡献日榜接口*/
     @POST("/product/live/livecontributionlist")
-    l<GlobalBeanModel<LiveContributionListModel>> liveContributionList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<LiveContributionListModel>> liveContributionList(
+            @Body RequestBody requestBody
     );
 
     /*创建预约*/
     @POST("/product/live/createappointment")
-    l<GlobalBeanModel<RechargeModel>> createAppointment(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<RechargeModel>> createAppointment(
+            @Body RequestBody requestBody
     );
 
     /*取消预约*/
     @POST("/product/live/cancelappointment")
-    l<GlobalModel> cancelAppointment(
-            @Body g0 requestBody
+    Observable<GlobalModel> cancelAppointment(
+            @Body RequestBody requestBody
     );
 
     /*获取无限时间课程信息*/
     @POST("/product/curriculum/getchilddetail")
-    l<GlobalBeanModel<GetChildDetailModel>> getChildDetail(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<GetChildDetailModel>> getChildDetail(
+            @Body RequestBody requestBody
     );
 
     /*获取用户订阅信息*/
     @POST("/product/curriculum/getdetail")
-    l<GlobalBeanModel<CourseModel>> getDetail(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<CourseModel>> getDetail(
+            @Body RequestBody requestBody
     );
 
     /*课程学习者分页列表*/
     @POST("/product/curriculum/getlearnerpagedlist")
-    l<GlobalListModel<GetLearnPageListModel>> getLearnerPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetLearnPageListModel>> getLearnerPagedList(
+            @Body RequestBody requestBody
     );
 
     /*直播-我的优惠券分页*/
     @POST("/product/coupon/mypagedlist")
-    l<GlobalListModel<GetMyCouponListModel>> myPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetMyCouponListModel>> myPagedList(
+            @Body RequestBody requestBody
     );
 
     /*直播-直播列表*/
     @POST("/product/live/getlivepagelist")
-    l<GlobalListModel<LiveRoomModel>> getLivePageList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<LiveRoomModel>> getLivePageList(
+            @Body RequestBody requestBody
     );
 
     /*直播间的即时通讯信息*/
     @POST("/product/live/livechatlist")
-    l<GlobalListModel<LiveChatListModel>> liveChatList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<LiveChatListModel>> liveChatList(
+            @Body RequestBody requestBody
     );
     //直播-赠送礼物
     @POST("/product/live/livegivinggift")
-    l<GlobalBeanModel<BalanceModel>> liveGivingGift(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<BalanceModel>> liveGivingGift(
+            @Body RequestBody requestBody
     );
     //直播-发送即时聊天信息
     @POST("/product/live/livesendchatmessage")
-    l<GlobalModel> liveSendChatMessage(
-            @Body g0 requestBody
+    Observable<GlobalModel> liveSendChatMessage(
+            @Body RequestBody requestBody
     );
 
 
     /*直播间离开*/
     @POST("/product/live/liveleave")
-    l<GlobalModel> liveLeave(
-            @Body g0 requestBody
+    Observable<GlobalModel> liveLeave(
+            @Body RequestBody requestBody
     );
 
     //直播-查看直播间流水
     @POST("/product/live/getlivedata")
-    l<GlobalBeanModel<GetLiveDataModel>> getLiveData(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<GetLiveDataModel>> getLiveData(
+            @Body RequestBody requestBody
     );
 
     /*直播间在线人数*/
     @POST("/product/live/liveonlinelist")
-    l<GlobalBeanModel<LiveOnLineListModel>> liveOnLineList(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<LiveOnLineListModel>> liveOnLineList(
+            @Body RequestBody requestBody
     );
 
     /*直播间进入*/
     @POST("/product/live/liveinto")
-    l<GlobalModel> liveInto(
-            @Body g0 requestBody
+    Observable<GlobalModel> liveInto(
+            @Body RequestBody requestBody
     );
 
     /*直播-弹窗高级礼物全部列表*/
     @POST("/product/live/getlivegiftalllist")
-    l<GlobalListModel<GetLiveGifTallListModel>> getLiveGiftAllList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetLiveGifTallListModel>> getLiveGiftAllList(
+            @Body RequestBody requestBody
     );
 
     /*直播-领取优惠券*/
     @POST("/product/coupon/receive")
-    l<GlobalModel> receive(
-            @Body g0 requestBody
+    Observable<GlobalModel> receive(
+            @Body RequestBody requestBody
     );
     //直播-往期直播
     @POST("/product/live/getpastliveroom")
-    l<GlobalListModel<GetPastLiveRoomModel>> getPastLiveRoom(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetPastLiveRoomModel>> getPastLiveRoom(
+            @Body RequestBody requestBody
     );
 
     /*直播-我的可领取优惠券分页*/
     @POST("/product/coupon/receivablelist")
-    l<GlobalListModel<GetMyCouponListModel>> receivableList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetMyCouponListModel>> receivableList(
+            @Body RequestBody requestBody
     );
 
     /*直播-更新直播方向*/
     @POST("/product/live/updatelivescreentype")
-    l<GlobalModel> updateLiveScreenType(
-            @Body g0 requestBody
+    Observable<GlobalModel> updateLiveScreenType(
+            @Body RequestBody requestBody
     );
 
     /*直播-禁言*/
     @POST("/product/live/setforbid_send_msg")
-    l<GlobalModel> setForbidSendMsg(
-            @Body g0 requestBody
+    Observable<GlobalModel> setForbidSendMsg(
+            @Body RequestBody requestBody
     );
 
     /*直播-禁用列表*/
     @POST("/product/live/getshutteduinlist")
-    l<GlobalListModel<GetShutteduinListModel>> getShutteduinList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetShutteduinListModel>> getShutteduinList(
+            @Body RequestBody requestBody
     );
 
     //获取直播间详情
     @POST("/product/live/getlivedetails")
-    l<GlobalBeanModel<GetRoomDetailsModel>> getLiveDetails(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<GetRoomDetailsModel>> getLiveDetails(
+            @Body RequestBody requestBody
     );
 
     /*直播-可优惠券分页列表接口*/
     @POST("/product/coupon/availabledlist")
-    l<GlobalListModel<GetMyCouponListModel>> availabledList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<GetMyCouponListModel>> availabledList(
+            @Body RequestBody requestBody
     );
 
     /*直播-验证用户身份入驻老师或者机构*/
     @POST("/product/live/addanchor")
-    l<GlobalBeanModel> addAnchor(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> addAnchor(
+            @Body RequestBody requestBody
     );
 
     /*直播-创建直播间接口*/
     @POST("/product/live/createliveroom")
-    l<GlobalBeanModel> createLiveRoom(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> createLiveRoom(
+            @Body RequestBody requestBody
     );
 
     /*直播-修改直播间信息*/
     @POST("/product/live/editliveroom")
-    l<GlobalBeanModel> editLiveRoom(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> editLiveRoom(
+            @Body RequestBody requestBody
     );
 
     /*直播-修改直播间状态，关闭，开始，强制关闭*/
     @POST("/product/live/editlivestatus")
-    l<GlobalBeanModel> editLiveStatus(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel> editLiveStatus(
+            @Body RequestBody requestBody
     );
 
     /*老师机构回复列表*/
     @POST("/product/comment/getauthorpagedlist")
-    l<GlobalListModel<CommentGettoplistModel>> getAuthorPagedList(
-            @Body g0 requestBody
+    Observable<GlobalListModel<CommentGettoplistModel>> getAuthorPagedList(
+            @Body RequestBody requestBody
     );
     /*充值下单*/
     @POST("/product/product/addrechargeorder")
-    l<GlobalBeanModel<RechargeModel>> addrechargeorder(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<RechargeModel>> addrechargeorder(
+            @Body RequestBody requestBody
     );
     /*充值会员下单*/
     @POST("/product/product/addviporder")
-    l<GlobalBeanModel<RechargeModel>> addVipOrder(
-            @Body g0 requestBody
+    Observable<GlobalBeanModel<RechargeModel>> addVipOrder(
+            @Body RequestBody requestBody
     );
 
 

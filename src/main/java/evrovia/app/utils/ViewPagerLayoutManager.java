@@ -1,0 +1,89 @@
+package evrovia.app.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A LinearLayoutManager that pages one full-size item at a time, like a ViewPager, and reports to
+ * its OnStatusListener: onCleared once the first page is laid out, onItemStateChanged(position,
+ * isLast) when a page has settled, and onCheckChanged(isNext, position) when a page leaves the
+ * screen.
+ */
+public class ViewPagerLayoutManager extends LinearLayoutManager {
+    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    private OnStatusListener listener;
+    /**
+     * Sign of the last scroll step: 0 or more means towards the next page.
+     */
+    private int drift;
+
+    private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void onChildViewAttachedToWindow(@NonNull View view) {
+            if (listener != null && getChildCount() == 1) {
+                listener.onCleared();
+            }
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(@NonNull View view) {
+            if (listener != null) {
+                listener.onCheckChanged(drift >= 0, getPosition(view));
+            }
+        }
+    };
+
+    public ViewPagerLayoutManager(Context context, int orientation) {
+        super(context, orientation, false);
+    }
+
+    public void setOnViewPagerListener(OnStatusListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        snapHelper.attachToRecyclerView(view);
+        view.addOnChildAttachStateChangeListener(attachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachListener);
+        snapHelper.attachToRecyclerView(null);
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
+            return;
+        }
+        View snapView = snapHelper.findSnapView(this);
+        if (snapView == null || listener == null) {
+            return;
+        }
+        int position = getPosition(snapView);
+        if (getChildCount() == 1) {
+            listener.onItemStateChanged(position, position == getItemCount() - 1);
+        }
+    }
+
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        drift = dy;
+        return super.scrollVerticallyBy(dy, recycler, state);
+    }
+
+    @Override
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        drift = dx;
+        return super.scrollHorizontallyBy(dx, recycler, state);
+    }
+}

@@ -1,0 +1,71 @@
+package evrovia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import evrovia.app.activity.GuideActivity;
+import evrovia.app.activity.MainActivity;
+import evrovia.app.activity.RichNewsActivity;
+import evrovia.app.activity.StartUpActivity;
+import evrovia.app.utils.SpUtil;
+
+/** J01: open the app from its launcher. */
+public class StartTest extends JobTest {
+
+    private StartUpActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(StartUpActivity.class.getName(), launcher.getComponent().getClassName());
+        return start(StartUpActivity.class, launcher);
+    }
+
+    @Test
+    public void firstRunAgreesThenSkipsTheSplashAdIntoTheGuideAndTabs() {
+        SpUtil.putValue("isFirstStart", true);
+        answer("api/getadvertisementlist", ok("[{\"id\":1,\"linktype\":5,\"img_urlfileurl\":\"\",\"bigimg_urlfileurl\":\"\"}]"));
+        StartUpActivity splash = launch();
+
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.tv_right_text).performClick();
+
+        assertEquals("{\"classid\":\"4\"}", body(sent("api/getadvertisementlist")));
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        waitFor(() -> skip.getText().toString().matches("跳过\\s+\\ds"));
+        assertTrue(skip.getText().toString(), skip.getText().toString().endsWith("s"));
+        splash.findViewById(R.id.tv_skip).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertEquals(false, SpUtil.getValue("isFirstStart", true));
+        MainActivity main = follow(MainActivity.class);
+        String tabs = shown(main);
+        assertTrue(tabs, tabs.contains("首页") && tabs.contains("我的"));
+        follow(GuideActivity.class);
+    }
+
+    @Test
+    public void refusingThePrivacyTermsClosesTheApp() {
+        SpUtil.putValue("isFirstStart", true);
+        StartUpActivity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_text).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(true, SpUtil.getValue("isFirstStart", true));
+    }
+
+    @Test
+    public void aDeepLinkOpensMainAndRoutesItsTarget() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evrovia://open?linktype=3&url=88"));
+        start(StartUpActivity.class, link);
+        follow(MainActivity.class);
+        assertEquals("88", started(RichNewsActivity.class).getStringExtra("articleid"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for wheelview 4.1 (com.contrarywind): not served by any registry here.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+}

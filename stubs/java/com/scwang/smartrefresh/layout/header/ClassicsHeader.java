@@ -1,0 +1,25 @@
+// Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout): no registry here serves 1.x (2.x, served, moved to
+// another package). Written from the app's callers.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** Shown above the content while pulling down and refreshing. SmartRefreshLayout sets its state text. */
+public class ClassicsHeader extends TextView {
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.GRAY);
+        setMinHeight((int) (60 * context.getResources().getDisplayMetrics().density));
+        setText("下拉可以刷新");
+    }
+}

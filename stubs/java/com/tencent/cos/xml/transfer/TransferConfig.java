@@ -1,0 +1,12 @@
+// Stand-in for the Tencent COS XML Android SDK, which is not served here and needs the COS service.
+// Uploads go to the backend stand-in instead (see COSXMLUploadTask).
+package com.tencent.cos.xml.transfer;
+
+public class TransferConfig {
+
+    public static class Builder {
+        public TransferConfig build() {
+            return new TransferConfig();
+        }
+    }
+}
