@@ -36,13 +36,16 @@ import javax.imageio.ImageIO;
 
 public class EvroviaServer {
 
-    // path  behaviour  collection(s)  options. Options: auth (needs login); own[=field] (records of the
-    // logged-in user, stamped on add); f= filters (req>field, field, field=const, $id is the path's id,
-    // $me the user's id); id= request key of the record id; set= fields stored (dst<src, dst=const,
-    // dst<src@coll.field looks src up in coll, @file/@json/@age/@urls convert, * copies the request);
-    // key=/on= toggle key and explicit on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
+    // path  behaviour  collection(s)  options. Behaviours: list, get, one, me, add, edit, set, del, delitem,
+    // toggle, self, page (a template of the seed's "pages"), or a rule of custom(). Options: auth (needs login);
+    // own[=field] (the logged-in user's records, stamped on add); anon (empty list when logged out); f= filters
+    // (req>field, field, field=const; $id is the path's id, $me the user's id; a request value "", 0 or -1
+    // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, * copies the
+    // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis convert it);
+    // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
     // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
-    // pluck= field(s); once= refuse duplicates; code=phone:code:purpose SMS check; me= set on the user afterwards.
+    // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
+    // me= set on the user afterwards.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -65,9 +68,9 @@ public class EvroviaServer {
         changephone changephone - auth purpose=changephonesmscode
         bindwx self users auth set=wxopenid<code@wx,isbinding_weixin=true
         accountyz self users auth set=realname<username,cardno,isveri=true,cardfront<facadeimgfileid@files.url,cardback<reverseimgfileid@files.url
-        getusersig token - kind=usersig
-        getvodsignature token - auth kind=vod
-        getdoctoken token - auth kind=doc wrap=token
+        getusersig token -
+        getvodsignature token - auth
+        getdoctoken token - auth wrap=token
         getuploadtoken uploadtoken - auth
         otheruserinfo userpage users
         userteacher userpage users
@@ -91,8 +94,8 @@ public class EvroviaServer {
         remove del comments own
         delcomments del comments own
         into add history - set=browsertype,pid,device,ptype<pid@products.ptype ret=-
-        leave set history f=pid,browsertype,device desc set=leavetime=$now
-        historicalrecordspagedlist list history own desc join=products:pid>pid as=browserid<id,browserdate<addtime,intotime<addtime,browsertime<leavetime
+        leave set history f=pid,browsertype,device set=leavetime=$now
+        historicalrecordspagedlist list history own anon desc join=products:pid>pid as=browserid<id,browserdate<addtime,intotime<addtime,browsertime<leavetime
         deletehistoricalrecords del history own id=browserids
         getlearnerpagedlist list history f=id>pid desc join=users:userid as=browseid<id
         searchhistorylist list searches f=device desc
@@ -116,7 +119,7 @@ public class EvroviaServer {
         getspecialdetaillist list menus f=id>pid sort=sort
         getadlist list banners f=classid sort=sort
         getadvertisementlist list banners f=classid sort=sort
-        getrecommendlist list activities f=recommend=true
+        getrecommendlist list activities f=recommend=1
         radiolist list radios - in=list total=radiocount cnt=viewur@history:pid
         threeclasspagedlist list products f=classid,paytype min=lowprice>saleprice max=hightprice>saleprice view=product
         getlistbytype list articleclasses f=typeid sort=sort
@@ -232,10 +235,10 @@ public class EvroviaServer {
         availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
-        getactivitylist list activities f=status=1 desc cnt=sparecount@orders:pid+paid=true
-        getagentactivitylist list activities own desc cnt=signupcount@orders:pid+paid=true
+        getactivitylist list activities f=status=1 desc view=activity
+        getagentactivitylist list activities own desc view=activity
         getuserparticipate list orders own f=kind=activity desc join=activities:pid>id
-        getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid cnt=buycount@orders:pid+paid=true
+        getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid view=activity
         activityedit edit activities own set=*,coverimgfileurl<coverimgfileid@files.url,imgurl<coverimgfileid@files.url,activitydetail<activitydetail@json,oranizer.sponsortitle<sponsortitle,oranizer.sponsorname<sponsorname,oranizer.sponsormobiles<mobiles
         activeupdatestatus set activities own set=status<statetype
         signuplist list orders f=id>pid,kind=activity,paid=true join=users:userid as=name<realname,headimg<headurl
@@ -262,7 +265,7 @@ public class EvroviaServer {
         createliveroom edit lives own id=roomid set=*,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime,status=0
         editliveroom edit lives own id=roomid set=*,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime
         editlivestatus set lives own set=status
-        getmyliveroomlist list lives own f=lstatus>status desc view=live
+        getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password
         getlivepagelist list lives f=lstatus>status,userid like=keyword>title desc view=live
         getlivedetails get lives id=roomid view=live
         getlivestatus get lives id=roomid view=live
@@ -289,7 +292,7 @@ public class EvroviaServer {
         shortvideoadd add shortvideos auth set=title,coverurl,videourl,status=1
         shortvideodel del shortvideos own id=ids
         shortvideointo add visits - set=shortvideoid,device ret=-
-        shortvideoleave set visits f=shortvideoid,device desc set=leavetime=$now
+        shortvideoleave set visits f=shortvideoid,device set=leavetime=$now
         getupgradelog upgrade upgrades
         querygasinfolistoilnonew fuel gasstations
         querypricebyphone fuel gasstations
@@ -309,7 +312,7 @@ public class EvroviaServer {
         tasklearngiveredpacket task redpackets auth
         taskfriendshelp task redpackets auth
         tasklottery lottery redpackets auth
-        gethourlywelfare task redpackets auth probe=true
+        gethourlywelfare task redpackets auth probe=taskhourlywelfare
         getfriendshelplist page pages auth
         gethotcommentslist list hotcomments - mark=state@redrecords:position+task=taskhotcomments
         getlearninginfo one settings pluck=learninginfo
@@ -375,6 +378,13 @@ public class EvroviaServer {
             routes.put(t[0], new Route(t[0], t[1], t[2].split("\\|"), opt));
         }
         uploadDir = Files.createTempDirectory("evrovia-uploads");
+        for (JsonObject f : coll("files")) {
+            if (!f.has("content")) continue;
+            Path target = uploadDir.resolve(str(f.get("path"))).normalize();
+            Files.createDirectories(target.getParent());
+            Files.write(target, Base64.getDecoder().decode(str(f.remove("content"))));
+            f.addProperty("url", "/files/" + str(f.get("path")));
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", EvroviaServer::exchange);
         server.start();
@@ -501,6 +511,7 @@ public class EvroviaServer {
 
     static JsonElement call(Ctx c) {
         Route r = c.r;
+        if (r.has("anon") && c.me == null) return ok(new JsonArray());
         if ((r.has("auth") || r.has("own")) && c.me == null) throw new Fail(2001, "未登录或登录失效");
         String code = r.o("code");
         if (code != null) {
@@ -582,11 +593,13 @@ public class EvroviaServer {
         return null;
     }
 
-    // The record the request names: by the path's id, the id key, or else the route's filters.
+    // The record the request names: by the path's id, the id key, or else the latest that passes the filters.
     static JsonObject one(Ctx c) {
         String id = idOf(c);
         for (String coll : c.r.colls()) {
-            for (JsonObject o : select(c, coll)) if (id.isEmpty() || str(o.get("id")).equals(id)) return o;
+            List<JsonObject> l = select(c, coll);
+            Collections.reverse(l);
+            for (JsonObject o : l) if (id.isEmpty() || str(o.get("id")).equals(id)) return o;
         }
         throw new Fail(-1, "记录不存在");
     }
@@ -728,6 +741,7 @@ public class EvroviaServer {
             case "json": try { return JsonParser.parseString(s); } catch (RuntimeException e) { return v; }
             case "age": return new JsonPrimitive(s.length() >= 4 ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - (int) dbl(s.substring(0, 4))) : "");
             case "wx": return new JsonPrimitive("wx-" + s);
+            case "millis": try { return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s).getTime()); } catch (java.text.ParseException e) { return null; }
             case "urls": case "first": {
                 JsonArray a = new JsonArray();
                 for (String u : s.replaceAll("[\\[\\]\"]", "").split(",")) {
@@ -897,6 +911,17 @@ public class EvroviaServer {
                 coll("orders").stream().filter(x -> str(x.get("roomid")).equals(id) && x.has("paid") && x.get("paid").getAsBoolean()).forEach(x -> o.getAsJsonArray("liveorder").add(x));
                 o.addProperty("ordercount", o.getAsJsonArray("liveorder").size());
             }
+            case "activity" -> {
+                long signed = coll("orders").stream().filter(x -> str(x.get("pid")).equals(id) && x.has("paid") && x.get("paid").getAsBoolean()).count();
+                long rest = Math.max(0, num(o.get("limitcount")) - signed);
+                o.addProperty("signupcount", signed);
+                o.addProperty("buycount", signed);
+                o.addProperty("sparecount", rest);
+                o.addProperty("restnumber", rest);
+                o.addProperty("remainnumber", rest);
+                o.addProperty("issignupfull", o.has("islimit") && o.get("islimit").getAsBoolean() && rest == 0);
+                o.addProperty("isbuy", paid(me, id));
+            }
             case "video" -> {
                 o.addProperty("islike", has("likes", me, "correlationid", id));
                 o.addProperty("likes", coll("likes").stream().filter(x -> str(x.get("correlationid")).equals(id)).count());
@@ -1039,12 +1064,19 @@ public class EvroviaServer {
 
     static double round2(double d) { return Math.round(d * 100) / 100.0; }
 
+    // An amount as the app's int and double fields both read it: whole numbers without a fraction.
+    static JsonPrimitive amt(double d) { double r = round2(d); return r == Math.rint(r) ? new JsonPrimitive((long) r) : new JsonPrimitive(r); }
+
+    static String phone(JsonElement e) { return str(e).replaceAll("[\\s-]", ""); }
+
     static void checkSms(String phone, String code, String purpose) {
+        phone = phone(new JsonPrimitive(phone));
         String[] sent = smsCodes.get(phone + "/" + purpose);
         if (phone.isEmpty() || sent == null || !sent[0].equals(code) || System.currentTimeMillis() > Long.parseLong(sent[1])) throw new Fail(-1, "验证码错误或已过期");
     }
 
-    static JsonObject userByPhone(String phone) {
+    static JsonObject userByPhone(String key) {
+        String phone = phone(new JsonPrimitive(key));
         for (JsonObject u : coll("users")) if (!phone.isEmpty() && (str(u.get("mobile")).equals(phone) || str(u.get("ucode")).equals(phone))) return u;
         return null;
     }
@@ -1082,8 +1114,8 @@ public class EvroviaServer {
     static void move(JsonObject from, JsonObject to, String field, double amount, String note) {
         if (money(from, field) < amount || money(from, field) <= 0) throw new Fail(19001, "余额不足");
         if (amount <= 0) throw new Fail(-1, "金额有误");
-        from.addProperty(field, round2(money(from, field) - amount));
-        if (to != null) to.addProperty(field, round2(money(to, field) + amount));
+        from.add(field, amt(money(from, field) - amount));
+        if (to != null) to.add(field, amt(money(to, field) + amount));
         coinLog(from, field, -amount, note);
         if (to != null) coinLog(to, field, amount, note);
     }
@@ -1095,8 +1127,8 @@ public class EvroviaServer {
         l.addProperty("coin", field.equals("money") ? "zb" : field);
         l.addProperty("otype", amount >= 0 ? 1 : 2);
         l.addProperty("type", amount >= 0 ? 1 : 2);
-        l.addProperty("amount", round2(amount));
-        l.addProperty("money", round2(amount));
+        l.add("amount", amt(amount));
+        l.add("money", amt(amount));
         l.addProperty("title", note);
         l.addProperty("name", note);
         l.addProperty("remark", note);
@@ -1117,7 +1149,7 @@ public class EvroviaServer {
         JsonObject q = c.q, me = c.me;
         switch (r.how()) {
             case "sms": {
-                String phone = str(q.get("phone"));
+                String phone = phone(q.get("phone"));
                 if (!phone.matches("\\d{5,15}")) throw new Fail(-1, "手机号有误");
                 String code = randomDigits(6);
                 smsCodes.put(phone + "/" + r.o("purpose"), new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000)});
@@ -1125,13 +1157,13 @@ public class EvroviaServer {
                 return ok(null);
             }
             case "smscheck": {
-                String phone = str(q.get("phone")), code = str(q.get("code"));
+                String phone = phone(q.get("phone")), code = str(q.get("code"));
                 boolean good = smsCodes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(phone + "/") && e.getValue()[0].equals(code) && System.currentTimeMillis() <= Long.parseLong(e.getValue()[1]));
                 if (!good) throw new Fail(-1, "验证码错误或已过期");
                 return ok(null);
             }
             case "login": {
-                String name = str(q.get("username")), secret = str(q.get("code"));
+                String name = phone(q.get("username")), secret = str(q.get("code"));
                 JsonObject u = userByPhone(name);
                 if (r.o("by").equals("code")) {
                     checkSms(name, secret, "loginsmscode");
@@ -1144,7 +1176,7 @@ public class EvroviaServer {
                 JsonObject u = null;
                 for (JsonObject x : coll("users")) if (str(x.get("wxopenid")).equals(openid)) u = x;
                 if (u == null) {
-                    String phone = str(q.get("mobile"));
+                    String phone = phone(q.get("mobile"));
                     if (phone.isEmpty()) {
                         JsonObject t = new JsonObject();
                         t.addProperty("openid", openid);
@@ -1163,7 +1195,7 @@ public class EvroviaServer {
             case "updatetoken":
                 return ok(session(me));
             case "password": {
-                String phone = str(q.get("phone"));
+                String phone = phone(q.get("phone"));
                 checkSms(phone, str(q.get("code")), r.o("purpose"));
                 JsonObject u = userByPhone(phone);
                 if (u == null) throw new Fail(-1, "该手机号未注册");
@@ -1180,7 +1212,7 @@ public class EvroviaServer {
                 return ok(null);
             }
             case "changephone": {
-                String phone = str(q.get("phone"));
+                String phone = phone(q.get("phone"));
                 checkSms(phone, str(q.get("code")), r.o("purpose"));
                 if (userByPhone(phone) != null) throw new Fail(-1, "该手机号已被绑定");
                 me.addProperty("mobile", phone);
@@ -1188,7 +1220,6 @@ public class EvroviaServer {
             }
             case "token": {
                 String t = randomHex(32);
-                if (r.o("kind").equals("usersig")) uploadTokens.put("sig-" + str(q.get("userid")), t);
                 if (r.has("wrap")) { JsonObject o = new JsonObject(); o.addProperty(r.o("wrap"), t); return ok(o); }
                 return ok(new JsonPrimitive(t));
             }
@@ -1256,7 +1287,6 @@ public class EvroviaServer {
                 Ctx pc = new Ctx(); pc.me = me; pc.q = q; pc.r = new Route("", "", new String[]{"products"}, Map.of("view", List.of("product"), "as", List.of("views<relationinfo.viewsr,name<title")));
                 if (type > 0) {
                     List<JsonObject> ofType = hits.stream().filter(p -> num(p.get("ptype")) == type).toList();
-                    c.r = new Route(r.name(), "list", new String[]{"products"}, Map.of());
                     int index = Math.max(1, (int) dbl(str(q.get("pageindex")))), size = Math.max(1, (int) dbl(str(q.get("pagesize"))));
                     JsonArray a = new JsonArray();
                     ofType.stream().skip((long) (index - 1) * size).limit(size).forEach(p -> a.add(view(pc, p)));
@@ -1317,7 +1347,7 @@ public class EvroviaServer {
                 if (sum <= 0) throw new Fail(-1, "请选择待提现的收益");
                 JsonObject w = new JsonObject();
                 w.addProperty("kind", "revenue");
-                w.addProperty("amount", round2(sum));
+                w.add("amount", amt(sum));
                 w.add("withdrawtype", q.get("withdrawtype"));
                 return ok(withdrawal(c, w).get("id"));
             }
@@ -1345,7 +1375,7 @@ public class EvroviaServer {
             case "scangold": {
                 double amount = dbl(str(q.get("amount")));
                 if (amount <= 0) throw new Fail(-1, "积分有误");
-                me.addProperty("point", round2(money(me, "point") + amount));
+                me.add("point", amt(money(me, "point") + amount));
                 coinLog(me, "point", amount, str(q.get("objecttype")));
                 return ok(null);
             }
@@ -1373,7 +1403,7 @@ public class EvroviaServer {
                 for (Map.Entry<String, Double> e : sums.entrySet().stream().sorted(Map.Entry.<String, Double>comparingByValue().reversed()).toList()) {
                     JsonObject u = find("users", e.getKey());
                     JsonObject x = pub(u, false);
-                    x.addProperty("total", round2(e.getValue()));
+                    x.add("total", amt(e.getValue()));
                     x.addProperty("totalstring", String.valueOf(round2(e.getValue())));
                     x.addProperty("liveroomid", (long) dbl(room));
                     x.addProperty("levelnum", ++level);
@@ -1513,7 +1543,7 @@ public class EvroviaServer {
                 k.addProperty("gold", gold);
                 k.addProperty("days", days);
                 insert(c, "clockins", k);
-                me.addProperty("gold", money(me, "gold") + gold);
+                me.add("gold", amt(money(me, "gold") + gold));
                 coinLog(me, "gold", gold, "每日签到");
                 return ok(new JsonPrimitive(gold));
             }
@@ -1564,12 +1594,12 @@ public class EvroviaServer {
             case "opencard": {
                 if (r.o("what") != null) {
                     if (money(me, "annualcardnums") < 1) throw new Fail(-1, "年卡数量不足");
-                    me.addProperty("annualcardnums", money(me, "annualcardnums") - 1);
+                    me.add("annualcardnums", amt(money(me, "annualcardnums") - 1));
                     extendVip(me, 365);
                     return ok(null);
                 }
                 if (money(me, "cardbalance") < 1) throw new Fail(19001, "学习卡余额不足");
-                me.addProperty("cardbalance", money(me, "cardbalance") - 1);
+                me.add("cardbalance", amt(money(me, "cardbalance") - 1));
                 JsonObject k = new JsonObject();
                 k.addProperty("code", randomDigits(10));
                 k.addProperty("password", randomDigits(6));
@@ -1601,7 +1631,7 @@ public class EvroviaServer {
                 me.add("referrer", ref.get("ucode"));
                 me.add("referreruname", ref.get("nickname"));
                 int gold = num(settings.get("invitegold"));
-                me.addProperty("gold", money(me, "gold") + gold);
+                me.add("gold", amt(money(me, "gold") + gold));
                 coinLog(me, "gold", gold, "新人礼");
                 JsonObject o = new JsonObject();
                 o.addProperty("gold", String.valueOf(gold));
@@ -1643,7 +1673,7 @@ public class EvroviaServer {
                 if (num(p.get("exchangestatus")) == 1) throw new Fail(-1, "红包已兑换");
                 if (amount < money(settings, "redpacketgoal")) throw new Fail(-1, "未达到兑换金额");
                 p.addProperty("exchangestatus", 1);
-                me.addProperty("money", round2(money(me, "money") + amount));
+                me.add("money", amt(money(me, "money") + amount));
                 coinLog(me, "money", amount, "红包兑换");
                 JsonObject x = new JsonObject();
                 x.addProperty("amount", String.valueOf(amount));
@@ -1653,7 +1683,6 @@ public class EvroviaServer {
                 insert(c, "redexchanges", x);
                 return ok(null);
             }
-            case "getunused":
             default:
                 throw new Fail(404, "no rule " + r.how());
         }
@@ -1798,7 +1827,7 @@ public class EvroviaServer {
         o.addProperty("statusname", goods ? "待发货" : "已完成");
         switch (str(o.get("kind"))) {
             case "vip" -> { extendVip(c.me, num(item.get("days"))); o.add("expiredate", c.me.get("vipexpiredate")); }
-            case "card" -> c.me.addProperty("cardbalance", money(c.me, "cardbalance") + num(o.get("number")));
+            case "card" -> c.me.add("cardbalance", amt(money(c.me, "cardbalance") + num(o.get("number"))));
             default -> { }
         }
     }
@@ -1870,7 +1899,7 @@ public class EvroviaServer {
     }
 
     static JsonElement task(Ctx c) {
-        String name = c.r.name();
+        String name = c.r.has("probe") ? c.r.o("probe") : c.r.name();
         JsonObject p;
         if (name.equals("taskfriendshelp")) {
             p = null;
@@ -1895,7 +1924,7 @@ public class EvroviaServer {
         JsonObject t = null;
         for (JsonObject x : coll("redpackettasks")) if (str(x.get("task")).equals(name)) { t = x; reward = money(x, "reward"); }
         reward = round2(Math.min(reward, Math.max(0, money(settings, "redpacketgoal") - money(p, "amount"))));
-        p.addProperty("amount", round2(money(p, "amount") + reward));
+        p.add("amount", amt(money(p, "amount") + reward));
         if (name.equals("taskfriendshelp")) p.addProperty("helpnumber", num(p.get("helpnumber")) + 1);
         if (name.equals("tasksharegroup")) p.addProperty("sharegroupnumber", num(p.get("sharegroupnumber")) + 1);
         JsonObject rec = new JsonObject();
