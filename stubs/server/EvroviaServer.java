@@ -303,6 +303,7 @@ public class EvroviaServer {
         getinvoiceorder fuel invoices
         repeatsendemail fuel invoices
         getphoneprice one settings pluck=phoneprice
+        getbaseinfo one baseinfo
         getredpackets redpacket redpackets auth
         taskexclusiveredpacket task redpackets auth
         tasksharegroup task redpackets auth
@@ -421,8 +422,8 @@ public class EvroviaServer {
             }
             JsonElement answer;
             if (path.equals("/upload")) answer = upload(c, files, ex.getRequestHeaders().getFirst("x-cos-security-token"));
-            else if (path.startsWith("/api/")) {
-                String rest = path.substring(5);
+            else if (path.startsWith("/api/") || path.equals("/content/getbaseinfo")) {
+                String rest = path.substring(path.indexOf('/', 1) + 1);
                 int slash = rest.indexOf('/');
                 c.sub = slash < 0 ? "" : URLDecoder.decode(rest.substring(slash + 1), StandardCharsets.UTF_8);
                 c.r = routes.get(slash < 0 ? rest : rest.substring(0, slash));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +53,14 @@ public abstract class JobTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Screens other tests left open would still hear this test's events: each test gets its own default bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // A tap at the end of another test leaves ButterKnife's click debouncer shut until its looper runs.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -93,7 +105,7 @@ public abstract class JobTest {
         return "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":" + data + "}";
     }
 
-    /** The last request the app sent to the path, waiting for it; null if none came. */
+    /** The last request the app sent to the path (a path ending in "/" takes any id after it), waiting for it; null if none came. */
     protected RecordedRequest sent(String path) {
         waitFor(() -> last(path) != null);
         return last(path);
@@ -101,7 +113,8 @@ public abstract class JobTest {
 
     private RecordedRequest last(String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).getPath().substring(1).startsWith(path)) {
+            String sentPath = requests.get(i).getPath().substring(1).split("\\?")[0];
+            if (sentPath.equals(path) || (path.endsWith("/") && sentPath.startsWith(path))) {
                 return requests.get(i);
             }
         }

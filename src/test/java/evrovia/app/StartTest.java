@@ -31,6 +31,7 @@ public class StartTest extends JobTest {
     @Test
     public void firstRunAgreesThenSkipsTheSplashAdIntoTheGuideAndTabs() {
         SpUtil.putValue("isFirstStart", true);
+        answer("content/getbaseinfo", ok("{\"ad_startscreen\":0,\"liveshare\":\"http://h5.example/live?a=1\"}"));
         answer("api/getadvertisementlist", ok("[{\"id\":1,\"linktype\":5,\"img_urlfileurl\":\"\",\"bigimg_urlfileurl\":\"\"}]"));
         StartUpActivity splash = launch();
 
@@ -39,6 +40,7 @@ public class StartTest extends JobTest {
         privacy.findViewById(R.id.tv_right_text).performClick();
 
         assertEquals("{\"classid\":\"4\"}", body(sent("api/getadvertisementlist")));
+        assertEquals("http://h5.example/live?a=1", SpUtil.getValue("liveshare", ""));
         TextView skip = splash.findViewById(R.id.tv_skip);
         waitFor(() -> skip.getText().toString().matches("跳过\\s+\\ds"));
         assertTrue(skip.getText().toString(), skip.getText().toString().endsWith("s"));

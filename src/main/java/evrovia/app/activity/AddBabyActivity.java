@@ -140,9 +140,9 @@ public class AddBabyActivity extends BaseActivity {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("age"))) {
                 tvSelectorAge.setText(babyAge + "岁");
             }
-            // sex "0" means female and sets gender "2"; any other value keeps gender "1". In this
+            // sex "2" means female and sets gender "2"; any other value keeps gender "1". In this
             // path a null sex extra throws here.
-            if (getIntent().getStringExtra("sex").equals("0")) {
+            if (getIntent().getStringExtra("sex").equals("2")) {
                 rbWoman.setChecked(true);
                 gender = "2";
             } else {

@@ -226,6 +226,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         // These two requests send smallWindowState, so they must come after its
                         // assignment above.
                         if (firstLoad){
+                            firstLoad=false;
                             loadFriendsHelp();
                             loadScrollWithdrawals();
                         }

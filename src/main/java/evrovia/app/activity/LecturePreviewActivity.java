@@ -222,6 +222,8 @@ public class LecturePreviewActivity extends BaseActivity {
             beautyDialog.setOnBeautyListener((beautyStyle, whiteSpots, beauty, ruddy) -> {
                 setBeautyParams(beautyStyle, whiteSpots, beauty, ruddy);
             });
+            setDialog = new LectureSetDialog(activity,
+                    info -> startInfo = info);
         }
     }
 }

@@ -147,6 +147,8 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
 
             @Override
             public void onCleared() {
+                // The first page is laid out: its views can now take the room's player and chat.
+                loadRoomDetails();
             }
         });
         recycler_view.setLayoutManager(layoutManager);
@@ -158,7 +160,6 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
             firstLoad = false;
             layoutManager.scrollToPositionWithOffset(currentPosition, 0);
         }
-        loadRoomDetails();
     }
 
     @Override

@@ -514,12 +514,13 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
     public void onRecordComplete(TXRecordCommon.TXRecordResult txRecordResult) {
         Log.d("LuZhiVideoActivity", "onRecordProgress:11111 "+txRecordResult.videoPath+"/"+txRecordResult.coverPath+"/"+recordDuration);
         // A retCode of 0 or more counts as success. Clips under 5000 ms only show a toast and stay
-        // on this screen; longer ones open UploadVideoActivity with "url" and "coverPath".
+        // on this screen; longer ones open the editor (VideoTeXiaoActivity, which leads on to
+        // UploadVideoActivity) with "url" and "coverPath".
         if(txRecordResult.retCode >= 0){
             if (recordDuration<5000){
                 ToastUtils.show("时间太短了，在录制一会吧~");
             }else {
-                startActivity(new Intent(this,UploadVideoActivity.class).putExtra("url",txRecordResult.videoPath).putExtra("coverPath",txRecordResult.coverPath));
+                startActivity(new Intent(this,VideoTeXiaoActivity.class).putExtra("url",txRecordResult.videoPath).putExtra("coverPath",txRecordResult.coverPath));
             }
 
 

@@ -98,6 +98,7 @@ public class PraiseActivity extends BaseActivity {
                 ApiRequests.deleteLike(praiseList.get(adapterPosition).id, new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object result) {
+                        praiseList.remove(adapterPosition);
                         praiseAdapter.notifyDataSetChanged();
                     }
 

@@ -102,7 +102,7 @@ public class SetActivity extends BaseActivity {
                     cb_receive_push.setChecked(true);
 
                 }
-
+                pushEnabled = !pushEnabled;
                 break;
             case R.id.rl_set_cleaCache:
                 ClearCacheDialog clearCacheDialog = new ClearCacheDialog(this, R.style.dialog_style);
@@ -123,7 +123,7 @@ public class SetActivity extends BaseActivity {
                     cb_user_recommend.setChecked(true);
 
                 }
-
+                recommendEnabled = !recommendEnabled;
                 break;
             case R.id.rl_address_manager:
                 if (UserManager.getInstance().ensureLoggedIn()) {

@@ -523,7 +523,6 @@ public class WebActivity extends BaseActivity {
                         navigateTo(activity, MyCouponActivity.class);
                     }
                     if (response.body().data.prize.ptype == 308) {
-                        navigateTo(activity, VipCardActivity.class);
                         startActivity(new Intent(activity, VipCardActivity.class)
                                 .putExtra("viptype", response.body().data.prize.viptype)
                                 .putExtra("addtime", response.body().data.prize.addtime)
@@ -661,7 +660,7 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setTitle(String title) {
-            setTitle(title);
+            WebActivity.this.setTitle(title);
         }
 
         @JavascriptInterface

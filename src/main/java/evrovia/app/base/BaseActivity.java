@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import evrovia.app.R;
 import evrovia.app.dialog.LoadingDialog;
 import evrovia.app.status.StatusLayoutManager;
+import evrovia.app.utils.ActivityStack;
 import evrovia.app.utils.ScreenUtil;
 import evrovia.app.utils.UserManager;
 
@@ -62,6 +63,16 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         loadingDialog = new LoadingDialog(this, R.style.dialog_style);
+        ActivityStack.getInstance().push(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Not when the screen is only being recreated: pop also finishes it.
+        if (isFinishing()) {
+            ActivityStack.getInstance().pop(this);
+        }
     }
 
     @Override

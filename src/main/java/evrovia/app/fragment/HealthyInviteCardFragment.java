@@ -44,7 +44,7 @@ public class HealthyInviteCardFragment extends BaseFragment {
         iv_qr_card.setLayoutParams(layoutParams);
         // Encodes the current user's id and scantype 7. The user center model must be loaded, or
         // this throws.
-        String qrcontent = "https://scanurl.example?tid=" + UserManager.getInstance().getUserCenterModel().id + "&scantype=7";
+        String qrcontent = "https://scanurl.apphost.example?tid=" + UserManager.getInstance().getUserCenterModel().id + "&scantype=7";
         // Width and height are the 120dp size converted to pixels, matching the view.
         Bitmap mBitmap = CodeUtils.createImage(qrcontent, ImageUtils.dpToPx(activity, 120.0F), ImageUtils.dpToPx(activity, 120.0F), null);
 

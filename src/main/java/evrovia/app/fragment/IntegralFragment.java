@@ -269,11 +269,13 @@ public class IntegralFragment extends BaseFragment {
                         @Override
                         public void sucess(Object response) {
                             ToastUtils.show("使用成功");
-                            // After a successful deduction, the balance is reloaded and all three
-                            // detail tabs restart from page 1.
+                            // After a successful deduction, the balance is reloaded and the detail
+                            // tabs opened so far restart from page 1 (the others load when opened).
                             loadData();
                             for(IntegralDetailFragment fragment:fragments){
-                                fragment.refresh();
+                                if (fragment.isAdded()) {
+                                    fragment.refresh();
+                                }
                             }
                         }
 

@@ -2,8 +2,19 @@ package evrovia.app.net;
 
 import android.text.TextUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import evrovia.app.R;
 import evrovia.app.base.MyApplication;
+import evrovia.app.model.BaseInfoModel;
+import evrovia.app.net.retrofit.RetrofitManager;
+import evrovia.app.utils.SpUtil;
 
 /**
  * Backend URLs. The base URL comes from the string resource base_url, or from the system property
@@ -70,8 +81,8 @@ public class Contens {
     public static String WECHATLOGIN, WITHDRAW, WITHDRAWALRECORD, WITHDRAWRECORD, ZBTRANSFER;
 
     /**
-     * Resolves the base URL from the setting, builds the URLs on it and reports onSuccess, or
-     * onError when no base URL is set.
+     * Resolves the base URL from the setting, builds the URLs on it, keeps the backend's base data
+     * and reports onSuccess, or onError when no base URL is set or the backend does not answer.
      */
     public static void getBaseUrl(BaseUrlSuccessCallBack callBack) {
         String baseUrl = resolveBaseUrl();
@@ -80,7 +91,19 @@ public class Contens {
             return;
         }
         init(baseUrl);
-        callBack.onSuccess();
+        // The backend's base data (share and page links, switches) is kept in SpUtil under its field names.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}");
+        RetrofitManager.getBaseUrlInstance(BASEURL).getApiContentService().getBaseInfo(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (model.data != null) {
+                        for (Field field : BaseInfoModel.class.getFields()) {
+                            SpUtil.putValue(field.getName(), field.get(model.data));
+                        }
+                    }
+                    callBack.onSuccess();
+                }, error -> callBack.onError());
     }
 
     // A launch that skips getBaseUrl (a deep link) still finds the URLs built from the setting.

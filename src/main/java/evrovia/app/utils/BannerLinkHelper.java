@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.activity.ActiveListActivity;
 import evrovia.app.activity.AgentActiveDetailActivity;
+import evrovia.app.activity.AuditStatusActivity;
 import evrovia.app.activity.ClassExchangeActivity;
 import evrovia.app.activity.ClassificationActivity;
 import evrovia.app.activity.ClockInActivity;
@@ -96,12 +97,12 @@ public class BannerLinkHelper {
                 return;
             case 11:
                 if (UserManager.getInstance().ensureLoggedIn()){
-                    // Status 0 opens the apply screen with no extras. Any other status is passed
-                    // on, together with from = 1.
+                    // Status 0 opens the apply screen with no extras. Any other status opens the
+                    // review status with it, together with from = 1.
                     if(UserManager.getInstance().getAgentStatus() == 0)
                         intent = new Intent(context, ProxyApplyActivity.class);
                     else{
-                        intent = new Intent(context, ProxyApplyActivity.class);
+                        intent = new Intent(context, AuditStatusActivity.class);
                         intent.putExtra("status", UserManager.getInstance().getAgentStatus());
                         intent.putExtra("from", 1);
                     }
@@ -223,7 +224,7 @@ public class BannerLinkHelper {
                     if(UserManager.getInstance().getAgentStatus() == 0)
                         intent = new Intent(context, ProxyApplyActivity.class);
                     else{
-                        intent = new Intent(context, ProxyApplyActivity.class);
+                        intent = new Intent(context, AuditStatusActivity.class);
                         intent.putExtra("status", UserManager.getInstance().getAgentStatus());
                         intent.putExtra("from", 1);
                     }
@@ -343,7 +344,7 @@ public class BannerLinkHelper {
                     if (UserManager.getInstance().getAgentStatus() == 0) {
                         intent = new Intent(context, ProxyApplyActivity.class);
                     } else {
-                        intent = new Intent(context, ProxyApplyActivity.class);
+                        intent = new Intent(context, AuditStatusActivity.class);
                         intent.putExtra("status", UserManager.getInstance().getAgentStatus());
                         intent.putExtra("from", 1);
                     }

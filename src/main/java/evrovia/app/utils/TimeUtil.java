@@ -74,7 +74,7 @@ public class TimeUtil {
         sStr = totalSeconds % 60 >= 10 ? totalSeconds % 60 + "" : "0" + totalSeconds % 60;
         if (totalSeconds >= 600) {
             return mStr + ":" + sStr;
-        } else if (totalSeconds < 600 && totalSeconds > 60) {
+        } else if (totalSeconds < 600 && totalSeconds >= 60) {
             return "0" + mStr + ":" + sStr;
         } else if (totalSeconds < 60) {
             return "00:" + sStr;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import evrovia.app.R;
 import evrovia.app.dialog.CountryCodeDialog;
 
 /**
@@ -45,6 +46,7 @@ public class MobileInputText extends LinearLayout {
         addView(areaCodeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         editText = new EditText(context);
+        editText.setId(R.id.et_login_phone);
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
         editText.setSingleLine();
         editText.setBackground(null);

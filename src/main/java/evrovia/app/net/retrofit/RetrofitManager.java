@@ -13,6 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import evrovia.app.net.Contens;
 import evrovia.app.net.retrofit.interceptor.BaseInterceptor;
+import evrovia.app.net.retrofit.service.ApiContentService;
 import evrovia.app.net.retrofit.service.ApiProductService;
 import evrovia.app.net.retrofit.service.ApiUserService;
 
@@ -106,5 +107,9 @@ public class RetrofitManager {
 
     public ApiUserService getApiUserService() {
         return createApi(ApiUserService.class);
+    }
+
+    public ApiContentService getApiContentService() {
+        return createApi(ApiContentService.class);
     }
 }

@@ -203,10 +203,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                    lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
@@ -402,8 +402,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    private static final String LOAD_MORE_TAG = "loadmore";
+
     private View createLoadMoreView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
+        view.setTag(LOAD_MORE_TAG);
         int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(0, padding, 0, padding);
         view.setGravity(Gravity.CENTER);
@@ -427,7 +430,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
-        ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_LOADING ? "正在加载中..."
+        // A list that wraps its rows (SwipeRecyclerView) puts the load-more text inside its wrapper.
+        ((TextView) holder.itemView.findViewWithTag(LOAD_MORE_TAG)).setText(mLoadMoreStatus == LOAD_LOADING ? "正在加载中..."
                 : mLoadMoreStatus == LOAD_FAIL ? "加载失败，请点我重试" : "没有更多数据");
     }
 
