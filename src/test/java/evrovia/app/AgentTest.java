@@ -348,7 +348,7 @@ public class AgentTest extends JobTest {
         menu(list, 2);
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(code.isShowing());
-        assertEquals("https://scanurl.examplecorp.example/?scantype=4&activityid=5", qr(code.findViewById(R.id.iv_qr_code)));
+        assertEquals("https://scanurl.apphost.example/?scantype=4&activityid=5", qr(code.findViewById(R.id.iv_qr_code)));
         code.dismiss();
 
         answer("api/getagentactivitylist", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":[" + event(6, "新年音乐会", 1, false, false) + "]}");

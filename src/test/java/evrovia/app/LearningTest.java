@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +33,22 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import evrovia.app.activity.ClassDetailActivity;
@@ -47,22 +56,43 @@ import evrovia.app.activity.ClassListActivity;
 import evrovia.app.activity.ClassificationActivity;
 import evrovia.app.activity.CommentReplayActivity;
 import evrovia.app.activity.CreatePosterActivity;
+import evrovia.app.activity.DailyRadioActivity;
+import evrovia.app.activity.DailyRadioListActivity;
 import evrovia.app.activity.FansOrAttentionActivity;
 import evrovia.app.activity.LearnNumberActivity;
 import evrovia.app.activity.LiveDetailActivity;
 import evrovia.app.activity.LiveListActivity;
+import evrovia.app.activity.MainActivity;
 import evrovia.app.activity.MiddleClassDetailActivity;
 import evrovia.app.activity.PersonalHomepageActivity;
 import evrovia.app.activity.SureBuyActivity;
 import evrovia.app.activity.UserCenterActivity;
+import evrovia.app.service.MusicService;
+import evrovia.app.service.MusicServiceManager;
 import evrovia.app.utils.SpUtil;
 import evrovia.app.utils.UserManager;
 import evrovia.app.activity.SmartFamilyDetailActivity;
 import evrovia.app.activity.HomeSearchActivity;
 
 /** The learning content jobs: home feed, search, categories, courses, articles, radio, profiles (J13-J18, J21, J23). */
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w411dp-h1400dp", shadows = LearningTest.SpeedMediaPlayer.class)
 public class LearningTest extends JobTest {
+
+    /** Robolectric's MediaPlayer has no playback parameters (a device's player keeps them); this one keeps them. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
 
     private static JSONObject json(String text) {
         try {
@@ -608,5 +638,115 @@ public class LearningTest extends JobTest {
         waitFor(() -> shown(other).contains("已关注"));
         click(other.findViewById(R.id.tv_fans));
         assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    /**
+     * The home tab with the daily radio loaded: Android binds MainActivity to MusicService, and the radio's audio
+     * files are media the player can open.
+     */
+    private MainActivity homeWithRadio() {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+        for (int i = 1; i <= 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://radio.test/" + i + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(180000, 0));
+        }
+        answer("api/radiolist", ok("{\"list\":[{\"id\":1,\"title\":\"第一期 好习惯\",\"radiourl\":\"http://radio.test/1.mp3\","
+                + "\"time\":180,\"viewur\":10,\"datetime\":\"12-14\"},{\"id\":2,\"title\":\"第二期 睡前故事\","
+                + "\"radiourl\":\"http://radio.test/2.mp3\",\"time\":180,\"viewur\":20,\"datetime\":\"12-15\"},"
+                + "{\"id\":3,\"title\":\"第三期 说谢谢\",\"radiourl\":\"http://radio.test/3.mp3\",\"time\":180,"
+                + "\"viewur\":5,\"datetime\":\"12-16\"}]}"));
+        MainActivity main = start(MainActivity.class);
+        playFor(main, Duration.ofSeconds(1));
+        waitFor(() -> shown(main).contains("第一期 好习惯"));
+        return main;
+    }
+
+    @Test
+    public void j21_theRadioCardOpensTheListThatPlaysAllPausesAndOpensAnEpisode() throws Exception {
+        MainActivity main = homeWithRadio();
+        JSONObject asked = json(body(sent("api/radiolist")));
+        assertEquals(1000, asked.getInt("PageSize"));
+        click(main.findViewById(R.id.tv_daily_play));
+        DailyRadioListActivity list = follow(DailyRadioListActivity.class);
+        String page = shown(list);
+        assertTrue(page, page.contains("已更新3期") && page.contains("35人收听过") && page.contains("全部播放")
+                && page.contains("第三期 说谢谢") && page.contains("03:00"));
+
+        click(list.findViewById(R.id.tv_play_status));
+        waitFor(() -> shown(list).contains("暂停播放"));
+        assertTrue(MusicServiceManager.getInstance().getBinder().isPlaying());
+        assertEquals("1", json(body(sent("api/into"))).getString("pid"));
+        click(list.findViewById(R.id.tv_play_status));
+        assertEquals("继续播放", ((TextView) list.findViewById(R.id.tv_play_status)).getText().toString());
+        assertFalse(MusicServiceManager.getInstance().getBinder().isPlaying());
+
+        click(list.findViewById(R.id.tv_update_info));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals("第三期 说谢谢", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        tap(list, "第二期 睡前故事");
+        DailyRadioActivity player = follow(DailyRadioActivity.class);
+        waitFor(() -> MusicServiceManager.getInstance().getBinder().isPlaying());
+        assertEquals("第二期 睡前故事", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2", json(body(sent("api/into"))).getString("pid"));
+    }
+
+    @Test
+    public void j21_thePlayerSeeksSkipsAndSetsSpeedPlayModeAndSleepTimer() throws Exception {
+        MainActivity main = homeWithRadio();
+        click(main.findViewById(R.id.tv_daily_play));
+        DailyRadioListActivity list = follow(DailyRadioListActivity.class);
+        tap(list, "第一期 好习惯");
+        DailyRadioActivity player = follow(DailyRadioActivity.class);
+        MusicService.MusicBinder radio = MusicServiceManager.getInstance().getBinder();
+        waitFor(radio::isPlaying);
+        TextView now = player.findViewById(R.id.tv_curr_time);
+
+        click(player.findViewById(R.id.iv_advance));
+        click(player.findViewById(R.id.iv_advance));
+        waitFor(() -> now.getText().toString().equals("00:20"));
+        assertEquals("03:00", ((TextView) player.findViewById(R.id.tv_sum_time)).getText().toString());
+        click(player.findViewById(R.id.iv_back_up));
+        waitFor(() -> now.getText().toString().equals("00:10"));
+
+        click(player.findViewById(R.id.iv_next));
+        waitFor(() -> radio.getCurrentRadio().id == 2 && radio.isPlaying());
+        assertEquals("第二期 睡前故事", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        click(player.findViewById(R.id.iv_last));
+        click(player.findViewById(R.id.iv_last));
+        waitFor(() -> radio.getCurrentRadio().id == 3 && radio.isPlaying());
+
+        TextView mode = player.findViewById(R.id.tv_radio_sequence);
+        List<String> modes = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            modes.add(mode.getText().toString());
+            click(mode);
+        }
+        assertEquals("顺序播放", mode.getText().toString());
+        assertTrue(modes.toString(), modes.containsAll(Arrays.asList("顺序播放", "随机循环", "单集循环")));
+        while (radio.getPlayMode() != 3) {
+            click(mode);
+        }
+        assertEquals("单集循环", mode.getText().toString());
+        click(player.findViewById(R.id.iv_next));
+        waitFor(() -> radio.isPlaying());
+        assertEquals(3, radio.getCurrentRadio().id);
+
+        click(player.findViewById(R.id.tv_radio_speed));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.25X");
+        assertEquals("1.25X", ((TextView) player.findViewById(R.id.tv_radio_speed)).getText().toString());
+        assertFalse(radio.isPlaying());
+        assertFalse(player.findViewById(R.id.iv_play_status).isSelected());
+        assertEquals(1.25f, radio.getSpeed(), 0f);
+        click(player.findViewById(R.id.iv_play_status));
+        assertTrue(radio.isPlaying());
+
+        click(player.findViewById(R.id.tv_radio_timer));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15分钟后关闭");
+        assertEquals("设置成功，15分钟后关闭", ShadowToast.getTextOfLatestToast());
+        TextView timer = player.findViewById(R.id.tv_radio_timer);
+        waitFor(() -> timer.getText().toString().startsWith("14:5"));
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("14:5"));
     }
 }

@@ -79,7 +79,7 @@ public class MoneyTest extends MoneyJobTest {
         later(center);
         tap(center, R.id.tv_buy);
         assertEquals("请阅读并同意《自动续费协议》", toast());
-        ((CheckBox) center.findViewById(R.id.cb_auth_protocol)).setChecked(true);
+        tap(center, R.id.cb_auth_protocol);
         later(center);
         tap(center, R.id.tv_buy);
 
@@ -108,7 +108,7 @@ public class MoneyTest extends MoneyJobTest {
         assertEquals("5.00", text(buy, R.id.tv_payPrice));
         assertEquals(View.VISIBLE, buy.findViewById(R.id.cb_zhuobi).getVisibility());
 
-        ((CheckBox) buy.findViewById(R.id.cb_zhuobi)).setChecked(true);
+        tap(buy, R.id.cb_zhuobi);
         answer("api/addviporder", "{\"code\":19001,\"msg\":\"余额不足\",\"data\":null}");
         later(buy);
         tap(buy, R.id.tv_buy);
@@ -171,7 +171,7 @@ public class MoneyTest extends MoneyJobTest {
         assertEquals("王芳,13900000000,杭州市西湖区", text(buy, R.id.tv_addAddress));
         waitFor(() -> text(buy, R.id.tv_zb_money).equals("60.00卓币"));
 
-        ((CheckBox) buy.findViewById(R.id.cb_zhuobi)).setChecked(true);
+        tap(buy, R.id.cb_zhuobi);
         answer("api/addproductorder", "{\"code\":19001,\"msg\":\"余额不足\",\"data\":null}");
         later(buy);
         tap(buy, R.id.tv_buy);
@@ -200,7 +200,7 @@ public class MoneyTest extends MoneyJobTest {
         SureBuyActivity buy = start(SureBuyActivity.class, gift);
         assertEquals("年卡", text(buy, R.id.tv_buy_title));
         waitFor(() -> text(buy, R.id.tv_zb_money).equals("500.00卓币"));
-        ((CheckBox) buy.findViewById(R.id.cb_zhuobi)).setChecked(true);
+        tap(buy, R.id.cb_zhuobi);
         answer("api/addviporder", "{\"code\":19001,\"msg\":\"余额不足\",\"data\":null}");
         tap(buy, R.id.tv_buy);
         JSONObject order = json(sent("api/addviporder"));
@@ -298,7 +298,7 @@ public class MoneyTest extends MoneyJobTest {
 
         tap(review, R.id.rb_best);
         ((EditText) review.findViewById(R.id.et_comment)).setText("孩子很喜欢");
-        ((CheckBox) review.findViewById(R.id.cb_anonymous)).setChecked(true);
+        tap(review, R.id.cb_anonymous);
         answer("api/add", ok("1"));
         tap(review, R.id.tv_right_text);
         JSONObject comment = json(sent("api/add"));

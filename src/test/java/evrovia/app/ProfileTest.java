@@ -56,7 +56,6 @@ import evrovia.app.activity.AddBabyActivity;
 import evrovia.app.activity.AddAddressActivity;
 import evrovia.app.activity.AppendReceiveAddressActivity;
 import evrovia.app.activity.BabyInfoActivity;
-import evrovia.app.activity.ClassDetailActivity;
 import evrovia.app.activity.ClassExchangeActivity;
 import evrovia.app.activity.EditDataActivity;
 import evrovia.app.activity.MainActivity;
@@ -381,10 +380,12 @@ public class ProfileTest extends JobTest {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_set_default_address).getVisibility());
         assertTrue(rows.getChildAt(1).findViewById(R.id.tv_set_default_address).getVisibility() != View.VISIBLE);
         requests.clear();
+        answer("api/getaddresslist", ADDRESSES.replace("false", "DEFAULT").replace("true", "false").replace("DEFAULT", "true"));
         click(rows.getChildAt(0).findViewById(R.id.tv_set_default_address));
         assertEquals("{\"id\":1,\"areaid\":\"110102\",\"zippost\":\"110102\",\"address\":\"金融街1号\",\"username\":\"李雷\","
                 + "\"mobile\":\"13800000001\",\"isdefault\":true}", body(sent("api/editaddress")));
-        sent("api/getaddresslist");
+        await(() -> rows.getChildAt(0).findViewById(R.id.tv_default_address).getVisibility() == View.VISIBLE);
+        assertTrue(rows.getChildAt(1).findViewById(R.id.tv_default_address).getVisibility() != View.VISIBLE);
 
         click(rows.getChildAt(0).findViewById(R.id.tv_delete));
         assertEquals("{\"id\":1}", body(sent("api/deladdress")));
@@ -470,20 +471,24 @@ public class ProfileTest extends JobTest {
         assertTrue(time.getView().findViewById(R.id.tv_delete).isShown());
         click(time.getView().findViewById(R.id.tv_delete));
         assertEquals("请选择要删除的课程", ShadowToast.getTextOfLatestToast());
-        click(row(find(time.getView(), "文章A")));
+        click(row(find(time.getView(), "课程B")));
         requests.clear();
+        answer("api/historicalrecordspagedlist", ok("[{\"browserid\":11,\"pid\":88,\"ptype\":3,\"title\":\"文章A\",\"browserdate\":\""
+                + DAY + "\",\"browsertime\":\"09:30\"}]"));
         click(time.getView().findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog(), "确定");
-        assertEquals("{\"browserids\":\"11,\"}", body(sent("api/deletehistoricalrecords")));
+        assertEquals("{\"browserids\":\"12,\"}", body(sent("api/deletehistoricalrecords")));
         assertEquals("{\"pageindex\":1,\"pagesize\":20}", body(sent("api/historicalrecordspagedlist")));
+        await(() -> find(time.getView(), "课程B") == null);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("编辑", edit.getText().toString());
 
-        click(row(find(time.getView(), "课程B")));
-        assertEquals("5", started(ClassDetailActivity.class).getStringExtra("id"));
+        click(row(find(time.getView(), "文章A")));
+        assertEquals("88", started(RichNewsActivity.class).getStringExtra("articleid"));
         click(find(page, "图文"));
         StudyRecordRichTextFragment list = fragment(history.getChildFragmentManager(), StudyRecordRichTextFragment.class);
         await(() -> list.getView().isShown());
+        assertTrue(find(list.getView(), "课程B") == null);
         click(row(find(list.getView(), "文章A")));
         assertEquals("88", started(RichNewsActivity.class).getStringExtra("articleid"));
     }

@@ -122,7 +122,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
     protected void initView(View view) {
         // The code carries the activity id as a query value. It is rendered as a square of 265 dp
         // on each side, converted to pixels, with null as the last argument.
-        iv_qr_code.setImageBitmap(CodeUtils.createImage("https://scanurl.examplecorp.example/?scantype=4&activityid=" + id, ImageUtils.dpToPx(mContext, 265.0F), ImageUtils.dpToPx(mContext, 265.0F), null));
+        iv_qr_code.setImageBitmap(CodeUtils.createImage("https://scanurl.apphost.example/?scantype=4&activityid=" + id, ImageUtils.dpToPx(mContext, 265.0F), ImageUtils.dpToPx(mContext, 265.0F), null));
     }
 
     @Override

@@ -69,8 +69,8 @@ public class BannerLinkHelper {
                 break;
             case 6:
                 intent = new Intent(context, LiveDetailActivity.class);
-                // The live id is passed as a String here, while type 24 parses its id to an int.
-                intent.putExtra("id",model.jump_url);
+                // LiveDetailActivity reads the live id as an int, as type 24 passes its id.
+                intent.putExtra("id",Integer.parseInt(model.jump_url));
                 break;
             case 7:
                 intent = new Intent(context, ShortVideoActivity.class);
@@ -321,7 +321,7 @@ public class BannerLinkHelper {
                 break;
             case 6:
                 intent = new Intent(context, LiveDetailActivity.class);
-                intent.putExtra("id", model.jump_url);
+                intent.putExtra("id", Integer.parseInt(model.jump_url));
                 break;
             case 7:
                 intent = new Intent(context, ShortVideoActivity.class);
