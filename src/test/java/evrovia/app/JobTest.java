@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
+import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -61,6 +62,10 @@ public abstract class JobTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // Robolectric gives each test new app folders, but androidx's FileProvider keeps the folders it saw first.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -133,7 +138,7 @@ public abstract class JobTest {
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
+        settle();
         return controller.get();
     }
 
@@ -179,6 +184,27 @@ public abstract class JobTest {
         while (true) {
             idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the backend has had no new request for 150 ms (3 s at most), so the answers are in. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        int seen = -1;
+        long quietSince = 0;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (requests.size() != seen) {
+                seen = requests.size();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;
             }
             try {

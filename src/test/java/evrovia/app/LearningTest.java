@@ -2,230 +2,215 @@ package evrovia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import evrovia.app.activity.ActiveListActivity;
+import evrovia.app.activity.AgentActiveDetailActivity;
 import evrovia.app.activity.ClassDetailActivity;
-import evrovia.app.activity.ClassListActivity;
 import evrovia.app.activity.ClassificationActivity;
 import evrovia.app.activity.CommentReplayActivity;
 import evrovia.app.activity.CreatePosterActivity;
-import evrovia.app.activity.DailyRadioActivity;
-import evrovia.app.activity.DailyRadioListActivity;
-import evrovia.app.activity.FansOrAttentionActivity;
+import evrovia.app.activity.HomeSearchActivity;
 import evrovia.app.activity.LearnNumberActivity;
-import evrovia.app.activity.LiveDetailActivity;
-import evrovia.app.activity.LiveListActivity;
 import evrovia.app.activity.MainActivity;
 import evrovia.app.activity.MiddleClassDetailActivity;
+import evrovia.app.activity.MsgCenterActivity;
 import evrovia.app.activity.PersonalHomepageActivity;
+import evrovia.app.activity.PlayVideoActivity;
+import evrovia.app.activity.RichNewsActivity;
+import evrovia.app.activity.SmartFamilyDetailActivity;
 import evrovia.app.activity.SureBuyActivity;
 import evrovia.app.activity.UserCenterActivity;
-import evrovia.app.service.MusicService;
-import evrovia.app.service.MusicServiceManager;
+import evrovia.app.activity.VIPCenterActivity;
+import evrovia.app.dialog.BannerDialog;
 import evrovia.app.utils.SpUtil;
-import evrovia.app.utils.UserManager;
-import evrovia.app.activity.SmartFamilyDetailActivity;
-import evrovia.app.activity.HomeSearchActivity;
 
-/** The learning content jobs: home feed, search, categories, courses, articles, radio, profiles (J13-J18, J21, J23). */
-@Config(qualifiers = "w411dp-h1400dp", shadows = LearningTest.SpeedMediaPlayer.class)
-public class LearningTest extends JobTest {
+/** J13-J17: the home feed, search, course categories, course series and chapters. */
+public class LearningTest extends LearningSteps {
 
-    /** Robolectric's MediaPlayer has no playback parameters (a device's player keeps them); this one keeps them. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
+    private static String course(int pid, int ptype, String title) {
+        return "{\"topicdetail\":{\"pid\":" + pid + ",\"title\":\"" + title + "\"},\"info\":{\"id\":" + pid
+                + ",\"ptype\":" + ptype + ",\"title\":\"" + title + "\",\"paytype\":1,\"isvipfree\":false}}";
     }
 
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (Exception e) {
-            throw new AssertionError(text, e);
-        }
+    private static final String FEED = "{\"topbanners\":[{\"id\":1,\"backcolor\":\"#336699\",\"linktype\":4,\"jump_url\":\"88\","
+            + "\"img_urlfileurl\":\"\"}],"
+            + "\"navsecond\":[{\"id\":51,\"title\":\"绘本馆\",\"jumpurl\":\"picture\",\"linktype\":\"8\"}],"
+            + "\"waitlive\":{\"list\":[{\"appointmentstate\":false,\"info\":{\"id\":71,\"title\":\"周末答疑\",\"paytype\":1,"
+            + "\"starttime\":\"周六 20:00\",\"live\":{\"lstatus\":2}}}]},"
+            + "\"personalityrecommends\":{\"list\":[" + course(881, 2, "自然拼读第一课") + "]},"
+            + "\"czproducts\":{\"name\":\"成长课程\",\"classid\":31,\"list\":[" + course(88, 5, "亲子英语套课") + "]},"
+            + "\"fmproducts\":{\"name\":\"父母课堂\",\"classid\":32,\"list\":[" + course(89, 5, "情绪管理") + "]},"
+            + "\"tsproducts\":{\"name\":\"推广好课\",\"classid\":33,\"list\":[" + course(90, 5, "专注力训练") + "]},"
+            + "\"authors\":[{\"id\":\"41\",\"userid\":6,\"name\":\"王老师\",\"introduction\":\"十年教龄\"}],"
+            + "\"shortvideos\":[{\"id\":\"v1\",\"userid\":\"9\",\"title\":\"朗读打卡\"}]}";
+
+    /** The app started with its home feed answered. */
+    private MainActivity home() {
+        return homeScreen().get();
     }
 
-    /** The view showing {@code text} under root (the first in screen order), or null. */
-    private static TextView textView(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private ActivityController<MainActivity> homeScreen() {
+        signedIn();
+        answer("api/homelist", ok(FEED));
+        answer("api/getspecialdetaillist", ok("[{\"id\":61,\"title\":\"每日打卡\",\"linktype\":\"5\"}]"));
+        answer("api/getrecommendlist", ok("[{\"id\":\"301\",\"title\":\"亲子运动会报名中\"}]"));
+        answer("api/homehotrecommendpagedlist", ok("[{\"id\":\"701\",\"ptype\":3,\"title\":\"睡前故事怎么讲\",\"paytype\":1}]"));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        expect(() -> shown(main).contains("睡前故事怎么讲") && shown(main).contains("每日打卡"));
+        return screen;
     }
 
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        if (root instanceof TextView) {
-            out.append(((TextView) root).getText()).append('\n');
+    @Test
+    public void j13_theHomeFeedShowsItsSectionsAndEachOpensItsScreen() throws Exception {
+        MainActivity main = home();
+        String feed = shown(main);
+        for (String part : Arrays.asList("绘本馆", "每日打卡", "亲子运动会报名中", "周末答疑", "预约", "自然拼读第一课", "成长课程",
+                "亲子英语套课", "父母课堂", "情绪管理", "推广好课", "专注力训练", "王老师", "朗读打卡", "睡前故事怎么讲")) {
+            assertTrue(part + " in\n" + feed, feed.contains(part));
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        assertEquals("18", json(body(sent("api/getspecialdetaillist"))).getString("id"));
+        assertEquals(1, firstSentWith("api/homehotrecommendpagedlist", "PageIndex").getInt("PageIndex"));
+
+        assertEquals(Color.parseColor("#336699"), ((ColorDrawable) main.findViewById(R.id.ll_top_container).getBackground()).getColor());
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        click(banners.getChildAt(0));
+        assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
+        tap(main, "绘本馆");
+        assertEquals("picture", started(ClassificationActivity.class).getStringExtra("id"));
+        tap(main, "每日打卡");
+        assertNotNull(started(VIPCenterActivity.class));
+        tap(main, "亲子英语套课");
+        assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
+        tap(main, "自然拼读第一课");
+        assertEquals("881", started(ClassDetailActivity.class).getStringExtra("id"));
+        click(main.findViewById(R.id.tv_more_parent));
+        assertEquals("32", started(ClassificationActivity.class).getStringExtra("id"));
+        tap(main, "王老师");
+        assertEquals("41", started(PersonalHomepageActivity.class).getStringExtra("authorid"));
+        tap(main, "朗读打卡");
+        assertEquals(0, started(PlayVideoActivity.class).getIntExtra("position", -1));
+        tap(main, "睡前故事怎么讲");
+        assertEquals("701", started(RichNewsActivity.class).getStringExtra("articleid"));
+        tap(main, "亲子运动会报名中");
+        assertNotNull(started(AgentActiveDetailActivity.class));
+
+        answer("api/createappointment", ok("{}"));
+        tap(main, "预约");
+        JSONObject reserve = json(body(sent("api/createappointment")));
+        assertEquals(71, reserve.getInt("roomid"));
+        expect(() -> shown(main).contains("已预约"));
+        assertTrue(shown(main).contains("已预约"));
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A person taps the text: the click lands on the nearest view that takes clicks. */
-    private void tap(View root, String text) {
-        View view = textView(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /**
-     * A person's tap on the view, a while after the last one: the screens' double-tap guards (lastClickTime) let it
-     * through, and the frame ends (ButterKnife's handlers take one tap per frame).
-     */
-    private void click(View view) {
-        Context context = view.getContext();
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        resetTapGuards(context);
-        view.performClick();
+    @Test
+    public void j13_theHotListLoadsItsNextPageAndPullingDownReloadsTheFeed() throws Exception {
+        MainActivity main = home();
+        View refresh = main.findViewById(R.id.smRefresh);
+        answer("api/homehotrecommendpagedlist", ok("[{\"id\":\"702\",\"ptype\":3,\"title\":\"怎样夸孩子\",\"paytype\":1}]"));
+        NestedScrollView feed = main.findViewById(R.id.net_scroll_view);
+        feed.scrollTo(0, feed.getChildAt(0).getHeight());
         idle();
+        pull(refresh, -600);
+        expect(() -> shown(main).contains("怎样夸孩子"));
+        firstSentWith("api/homehotrecommendpagedlist", "PageIndex", 2);
+        assertTrue(shown(main).contains("睡前故事怎么讲"));
+
+        int feeds = bodies("api/homelist").size();
+        answer("api/homelist", ok(FEED.replace("绘本馆", "科学馆")));
+        feed.scrollTo(0, 0);
+        pull(refresh, 600);
+        expect(() -> shown(main).contains("科学馆"));
+        assertEquals(feeds + 1, bodies("api/homelist").size());
+        assertFalse(shown(main).contains("绘本馆"));
     }
 
-    private static void resetTapGuards(Context context) {
-        List<Object> screens = new ArrayList<>(ShadowDialog.getShownDialogs());
-        if (context instanceof FragmentActivity) {
-            screens.add(context);
-            screens.addAll(fragments(((FragmentActivity) context).getSupportFragmentManager()));
-        }
-        for (Object screen : screens) {
-            for (Class<?> type = screen.getClass(); type != null; type = type.getSuperclass()) {
-                try {
-                    Field last = type.getDeclaredField("lastClickTime");
-                    last.setAccessible(true);
-                    last.setLong(screen, 0L);
-                } catch (NoSuchFieldException e) {
-                    // not on this class
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
+    @Test
+    public void j13_theUnreadBadgeShowsOnlyWithNewsAndItsMenuOpensMessagesAndEvents() throws Exception {
+        answer("api/mcount", ok("{\"count\":3,\"message\":3,\"activitycount\":1}"));
+        ActivityController<MainActivity> screen = homeScreen();
+        MainActivity main = screen.get();
+        TextView badge = main.findViewById(R.id.tv_messageNotice);
+        expect(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        click(main.findViewById(R.id.iv_message));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View items = menu.getContentView();
+        assertEquals("3", ((TextView) items.findViewById(R.id.tv_un_read_1)).getText().toString());
+        assertEquals("1", ((TextView) items.findViewById(R.id.tv_un_read_3)).getText().toString());
+        click(items.findViewById(R.id.ll_menu_1));
+        assertNotNull(started(MsgCenterActivity.class));
+        click(items.findViewById(R.id.ll_menu_3));
+        assertEquals(0, started(ActiveListActivity.class).getIntExtra("type", -1));
+
+        answer("api/mcount", ok("{\"count\":0,\"message\":0,\"activitycount\":0}"));
+        int asked = bodies("api/mcount").size();
+        screen.pause().stop().restart().start().resume();
+        expect(() -> bodies("api/mcount").size() > asked);
+        expect(() -> badge.getVisibility() == View.GONE);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
-    /** Time passes on the screen (players tick, delayed work runs); its double-tap guards see the time go by. */
-    private void playFor(Activity screen, Duration time) {
-        resetTapGuards(screen);
-        shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
+    @Test
+    public void j13_anUpToDateAppShowsThePopupAdOnceWhoseTapOpensItsLink() throws Exception {
+        answer("api/getupgradelog", ok("{\"isupgrade\":false,\"version\":\"5.2.3\"}"));
+        answer("api/getadvertisementlist", ok("[{\"id\":9,\"linktype\":4,\"jump_url\":\"88\",\"img_urlfileurl\":\"http://img.test/ad.png\"}]"));
+        MainActivity main = home();
+        expect(() -> ShadowDialog.getLatestDialog() instanceof BannerDialog);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof BannerDialog && popup.isShowing());
+        assertTrue(bodies("api/getadvertisementlist").stream().anyMatch(b -> "5".equals(b.optString("classid"))));
+        click(popup.findViewById(R.id.iv_img));
+        assertFalse(popup.isShowing());
+        assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
 
-    private static List<Fragment> fragments(FragmentManager manager) {
-        List<Fragment> out = new ArrayList<>();
-        for (Fragment fragment : manager.getFragments()) {
-            out.add(fragment);
-            out.addAll(fragments(fragment.getChildFragmentManager()));
-        }
-        return out;
-    }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_float).getVisibility());
+        click(main.findViewById(R.id.iv_float_img));
+        assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
 
-    /** The requests sent to the path, oldest first, as JSON bodies. */
-    private List<JSONObject> bodies(String path) {
-        List<JSONObject> out = new ArrayList<>();
-        for (RecordedRequest request : requests) {
-            if (request.getPath().substring(1).startsWith(path)) {
-                out.add(json(body(request)));
-            }
-        }
-        return out;
-    }
-
-    /** Logged in as user 7 with the user info the app fetches after a login. */
-    private void signedIn() {
-        loggedIn("7");
-        answer("api/userinfo", ok("{\"id\":\"7\",\"nickname\":\"Lily\",\"sign\":\"爱学习\",\"isauthor\":false,"
-                + "\"notice\":2,\"fans\":1,\"likecount\":4,\"todaylearntime\":\"25\"}"));
-        UserManager.getInstance().fetchUserInfo(model -> {
-        });
-        waitFor(() -> SpUtil.hasKey("user_info_json"));
-    }
-
-    /** The first request to the path whose body has the key, waiting for it. */
-    private JSONObject firstSentWith(String path, String key) {
-        waitFor(() -> bodies(path).stream().anyMatch(b -> b.has(key)));
-        return bodies(path).stream().filter(b -> b.has(key)).findFirst()
-                .orElseThrow(() -> new AssertionError("no " + key + " sent to " + path));
+        int asked = bodies("api/getadvertisementlist").size();
+        MainActivity again = start(MainActivity.class);
+        expect(() -> bodies("api/getadvertisementlist").size() >= asked + 2);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() == popup);
     }
 
     @Test
@@ -233,7 +218,7 @@ public class LearningTest extends JobTest {
         answer("api/searchhotlist", ok("[\"钢琴入门\",\"亲子阅读\"]"));
         answer("api/searchhistorylist", ok("[{\"id\":\"11\",\"keywords\":\"英语\"},{\"id\":\"12\",\"keywords\":\"数学\"}]"));
         HomeSearchActivity search = start(HomeSearchActivity.class, HomeSearchActivity.createIntent(RuntimeEnvironment.getApplication()));
-        waitFor(() -> shown(search).contains("数学") && shown(search).contains("亲子阅读"));
+        expect(() -> shown(search).contains("数学") && shown(search).contains("亲子阅读"));
         String before = shown(search);
         assertTrue(before, before.contains("钢琴入门") && before.contains("英语"));
 
@@ -241,7 +226,7 @@ public class LearningTest extends JobTest {
         click(history.getChildAt(0).findViewById(R.id.iv_del));
         JSONObject removed = json(body(sent("api/removesearchhistory")));
         assertEquals("11", removed.getString("id"));
-        waitFor(() -> !shown(search).contains("英语"));
+        expect(() -> !shown(search).contains("英语"));
         assertTrue(shown(search).contains("数学"));
 
         answer("api/searchpagedlist", ok("[{\"id\":7,\"name\":\"课程\",\"count\":1,\"products\":"
@@ -249,20 +234,46 @@ public class LearningTest extends JobTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("钢琴");
         assertEquals("搜索", ((TextView) search.findViewById(R.id.tv_cancel)).getText().toString());
         click(search.findViewById(R.id.tv_cancel));
-        waitFor(() -> shown(search).contains("钢琴第一课"));
+        expect(() -> shown(search).contains("钢琴第一课"));
         String results = shown(search);
         assertTrue(results, results.contains("全部") && results.contains("课程（1）") && results.contains("免费"));
-        JSONObject query = json(body(sent("api/searchpagedlist")));
+        JSONObject query = firstSentWith("api/searchpagedlist", "topicdetailid", -1);
         assertEquals("钢琴", query.getString("keywords"));
-        assertEquals(-1, query.getInt("topicdetailid"));
-        waitFor(() -> bodies("api/searchpagedlist").size() == 2);
-        JSONObject tabQuery = bodies("api/searchpagedlist").get(1);
-        assertEquals(7, tabQuery.getInt("topicdetailid"));
+        JSONObject tabQuery = firstSentWith("api/searchpagedlist", "topicdetailid", 7);
         assertEquals("钢琴", tabQuery.getString("keywords"));
+        assertEquals(1, tabQuery.getInt("pageindex"));
 
         tap(search, "钢琴第一课");
         Intent course = started(ClassDetailActivity.class);
         assertEquals("301", course.getStringExtra("id"));
+    }
+
+    @Test
+    public void j14_historyBeyondThreeFoldsBehindShowAllAndClearingItHidesTheSection() throws Exception {
+        answer("api/searchhistorylist", ok("[{\"id\":\"1\",\"keywords\":\"英语\"},{\"id\":\"2\",\"keywords\":\"数学\"},"
+                + "{\"id\":\"3\",\"keywords\":\"绘画\"},{\"id\":\"4\",\"keywords\":\"围棋\"}]"));
+        HomeSearchActivity search = start(HomeSearchActivity.class, HomeSearchActivity.createIntent(RuntimeEnvironment.getApplication()));
+        expect(() -> shown(search).contains("绘画"));
+        assertFalse(shown(search).contains("围棋"));
+        click(search.findViewById(R.id.tv_all));
+        assertTrue(shown(search).contains("围棋"));
+
+        click(own(search.getWindow().getDecorView(), R.id.iv_del));
+        assertEquals("-1", json(body(sent("api/removesearchhistory"))).getString("id"));
+        expect(() -> search.findViewById(R.id.ll_search_history).getVisibility() == View.GONE);
+        assertFalse(shown(search).contains("英语"));
+    }
+
+    @Test
+    public void j14_aKeyboardSearchWithoutResultsSaysThereAreNone() throws Exception {
+        answer("api/searchpagedlist", "{\"code\":0,\"msg\":\"\",\"count\":0}");
+        HomeSearchActivity search = start(HomeSearchActivity.class, HomeSearchActivity.createIntent(RuntimeEnvironment.getApplication()));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("量子力学");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("量子力学", json(body(sent("api/searchpagedlist"))).getString("keywords"));
+        expect(() -> shown(search).contains("暂无搜索结果"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test
@@ -275,13 +286,13 @@ public class LearningTest extends JobTest {
         ClassificationActivity categories = start(ClassificationActivity.class,
                 ClassificationActivity.createIntent(RuntimeEnvironment.getApplication(), "parent"));
         assertEquals("19", json(body(sent("api/getspecialdetaillist"))).getString("id"));
-        waitFor(() -> shown(categories).contains("钢琴启蒙"));
+        expect(() -> shown(categories).contains("钢琴启蒙"));
         String shownCategories = shown(categories);
         assertTrue(shownCategories, shownCategories.contains("亲子") && shownCategories.contains("钢琴"));
         ViewPager pages = categories.findViewById(R.id.vp_content);
         assertEquals(1, pages.getCurrentItem());
-        waitFor(() -> bodies("api/secondclasslist").size() == 2);
-        assertEquals(63, bodies("api/secondclasslist").get(0).getInt("tdid") + bodies("api/secondclasslist").get(1).getInt("tdid"));
+        firstSentWith("api/secondclasslist", "tdid", 31);
+        assertEquals(1, firstSentWith("api/secondclasslist", "tdid", 32).getInt("PageIndex"));
 
         RecyclerView rows = pages.getChildAt(1).findViewById(R.id.rv_classfication);
         rows.scrollToPosition(1);
@@ -290,12 +301,11 @@ public class LearningTest extends JobTest {
         click(row.findViewById(R.id.rl_classification_container));
         answer("api/threeclasspagedlist", ok("[{\"id\":\"602\",\"ptype\":1,\"title\":\"水彩\",\"paytype\":2,\"isvipfree\":false,\"saleprice\":30}]"));
         SmartFamilyDetailActivity subClasses = follow(SmartFamilyDetailActivity.class);
-        waitFor(() -> shown(subClasses).contains("30卓币"));
+        expect(() -> shown(subClasses).contains("30卓币"));
         assertEquals(1, ((ViewPager) subClasses.findViewById(R.id.viewpager_home)).getCurrentItem());
         assertEquals("美术", ((TextView) subClasses.findViewById(R.id.tv_title)).getText().toString());
-        waitFor(() -> bodies("api/threeclasspagedlist").size() == 2);
-        assertEquals(1003, bodies("api/threeclasspagedlist").get(0).getInt("classid")
-                + bodies("api/threeclasspagedlist").get(1).getInt("classid"));
+        firstSentWith("api/threeclasspagedlist", "classid", 501);
+        assertEquals(1, firstSentWith("api/threeclasspagedlist", "classid", 502).getInt("pageindex"));
 
         click(subClasses.findViewById(R.id.tv_filter));
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -314,6 +324,26 @@ public class LearningTest extends JobTest {
         assertEquals("602", started(ClassDetailActivity.class).getStringExtra("id"));
     }
 
+    @Test
+    public void j15_theFilterRefusesAHalfGivenOrUpsideDownPriceRange() throws Exception {
+        String products = "[{\"classid\":501,\"classname\":\"钢琴\",\"list\":[]}]";
+        SmartFamilyDetailActivity subClasses = start(SmartFamilyDetailActivity.class,
+                SmartFamilyDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "钢琴", products));
+        click(subClasses.findViewById(R.id.tv_filter));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        EditText low = filter.findViewById(R.id.et_price_low);
+        EditText high = filter.findViewById(R.id.et_price_high);
+        String[][] cases = {{"10", "", "请输入自定义最高价格"}, {"", "100", "请输入自定义最低价格"}, {"100", "100", "最高价格应大于最低价格"}};
+        for (String[] given : cases) {
+            low.setText(given[0]);
+            high.setText(given[1]);
+            click(filter.findViewById(R.id.tv_confirm));
+            assertEquals(given[2], ShadowToast.getTextOfLatestToast());
+            assertTrue(filter.isShowing());
+        }
+        assertFalse(bodies("api/threeclasspagedlist").stream().anyMatch(b -> b.has("paytype")));
+    }
+
     private static final String SERIES = "{\"id\":\"88\",\"ptype\":5,\"title\":\"亲子英语套课\",\"introduction\":\"十二节\","
             + "\"paytype\":2,\"isvipfree\":false,\"isbuy\":false,\"price\":199,\"saleprice\":99,\"iscollent\":false,"
             + "\"relationinfo\":{\"viewur\":25,\"viewux\":5,\"childsr\":2},\"learners\":[{\"id\":5,\"uname\":\"小明\"}],"
@@ -327,7 +357,7 @@ public class LearningTest extends JobTest {
         answer("api/receivablelist", ok("[{\"id\":\"c1\",\"title\":\"满100减20\",\"ctype\":1,\"subtractamount\":20}]"));
         MiddleClassDetailActivity series = start(MiddleClassDetailActivity.class,
                 MiddleClassDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));
-        waitFor(() -> shown(series).contains("满100减20"));
+        expect(() -> shown(series).contains("满100减20"));
         String page = shown(series);
         assertTrue(page, page.contains("亲子英语套课") && page.contains("省100") && page.contains("30人与你一起学习")
                 && page.contains("第二节 单词") && page.contains("目录") && page.contains("评论"));
@@ -341,7 +371,7 @@ public class LearningTest extends JobTest {
         JSONObject collect = json(body(sent("api/collects")));
         assertEquals(5, collect.getInt("collecttype"));
         assertEquals(88, collect.getInt("correlationid"));
-        waitFor(() -> shadowOf(((ImageView) series.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId()
+        expect(() -> shadowOf(((ImageView) series.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId()
                 == R.mipmap.icon_rich_already_coll);
 
         click(series.findViewById(R.id.tv_receiver_coupon));
@@ -363,7 +393,7 @@ public class LearningTest extends JobTest {
         assertEquals("讲得很好", added.getString("content"));
         assertEquals("88", added.getString("pid"));
         assertEquals(5, added.getInt("commenttype"));
-        waitFor(() -> shown(series).contains("讲得很好"));
+        expect(() -> shown(series).contains("讲得很好"));
         assertTrue(shown(series).contains("刚刚"));
 
         ((ViewPager) series.findViewById(R.id.vp_content)).setCurrentItem(0);
@@ -380,7 +410,7 @@ public class LearningTest extends JobTest {
         answer("api/getdetail", ok(SERIES.replace("单词\",\"isbuy\":false", "单词\",\"isbuy\":true")));
         MiddleClassDetailActivity series = start(MiddleClassDetailActivity.class,
                 MiddleClassDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));
-        waitFor(() -> shown(series).contains("第二节 单词"));
+        expect(() -> shown(series).contains("第二节 单词"));
 
         click(series.findViewById(R.id.tv_try_listen));
         Intent lesson = started(ClassDetailActivity.class);
@@ -390,9 +420,9 @@ public class LearningTest extends JobTest {
                 + "{\"id\":6,\"uname\":\"王老师\",\"duration\":\"1小时前\",\"isauthor\":true,\"authorid\":41}]"));
         click(series.findViewById(R.id.rl_learn_num));
         LearnNumberActivity learners = follow(LearnNumberActivity.class);
-        waitFor(() -> shown(learners).contains("王老师"));
+        expect(() -> shown(learners).contains("王老师"));
         assertTrue(shown(learners).contains("小明"));
-        JSONObject asked = json(body(sent("api/getlearnerpagedlist")));
+        JSONObject asked = firstSentWith("api/getlearnerpagedlist", "id");
         assertEquals("88", asked.getString("id"));
         assertEquals(1, asked.getInt("pageindex"));
 
@@ -402,6 +432,20 @@ public class LearningTest extends JobTest {
         Intent teacher = started(PersonalHomepageActivity.class);
         assertEquals("41", teacher.getStringExtra("authorid"));
         assertEquals(6, teacher.getIntExtra("userid", 0));
+    }
+
+    @Test
+    public void j16_aGuestIsAskedToLogInToLearnOrBuy() throws Exception {
+        answer("api/getdetail", ok(SERIES));
+        MiddleClassDetailActivity series = start(MiddleClassDetailActivity.class,
+                MiddleClassDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));
+        expect(() -> shown(series).contains("注册登录后学习"));
+        assertTrue(shown(series).contains("注册登录后学习"));
+        startedNow();
+        click(series.findViewById(R.id.tv_detail_buy));
+        assertEquals(Arrays.asList(".activity.LoginActivity"), startedNow());
+        click(series.findViewById(R.id.tv_login));
+        assertEquals(Arrays.asList(".activity.LoginActivity"), startedNow());
     }
 
     private static final String CHAPTERS = "{\"curriculum\":{\"id\":\"881\",\"ptype\":2,\"title\":\"亲子英语\",\"paytype\":2,"
@@ -420,7 +464,7 @@ public class LearningTest extends JobTest {
         ShadowMediaMetadataRetriever.addMetadata("http://media.test/1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ClassDetailActivity lesson = start(ClassDetailActivity.class,
                 ClassDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88", "881"));
-        waitFor(() -> shown(lesson).contains("好课") && shown(lesson).contains("王老师"));
+        expect(() -> shown(lesson).contains("好课") && shown(lesson).contains("王老师"));
         return lesson;
     }
 
@@ -437,8 +481,8 @@ public class LearningTest extends JobTest {
 
         answer("api/like/6", ok("1"));
         click(lesson.findViewById(R.id.tv_attention));
-        assertTrue(sent("api/like/6") != null);
-        waitFor(() -> shown(lesson).contains("已关注"));
+        assertNotNull(sent("api/like/6"));
+        expect(() -> shown(lesson).contains("已关注"));
 
         answer("api/add", ok("902"));
         ((EditText) lesson.findViewById(R.id.et_replay_comment)).setText("孩子很喜欢");
@@ -446,11 +490,11 @@ public class LearningTest extends JobTest {
         JSONObject comment = json(body(sent("api/add")));
         assertEquals("孩子很喜欢", comment.getString("content"));
         assertEquals("881", comment.getString("pid"));
-        waitFor(() -> shown(lesson).contains("孩子很喜欢"));
+        expect(() -> shown(lesson).contains("孩子很喜欢"));
 
 
         TextView total = lesson.findViewById(R.id.tv_time_total);
-        waitFor(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
+        expect(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
         playFor(lesson, Duration.ofSeconds(3));
         assertEquals("00:02", total.getText().toString());
         assertEquals(View.GONE, lesson.findViewById(R.id.ll_container_comment).getVisibility());
@@ -463,6 +507,22 @@ public class LearningTest extends JobTest {
     }
 
     @Test
+    public void j17_anEmptyCommentIsRefusedAndAGuestIsToldToLogInForALockedChapter() throws Exception {
+        answer("api/getchilddetail", ok(CHAPTERS));
+        ShadowMediaMetadataRetriever.addMetadata("http://media.test/1.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ClassDetailActivity lesson = start(ClassDetailActivity.class,
+                ClassDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88", "881"));
+        expect(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
+        click(lesson.findViewById(R.id.tv_send_recomment));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("api/add").isEmpty());
+
+        playFor(lesson, Duration.ofSeconds(3));
+        assertEquals("注册登录后学习", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_container_comment).getVisibility());
+    }
+
+    @Test
     public void j17_aCommentThreadTakesAReplyToAReplyAndALike() throws Exception {
         ClassDetailActivity lesson = openChapter();
         RecyclerView comments = lesson.findViewById(R.id.rv_comment);
@@ -471,9 +531,9 @@ public class LearningTest extends JobTest {
         answer("api/getchildpagedlist", ok("[{\"id\":\"41\",\"userid\":\"9\",\"content\":\"同意\",\"likes\":\"0\",\"islike\":false,"
                 + "\"addtime\":\"今天\",\"user\":{\"uname\":\"小刚\"}}]"));
         CommentReplayActivity thread = follow(CommentReplayActivity.class);
-        waitFor(() -> shown(thread).contains("同意") && shown(thread).contains("跟读练习"));
+        expect(() -> shown(thread).contains("同意") && shown(thread).contains("跟读练习"));
         assertTrue(shown(thread), shown(thread).contains("好课") && shown(thread).contains("同意"));
-        JSONObject page = json(body(sent("api/getchildpagedlist")));
+        JSONObject page = firstSentWith("api/getchildpagedlist", "pageindex", 1);
         assertEquals("881", page.getString("pid"));
         assertEquals("31", page.getString("topid"));
 
@@ -488,7 +548,7 @@ public class LearningTest extends JobTest {
         assertEquals(41, reply.getInt("parentid"));
         assertEquals(31, reply.getInt("topid"));
         assertEquals("881", reply.getString("pid"));
-        waitFor(() -> shown(thread).contains("@小刚:同意"));
+        expect(() -> shown(thread).contains("@小刚:同意"));
         assertEquals("", input.getText().toString());
 
         click(thread.findViewById(R.id.tv_like_replay));
@@ -520,7 +580,7 @@ public class LearningTest extends JobTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_poster));
         CreatePosterActivity poster = follow(CreatePosterActivity.class);
         assertEquals("亲子英语", ((TextView) poster.findViewById(R.id.tv_title_poster)).getText().toString());
-        assertTrue(((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_code)).getDrawable());
         click(poster.findViewById(R.id.rb_classic));
         tap(poster, "分享");
         Dialog posterShare = ShadowDialog.getLatestDialog();
@@ -532,221 +592,5 @@ public class LearningTest extends JobTest {
         assertTrue(storage.isShowing());
         String tip = texts(storage.getWindow().getDecorView());
         assertTrue(tip, tip.contains("存储权限使用说明"));
-    }
-
-    @Test
-    public void j23_aTeachersPageListsCoursesAndLivesAndIsFollowedThenUnfollowed() throws Exception {
-        signedIn();
-        answer("api/userteacher/41", ok("{\"id\":\"6\",\"nickname\":\"王老师\",\"sign\":\"十年教龄\",\"isfans\":false,"
-                + "\"notice\":3,\"fans\":120,\"likecount\":9}"));
-        answer("api/teachclass/41", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":"
-                + "[{\"id\":\"601\",\"title\":\"自然拼读\",\"ptype\":5,\"learncount\":30}]}");
-        answer("api/teacherlive/41", "{\"code\":0,\"msg\":\"\",\"count\":2,\"data\":"
-                + "[{\"id\":71,\"title\":\"周末答疑\",\"status\":2,\"estimatedstarttime\":\"周六 20:00\"}]}");
-        answer("api/videogetpagedlist", ok("{\"list\":[]}"));
-        PersonalHomepageActivity teacher = start(PersonalHomepageActivity.class,
-                PersonalHomepageActivity.createIntent(RuntimeEnvironment.getApplication(), "41", 6));
-        waitFor(() -> shown(teacher).contains("直播（2）") && shown(teacher).contains("王老师"));
-        String page = shown(teacher);
-        assertTrue(page, page.contains("推广码：6") && page.contains("120\n粉丝") && page.contains("课程（1）")
-                && page.contains("自然拼读") && page.contains("+关注"));
-        assertEquals(1, json(body(sent("api/teachclass/41"))).getInt("PageIndex"));
-        JSONObject videos = json(body(sent("api/videogetpagedlist")));
-        assertEquals("6", videos.getString("userid"));
-        assertEquals("41", json(body(sent("api/getlecturerpagedlist"))).getString("authorid"));
-
-        answer("api/like/6", ok("1"));
-        click(teacher.findViewById(R.id.tv_opera));
-        waitFor(() -> shown(teacher).contains("已关注"));
-        int follows = bodies("api/like/6").size();
-        click(teacher.findViewById(R.id.tv_opera));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要取消关注吗？"));
-        click(confirm.findViewById(R.id.tv_sure));
-        waitFor(() -> shown(teacher).contains("+关注"));
-        assertEquals(follows + 1, bodies("api/like/6").size());
-
-        click(teacher.findViewById(R.id.tv_product_more));
-        ClassListActivity courses = follow(ClassListActivity.class);
-        waitFor(() -> shown(courses).contains("自然拼读"));
-        assertTrue(shown(courses).contains("王老师的课程"));
-        tap(courses, "自然拼读");
-        assertEquals("601", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
-
-        click(teacher.findViewById(R.id.tv_tab_2));
-        click(teacher.findViewById(R.id.tv_product_more));
-        LiveListActivity lives = follow(LiveListActivity.class);
-        waitFor(() -> shown(lives).contains("周末答疑"));
-        assertTrue(shown(lives).contains("王老师的直播") && shown(lives).contains("待开始"));
-        tap(lives, "周末答疑");
-        assertEquals(71, started(LiveDetailActivity.class).getIntExtra("id", 0));
-    }
-
-    @Test
-    public void j23_myFansAndFollowingListsFollowBackUnfollowAndOpenProfiles() throws Exception {
-        signedIn();
-        answer("api/recentlylearn", ok("{\"learns\":[{\"id\":\"601\",\"title\":\"自然拼读\",\"ptype\":5,\"learncount\":30}]}"));
-        answer("api/videogetpagedlist", ok("{\"list\":[]}"));
-        UserCenterActivity me = start(UserCenterActivity.class, UserCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "7"));
-        waitFor(() -> shown(me).contains("自然拼读"));
-        String mine = shown(me);
-        assertTrue(mine, mine.contains("Lily") && mine.contains("编辑") && mine.contains("1\n粉丝") && mine.contains("今日学习"));
-
-        answer("api/fanslist/7", ok("[{\"userid\":\"9\",\"nickname\":\"小刚\",\"isdouble\":false},"
-                + "{\"userid\":\"6\",\"nickname\":\"王老师\",\"isauthor\":true,\"authorid\":41,\"isdouble\":true}]"));
-        click(me.findViewById(R.id.tv_fans));
-        FansOrAttentionActivity fans = follow(FansOrAttentionActivity.class);
-        waitFor(() -> shown(fans).contains("小刚"));
-        assertTrue(shown(fans).contains("粉丝") && shown(fans).contains("互相关注"));
-        assertEquals(1, json(body(sent("api/fanslist/7"))).getInt("PageIndex"));
-        answer("api/like/9", ok("2"));
-        tap(fans, "+关注");
-        assertTrue(sent("api/like/9") != null);
-        waitFor(() -> !shown(fans).contains("+关注"));
-        RecyclerView fanRows = fans.findViewById(R.id.rv_fenSi);
-        click(fanRows.getChildAt(1).findViewById(R.id.iv_header_fans));
-        Intent teacher = started(PersonalHomepageActivity.class);
-        assertEquals("41", teacher.getStringExtra("authorid"));
-        assertEquals(6, teacher.getIntExtra("userid", 0));
-
-        answer("api/likelist/7", ok("[{\"userid\":\"9\",\"nickname\":\"小刚\",\"isdouble\":false}]"));
-        click(me.findViewById(R.id.tv_attention));
-        FansOrAttentionActivity following = follow(FansOrAttentionActivity.class);
-        waitFor(() -> shown(following).contains("已关注"));
-        tap(following, "已关注");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> shown(following).contains("关注\n") && !shown(following).contains("已关注"));
-        assertEquals(2, bodies("api/like/9").size());
-        RecyclerView followRows = following.findViewById(R.id.rv_fenSi);
-        click(followRows.getChildAt(0).findViewById(R.id.iv_header_fans));
-        assertEquals("9", started(UserCenterActivity.class).getStringExtra("userid"));
-    }
-
-    @Test
-    public void j23_anotherUsersPageShowsTheirLearningAndTakesAFollow() throws Exception {
-        signedIn();
-        answer("api/otheruserinfo/9", ok("{\"id\":\"9\",\"nickname\":\"小刚\",\"sign\":\"二年级\",\"isfans\":false,\"fans\":5,"
-                + "\"learns\":[{\"id\":\"601\",\"title\":\"自然拼读\",\"ptype\":5,\"learncount\":30}]}"));
-        answer("api/videogetpagedlist", ok("{\"list\":[{\"id\":\"v1\",\"userid\":\"9\",\"title\":\"朗读打卡\"}]}"));
-        UserCenterActivity other = start(UserCenterActivity.class, UserCenterActivity.createIntent(RuntimeEnvironment.getApplication(), "9"));
-        waitFor(() -> shown(other).contains("自然拼读") && shown(other).contains("二年级"));
-        assertTrue(shown(other).contains("视频作品") && shown(other).contains("推广码：9"));
-        assertEquals("9", json(body(sent("api/videogetpagedlist"))).getString("userid"));
-
-        answer("api/like/9", ok("1"));
-        click(other.findViewById(R.id.tv_opera));
-        waitFor(() -> shown(other).contains("已关注"));
-        click(other.findViewById(R.id.tv_fans));
-        assertEquals(null, shadowOf(other).getNextStartedActivity());
-    }
-
-    /**
-     * The home tab with the daily radio loaded: Android binds MainActivity to MusicService, and the radio's audio
-     * files are media the player can open.
-     */
-    private MainActivity homeWithRadio() {
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
-        for (int i = 1; i <= 3; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://radio.test/" + i + ".mp3"),
-                    new ShadowMediaPlayer.MediaInfo(180000, 0));
-        }
-        answer("api/radiolist", ok("{\"list\":[{\"id\":1,\"title\":\"第一期 好习惯\",\"radiourl\":\"http://radio.test/1.mp3\","
-                + "\"time\":180,\"viewur\":10,\"datetime\":\"12-14\"},{\"id\":2,\"title\":\"第二期 睡前故事\","
-                + "\"radiourl\":\"http://radio.test/2.mp3\",\"time\":180,\"viewur\":20,\"datetime\":\"12-15\"},"
-                + "{\"id\":3,\"title\":\"第三期 说谢谢\",\"radiourl\":\"http://radio.test/3.mp3\",\"time\":180,"
-                + "\"viewur\":5,\"datetime\":\"12-16\"}]}"));
-        MainActivity main = start(MainActivity.class);
-        playFor(main, Duration.ofSeconds(1));
-        waitFor(() -> shown(main).contains("第一期 好习惯"));
-        return main;
-    }
-
-    @Test
-    public void j21_theRadioCardOpensTheListThatPlaysAllPausesAndOpensAnEpisode() throws Exception {
-        MainActivity main = homeWithRadio();
-        JSONObject asked = json(body(sent("api/radiolist")));
-        assertEquals(1000, asked.getInt("PageSize"));
-        click(main.findViewById(R.id.tv_daily_play));
-        DailyRadioListActivity list = follow(DailyRadioListActivity.class);
-        String page = shown(list);
-        assertTrue(page, page.contains("已更新3期") && page.contains("35人收听过") && page.contains("全部播放")
-                && page.contains("第三期 说谢谢") && page.contains("03:00"));
-
-        click(list.findViewById(R.id.tv_play_status));
-        waitFor(() -> shown(list).contains("暂停播放"));
-        assertTrue(MusicServiceManager.getInstance().getBinder().isPlaying());
-        assertEquals("1", json(body(sent("api/into"))).getString("pid"));
-        click(list.findViewById(R.id.tv_play_status));
-        assertEquals("继续播放", ((TextView) list.findViewById(R.id.tv_play_status)).getText().toString());
-        assertFalse(MusicServiceManager.getInstance().getBinder().isPlaying());
-
-        click(list.findViewById(R.id.tv_update_info));
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals("第三期 说谢谢", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        tap(list, "第二期 睡前故事");
-        DailyRadioActivity player = follow(DailyRadioActivity.class);
-        waitFor(() -> MusicServiceManager.getInstance().getBinder().isPlaying());
-        assertEquals("第二期 睡前故事", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2", json(body(sent("api/into"))).getString("pid"));
-    }
-
-    @Test
-    public void j21_thePlayerSeeksSkipsAndSetsSpeedPlayModeAndSleepTimer() throws Exception {
-        MainActivity main = homeWithRadio();
-        click(main.findViewById(R.id.tv_daily_play));
-        DailyRadioListActivity list = follow(DailyRadioListActivity.class);
-        tap(list, "第一期 好习惯");
-        DailyRadioActivity player = follow(DailyRadioActivity.class);
-        MusicService.MusicBinder radio = MusicServiceManager.getInstance().getBinder();
-        waitFor(radio::isPlaying);
-        TextView now = player.findViewById(R.id.tv_curr_time);
-
-        click(player.findViewById(R.id.iv_advance));
-        click(player.findViewById(R.id.iv_advance));
-        waitFor(() -> now.getText().toString().equals("00:20"));
-        assertEquals("03:00", ((TextView) player.findViewById(R.id.tv_sum_time)).getText().toString());
-        click(player.findViewById(R.id.iv_back_up));
-        waitFor(() -> now.getText().toString().equals("00:10"));
-
-        click(player.findViewById(R.id.iv_next));
-        waitFor(() -> radio.getCurrentRadio().id == 2 && radio.isPlaying());
-        assertEquals("第二期 睡前故事", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
-        click(player.findViewById(R.id.iv_last));
-        click(player.findViewById(R.id.iv_last));
-        waitFor(() -> radio.getCurrentRadio().id == 3 && radio.isPlaying());
-
-        TextView mode = player.findViewById(R.id.tv_radio_sequence);
-        List<String> modes = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            modes.add(mode.getText().toString());
-            click(mode);
-        }
-        assertEquals("顺序播放", mode.getText().toString());
-        assertTrue(modes.toString(), modes.containsAll(Arrays.asList("顺序播放", "随机循环", "单集循环")));
-        while (radio.getPlayMode() != 3) {
-            click(mode);
-        }
-        assertEquals("单集循环", mode.getText().toString());
-        click(player.findViewById(R.id.iv_next));
-        waitFor(() -> radio.isPlaying());
-        assertEquals(3, radio.getCurrentRadio().id);
-
-        click(player.findViewById(R.id.tv_radio_speed));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.25X");
-        assertEquals("1.25X", ((TextView) player.findViewById(R.id.tv_radio_speed)).getText().toString());
-        assertFalse(radio.isPlaying());
-        assertFalse(player.findViewById(R.id.iv_play_status).isSelected());
-        assertEquals(1.25f, radio.getSpeed(), 0f);
-        click(player.findViewById(R.id.iv_play_status));
-        assertTrue(radio.isPlaying());
-
-        click(player.findViewById(R.id.tv_radio_timer));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15分钟后关闭");
-        assertEquals("设置成功，15分钟后关闭", ShadowToast.getTextOfLatestToast());
-        TextView timer = player.findViewById(R.id.tv_radio_timer);
-        waitFor(() -> timer.getText().toString().startsWith("14:5"));
-        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("14:5"));
     }
 }

@@ -220,8 +220,10 @@ public abstract class LiveJobTest extends JobTest {
 
     /** The row at {@code position}, scrolled into view. */
     protected View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -241,7 +243,9 @@ public abstract class LiveJobTest extends JobTest {
         return out;
     }
 
-    protected static void assertShows(View view, String... texts) {
+    /** Waits for the texts (answers arrive from OkHttp's threads), then checks them. */
+    protected void assertShows(View view, String... texts) {
+        waitFor(() -> texts(view).containsAll(Arrays.asList(texts)));
         List<String> shown = texts(view);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
     }

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,7 +90,9 @@ abstract class MoneyJobTest extends JobTest {
             }
         });
         try {
-            return start(type, intent);
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
         } finally {
             drawn.countDown();
             server.setDispatcher(answers);

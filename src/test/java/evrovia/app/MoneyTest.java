@@ -224,6 +224,9 @@ public class MoneyTest extends MoneyJobTest {
                 && screen.contains("立即开通"));
         tap(center, "亲子沟通课");
         assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
+        tap(center, "学习卡开通");
+        assertEquals("立即激活", text(center, R.id.tv_buy));
+        assertTrue(center.findViewById(R.id.et_study_card).isShown());
 
         later(center);
         tap(center, R.id.tv_open_card);

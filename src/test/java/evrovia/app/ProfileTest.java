@@ -83,14 +83,6 @@ import evrovia.app.utils.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends JobTest {
 
-    /** Robolectric gives each test new app folders, but androidx's FileProvider keeps the folders it saw first. */
-    @Before
-    public void forgetTheFoldersOfEarlierTests() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-    }
-
     private static final String ME = "{\"id\":\"7\",\"nickname\":\"Lily\",\"sex\":2,\"birth\":\"2001-02-03\","
             + "\"sign\":\"hello\",\"ucode\":\"U7\",\"headurl\":\"\",\"ispin\":false,\"isauthor\":false}";
 

@@ -114,9 +114,6 @@ public class PushUpdateTest extends JobTest {
      */
     @Before
     public void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         Robolectric.buildContentProvider(ZXFileProvider.class)
                 .create(app().getPackageManager().resolveContentProvider("evrovia.app.fileProvider", 0));
     }

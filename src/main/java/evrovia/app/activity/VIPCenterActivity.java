@@ -362,6 +362,7 @@ public class VIPCenterActivity extends BaseActivity {
             openFragment = new VipCenterOpenFragment();
             cardOpenFragment = new VipCenterCardOpenFragment();
             fragments.add(openFragment);
+            fragments.add(cardOpenFragment);
             view_pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), fragments));
             view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

@@ -246,7 +246,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The page arrived; the next one is requested when the load-more row shows again. */
+    /** This page is in; a row that loadMoreEnd took away stays away. */
     public void loadMoreComplete() {
+        if (mLoadMoreStatus == LOAD_END && mLoadMoreEndGone) {
+            return;
+        }
         changeLoadMore(LOAD_DEFAULT, false);
     }
 
