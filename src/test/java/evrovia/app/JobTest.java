@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import evrovia.app.base.MyApplication;
 import evrovia.app.net.Contens;
@@ -215,8 +216,15 @@ public abstract class JobTest {
         }
     }
 
+    /**
+     * Runs the main looper's due tasks, at most 2000: a list that pages on every answer (while the test's answer never
+     * runs dry) would otherwise keep it busy for ever.
+     */
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     /** The texts a person sees on the screen. */
