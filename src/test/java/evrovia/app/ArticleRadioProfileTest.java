@@ -63,7 +63,7 @@ public class ArticleRadioProfileTest extends LearningSteps {
 
         answer("api/articlegetdetail", ok("{\"id\":\"501\",\"title\":\"如何培养阅读习惯\",\"iscollent\":false,"
                 + "\"relationinfo\":{\"commentx\":1,\"commentsr\":2}}"));
-        answer("api/getcommentlist", ok("[{\"id\":\"61\",\"userid\":\"8\",\"content\":\"写得好\",\"likes\":\"2\",\"islike\":false,"
+        answerPaged("api/getcommentlist", ok("[{\"id\":\"61\",\"userid\":\"8\",\"content\":\"写得好\",\"likes\":\"2\",\"islike\":false,"
                 + "\"childcount\":\"0\",\"user\":{\"uname\":\"小红\"},\"childcomments\":[]}]"));
         answer("api/getrandomlist", ok("[{\"id\":\"502\",\"ptype\":3,\"title\":\"亲子共读\"}]"));
         tap(main, "如何培养阅读习惯");

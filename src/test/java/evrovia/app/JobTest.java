@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -50,6 +52,7 @@ public abstract class JobTest {
 
     protected MockWebServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> pagedAnswers = new ConcurrentHashMap<>();
     protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<Intent> startedIntents = new ArrayList<>();
 
@@ -74,6 +77,10 @@ public abstract class JobTest {
                 requests.add(request);
                 String path = request.getPath().substring(1).split("\\?")[0];
                 String body = answers.get(path);
+                if (pagedAnswers.containsKey(path)) {
+                    Matcher page = Pattern.compile("\"pageindex\":(\\d+)", Pattern.CASE_INSENSITIVE).matcher(body(request));
+                    body = page.find() && Integer.parseInt(page.group(1)) > 1 ? null : pagedAnswers.get(path);
+                }
                 if (body == null) {
                     body = "{\"code\":0,\"msg\":\"\",\"count\":0,\"data\":[]}";
                 }
@@ -104,6 +111,11 @@ public abstract class JobTest {
     /** The backend answers {@code json} for the path, e.g. answer("api/login", "{...}"). */
     protected void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** The backend answers {@code json} for the first page of a paged list, and no more rows after it. */
+    protected void answerPaged(String path, String json) {
+        pagedAnswers.put(path, json);
     }
 
     /** An envelope with code 0 around {@code data} (JSON). */
