@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -369,6 +373,15 @@ public class MoneyTest extends MoneyJobTest {
         tap(review, R.id.tv_right_text);
         assertEquals("请填写评价内容", toast());
         assertTrue(none("api/add"));
+    }
+
+    @Test
+    public void j36_aReviewPhotoOpensInTheViewerAndItsLoadingSignStops() throws Exception {
+        File photo = picture("review.png", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        PhotoViewActivity viewer = start(PhotoViewActivity.class, PhotoViewActivity.newIntent(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList(photo.getPath())), 0));
+        waitFor(() -> viewer.findViewById(R.id.pb_progress).getVisibility() == View.GONE);
+        assertEquals("1/1", text(viewer, R.id.tv_image_count));
     }
 
     @Test
