@@ -41,9 +41,9 @@ public class EvroviaServer {
     // own[=field] (the logged-in user's records, stamped on add); anon (empty list when logged out); f= filters
     // (req>field, field, field=const; $id is the path's id, $me the user's id; a request value "", 0 or -1
     // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, * copies the
-    // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis convert it);
+    // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis/@day convert it);
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
-    // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
+    // cnt=field@coll:rel[+k=v] (v may be $me); sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
     // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
     // me= set on the user afterwards.
     static final String ROUTES = """
@@ -163,6 +163,7 @@ public class EvroviaServer {
         addgrowimg add grows auth set=remark,imglist<imgs@urls,defaultpic<imgs@first
         deletegrow del grows own
         deletegrowimg delitem grows own id=gid item=imglist
+        getgrowlist list grows own desc as=addtime<addtime@day
         getmybalance me users auth
         mygold me users auth
         commission me users auth
@@ -321,8 +322,9 @@ public class EvroviaServer {
         getscrollwithdrawallist list redexchanges desc pluck=uname,amount
         exchange exchange redpackets auth
         getexchangelist list redexchanges own desc as=exchangetime<addtime
-        getawardslist list awards own desc
+        getawardslist list awards own desc as=prize_name<title,raffle_time<addtime,prize_type<prizetype,prize_id<prizeid,prizeSum<prizesum
         getmyprize get awards own id=winningrecordid join=prize@prizes:prizeid as=winningrecord<.
+        getprizetypelist list prizes cnt=counts@awards:prizeid+userid=$me as=typeid<ptype,Img<img,create_time<addtime,PrizeCount<counts
         """;
 
     record Route(String name, String how, String[] colls, Map<String, List<String>> opt) {
@@ -742,6 +744,7 @@ public class EvroviaServer {
             case "json": try { return JsonParser.parseString(s); } catch (RuntimeException e) { return v; }
             case "age": return new JsonPrimitive(s.length() >= 4 ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - (int) dbl(s.substring(0, 4))) : "");
             case "wx": return new JsonPrimitive("wx-" + s);
+            case "day": return new JsonPrimitive(s.substring(0, Math.min(10, s.length())));
             case "millis": try { return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s).getTime()); } catch (java.text.ParseException e) { return null; }
             case "urls": case "first": {
                 JsonArray a = new JsonArray();
@@ -800,6 +803,7 @@ public class EvroviaServer {
         for (String m : r.all("cnt")) {
             String[] p = m.split("[@:]", 3);
             Map<String, String> want = rel(o, p[2]);
+            want.replaceAll((k, x) -> value(c, x));
             o.addProperty(p[0], coll(p[1]).stream().filter(x -> matches(x, want)).count());
         }
         for (String m : r.all("sub")) {
@@ -1665,6 +1669,7 @@ public class EvroviaServer {
                 a.add("prizeid", prize.get("id"));
                 a.add("prizetype", prize.get("ptype"));
                 a.add("title", prize.get("name"));
+                a.addProperty("prizesum", 1);
                 insert(c, "awards", a);
                 return ok(new JsonPrimitive(index));
             }

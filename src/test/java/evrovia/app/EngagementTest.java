@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,14 +24,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +56,7 @@ import evrovia.app.activity.CardSharePrivacyActivity;
 import evrovia.app.activity.ClockDetailActivity;
 import evrovia.app.activity.ClockInActivity;
 import evrovia.app.activity.ClockSetActivity;
+import evrovia.app.activity.GrowingUpActivity;
 import evrovia.app.activity.GrowingUpDetailActivity;
 import evrovia.app.activity.GrowingUpSecondLevelActivity;
 import evrovia.app.activity.HotCommentActivity;
@@ -56,6 +64,7 @@ import evrovia.app.activity.InviteActivity;
 import evrovia.app.activity.InvitePosterActivity;
 import evrovia.app.activity.InviteRecordActivity;
 import evrovia.app.activity.LuckRecordActivity;
+import evrovia.app.activity.MainActivity;
 import evrovia.app.activity.MessageCommentActivity;
 import evrovia.app.activity.MoneyRecordActivity;
 import evrovia.app.activity.MsgCenterActivity;
@@ -624,6 +633,17 @@ public class EngagementTest extends JobTest {
         assertTrue(texts(reward), texts(reward).contains("恭喜你获得1.0元现金\n13.5"));
     }
 
+    @Test
+    public void j50_theMyTabsRedPacketItemOpensTheCampaign() {
+        loggedIn("7");
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.ll_myMenu);
+        row(main.findViewById(R.id.rv_list_menu), "现金红包").performClick();
+        Dialog packet = nextRedPacketDialog(null);
+        tap(packet, R.id.iv_open_first);
+        assertTrue(started(AtOnceWithdrawalActivity.class) != null);
+    }
+
     /** Calls the page's JS bridge ("android") the way the H5 page does. */
     private static Object js(WebActivity web, String method, Object... args) throws ReflectiveOperationException {
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("android");
@@ -709,6 +729,18 @@ public class EngagementTest extends JobTest {
     }
 
     @Test
+    public void j51_thePrizeRecordsShowThePrizeTypesAndTheHistory() {
+        loggedIn("7");
+        answer("api/getprizetypelist", ok("[{\"id\":403,\"name\":\"新人立减券\",\"counts\":1,\"PrizeCount\":\"1\"},"
+                + "{\"id\":404,\"name\":\"会员7天\",\"counts\":0,\"PrizeCount\":\"0\"}]"));
+        answer("api/getawardslist", ok("[{\"id\":81,\"prize_name\":\"新人立减券\",\"prizeSum\":\"1\",\"raffle_time\":\"2026-12-15 10:00\"}]"));
+        PrizeRecordActivity prizes = start(PrizeRecordActivity.class);
+        waitFor(() -> shown(prizes).contains("历史记录\n新人立减券"));
+        assertTrue(shown(prizes), shown(prizes).contains("1\n新人立减券\n0\n会员7天\n历史记录\n新人立减券\n+1\n2026-12-15 10:00"));
+        assertEquals("pageindex=1&pagesize=20", body(sent("api/getawardslist")));
+    }
+
+    @Test
     public void j52_postsAMomentThenViewsAnEntryAndDeletesAPhotoAndTheEntry() {
         loggedIn("7");
         answer("api/addgrowimg", "{\"code\":0,\"msg\":\"\",\"data\":null}");
@@ -752,5 +784,42 @@ public class EngagementTest extends JobTest {
         assertEquals("{\"id\":\"9\"}", body(sent("api/deletegrow")));
         waitFor(entry::isFinishing);
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void j52_theAlbumInMyMenuPostsAPickedPhotoAndOpensTheEntry() throws Exception {
+        loggedIn("7");
+        answer("api/getuploadtoken", ok("{\"fileid\":91,\"path\":\"img/91.jpg\",\"bucket\":\"b1\","
+                + "\"credentials\":{\"TmpSecretId\":\"i\",\"TmpSecretKey\":\"k\",\"Token\":\"t\"}}"));
+        answer("upload", ok("\"https://img.example.com/91.jpg\""));
+        answer("api/addgrowimg", ok("9"));
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.ll_myMenu);
+        row(main.findViewById(R.id.rv_list_menu), "成长相册").performClick();
+        ActivityController<GrowingUpActivity> album = Robolectric.buildActivity(GrowingUpActivity.class, started(GrowingUpActivity.class)).setup();
+        tap(album.get(), R.id.tv_right_text);
+        ReleaseTrendsActivity post = follow(ReleaseTrendsActivity.class);
+        RecyclerView grid = post.findViewById(R.id.rv_img_trends);
+        grid.getChildAt(0).performClick();
+        File photo = new File(app().getCacheDir(), "bike.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(Uri.fromFile(photo), photo.getPath(), 300, 300, 0, "image/jpeg"));
+        shadowOf(post).receiveResult(started(EasyPhotosActivity.class), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, picked));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        ((EditText) post.findViewById(R.id.et_share_idea)).setText("今天学会了骑车");
+        tap(post, R.id.tv_trends_release);
+        assertEquals("https://img.example.com/91.jpg", new JSONObject(body(sent("api/addgrowimg"))).getString("imgs"));
+        waitFor(post::isFinishing);
+
+        answer("api/getgrowlist", ok("[{\"id\":\"9\",\"remark\":\"今天学会了骑车\",\"addtime\":\"2026-12-16\","
+                + "\"defaultpic\":\"https://img.example.com/91.jpg\",\"imglist\":[{\"id\":\"91\",\"imgurl\":\"https://img.example.com/91.jpg\"}]}]"));
+        album.pause().resume();
+        RecyclerView rows = album.get().findViewById(R.id.rv_growing_second);
+        waitFor(() -> texts(rows).contains("今天学会了骑车"));
+        row(rows, "今天学会了骑车").performClick();
+        GrowingUpSecondLevelActivity entry = follow(GrowingUpSecondLevelActivity.class);
+        assertTrue(shown(entry), shown(entry).contains("今天学会了骑车\n12月\n16日"));
     }
 }

@@ -363,4 +363,26 @@ public class FuelTest extends JobTest {
         assertEquals(View.GONE, invoice.findViewById(R.id.ll_submit_success).getVisibility());
         assertTrue(confirm.isShowing());
     }
+
+    @Test
+    public void j63_aPersonalInvoiceAfterACompanyOneSendsNoCompanyAddressOrBank() {
+        user(false);
+        OpenInvoiceActivity company = start(OpenInvoiceActivity.class,
+                OpenInvoiceActivity.createIntent(RuntimeEnvironment.getApplication(), "229.00", "F100"));
+        tap(company, R.id.tv_more_content);
+        MoreContentActivity more = follow(MoreContentActivity.class);
+        type(more, R.id.et_address, "城东路1号 0571-8888");
+        type(more, R.id.et_open_banck, "工商银行 6222");
+        tap(more, R.id.tv_sure);
+        OpenInvoiceActivity personal = start(OpenInvoiceActivity.class,
+                OpenInvoiceActivity.createIntent(RuntimeEnvironment.getApplication(), "88.00", "F200"));
+        tap(personal, R.id.rb_personal);
+        type(personal, R.id.et_personal_name, "王芳");
+        type(personal, R.id.et_mailbox, "fan@example.com");
+        tap(personal, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        HttpUrl asked = url(sent("api/getinvoice"));
+        assertEquals("", asked.queryParameter("buyerAddressPhone"));
+        assertEquals("", asked.queryParameter("buyerBankAccount"));
+    }
 }

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.daltadex.ztlibrary.widget.WheelView;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import evrovia.app.activity.AppendAssistantActivity;
@@ -621,6 +622,21 @@ public class LiveTest extends LiveJobTest {
         waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void j29_aLiveAtFiveToOneInTheAfternoonKeepsTheHourTwelve() {
+        loggedIn("3");
+        CreatLiveBroadcastActivity create = start(CreatLiveBroadcastActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreatLiveBroadcastActivity.class));
+        create.findViewById(R.id.iv_selectorTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(com.daltadex.ztlibrary.R.id.wv_day)).setCurrentItem(1);
+        ((WheelView) picker.findViewById(com.daltadex.ztlibrary.R.id.wv_hour)).setCurrentItem(11);
+        ((WheelView) picker.findViewById(com.daltadex.ztlibrary.R.id.wv_minute)).setCurrentItem(55);
+        picker.findViewById(com.daltadex.ztlibrary.R.id.tv_confirm).performClick();
+        String time = ((TextView) create.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.endsWith(" 12:55"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +46,7 @@ import evrovia.app.activity.VipCardActivity;
 import evrovia.app.activity.VipCardOpenActivity;
 import evrovia.app.model.CourseModel;
 import evrovia.app.utils.UserManager;
+import evrovia.app.wxapi.WXPayEntryActivity;
 
 /** J34-J37: checkout, VIP centre, purchase records and goods orders, my coupons. */
 public class MoneyTest extends MoneyJobTest {
@@ -410,5 +414,36 @@ public class MoneyTest extends MoneyJobTest {
         VipCardActivity card = follow(VipCardActivity.class);
         assertEquals("月卡", text(card, R.id.tv_termOfValidity));
         assertEquals("2026-12-01 10:00", text(card, R.id.tv_addTime));
+    }
+
+    /** WeChat hands its pay answer to the app's entry the way its SDK channel does. */
+    private void wechatPayAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-pre-1";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://pay";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        follow(WXPayEntryActivity.class);
+    }
+
+    @Test
+    public void j34_wechatsPayAnswerReachesTheCheckout() {
+        user(",\"safepwd\":false");
+        CourseModel course = new Gson().fromJson("{\"id\":\"66\",\"ptype\":2,\"title\":\"亲子沟通课\",\"saleprice\":49,"
+                + "\"relationinfo\":{\"childsr\":12}}", CourseModel.class);
+        SureBuyActivity buy = start(SureBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), SureBuyActivity.class)
+                .putExtra("type", 2).putExtra("course", new Gson().toJson(course)));
+        wechatPayAnswers(-2);
+        assertEquals("支付失败", toast());
+        assertEquals("", text(buy, R.id.tv_buyClass));
+        wechatPayAnswers(0);
+        waitFor(() -> text(buy, R.id.tv_buyClass).equals("亲子沟通课"));
+        assertEquals("亲子沟通课", text(buy, R.id.tv_buyClass));
     }
 }

@@ -123,11 +123,11 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
         String hour = hourAdapter.getItemText(hourWheel.getCurrentItem()).toString();
         String minute = minuteAdapter.getItemText(minuteWheel.getCurrentItem()).toString();
         int hourTemp = Integer.parseInt(hour);
-        // 下午 adds 12 to hours 1 to 11, for example 3 gives "15". Under 上午, hours below 10 get a
-        // leading zero, for example 9 gives "09".
+        // 下午 adds 12 to hours 1 to 11, for example 3 gives "15", and keeps 12 (noon) as "12".
+        // Under 上午, hours below 10 get a leading zero, for example 9 gives "09".
         if (ampm.equals("下午")) {
             if (hourTemp == 12) {
-                hour = "00";
+                hour = "12";
             } else {
                 hour = String.valueOf(hourTemp + 12);
             }

@@ -79,8 +79,8 @@ public class OpenInvoiceActivity extends BaseActivity {
     @BindView(R.id.scroll_view)
     ScrollView scroll_view;
     /**
-     * Static, so values given to setBuyerInfo outlive any one instance. They are sent with every
-     * later request until they are set again.
+     * Static, so MoreContentActivity can fill them through setBuyerInfo. onCreate clears them, so
+     * each invoice sends only what was given for it.
      */
     private static String buyerAddressPhone;
     private static String buyerBankAccount;
@@ -215,6 +215,7 @@ public class OpenInvoiceActivity extends BaseActivity {
         setContentView(R.layout.activity_open_invoice);
         ButterKnife.bind(this);
         setTitleText("开具发票");
+        setBuyerInfo("", "");
         initViews();
 
     }

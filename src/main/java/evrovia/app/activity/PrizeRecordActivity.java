@@ -17,6 +17,9 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,9 @@ import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.model.GetPrizeModel;
 import evrovia.app.model.GetPrizeTypeModel;
+import evrovia.app.net.Contens;
+import evrovia.app.net.GlobalListModel;
+import evrovia.app.net.callback.JsonCallback;
 import evrovia.app.utils.ImageUtils;
 
 /**
@@ -53,12 +59,39 @@ public class PrizeRecordActivity extends BaseActivity {
         refreshData();
     }
 
+    /**
+     * The prize types with the user's count of each, into the first header's list.
+     */
     private void refreshData(){
-
+        OkGo.<GlobalListModel<GetPrizeTypeModel>>post(Contens.GETPRIZETYPELIST).execute(new JsonCallback<GlobalListModel<GetPrizeTypeModel>>() {
+            @Override
+            public void onSuccess(Response<GlobalListModel<GetPrizeTypeModel>> response) {
+                prizeTypes.clear();
+                prizeTypes.addAll(response.body().data);
+                prizeTypeAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
+    /**
+     * Page pageNum of the user's prize history, appended to the list.
+     */
     private void loadData(){
-
+        HttpParams params = new HttpParams();
+        params.put("pageindex", pageNum);
+        params.put("pagesize", pageSize);
+        OkGo.<GlobalListModel<GetPrizeModel>>post(Contens.GETAWARDSLIST).params(params).execute(new JsonCallback<GlobalListModel<GetPrizeModel>>() {
+            @Override
+            public void onSuccess(Response<GlobalListModel<GetPrizeModel>> response) {
+                prizeHistory.addAll(response.body().data);
+                prizeHistoryAdapter.notifyDataSetChanged();
+                if (pageNum * pageSize >= response.body().count) {
+                    prizeHistoryAdapter.loadMoreEnd();
+                } else {
+                    prizeHistoryAdapter.loadMoreComplete();
+                }
+            }
+        });
     }
 
     class PrizeHistoryAdapter extends BaseQuickAdapter<GetPrizeModel,BaseViewHolder>{

@@ -64,6 +64,12 @@ public class ReleaseTrendsActivity extends BaseActivity {
     //处理选中的图片
     private void compressImages(List<File> selectedFiles) {
         ImageUtils.uploadFileList(activity, selectedFiles, new ImageUtils.OnImagePickListener() {
+            @Override
+            public void onUploaded(List<String> urls) {
+                // The uploaded images go before the upload tile, which stays last.
+                imagePaths.addAll(imagePaths.size() - 1, urls);
+                imageAdapter.notifyDataSetChanged();
+            }
         });
     }
 

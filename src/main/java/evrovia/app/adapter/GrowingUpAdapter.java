@@ -21,8 +21,9 @@ import evrovia.app.utils.ScreenUtil;
 public class GrowingUpAdapter extends BaseQuickAdapter<GetGrowListModel, BaseViewHolder> {
     Activity activity;
 
-    protected GrowingUpAdapter() {
-        super(0);
+    public GrowingUpAdapter(Activity activity) {
+        super(R.layout.item_growing_up);
+        this.activity = activity;
     }
 
     @Override

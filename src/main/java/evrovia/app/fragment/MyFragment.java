@@ -61,6 +61,7 @@ import evrovia.app.activity.BuyHistoryActivity;
 import evrovia.app.activity.CardSaleActivity;
 import evrovia.app.activity.CardShareActivity;
 import evrovia.app.activity.FansOrAttentionActivity;
+import evrovia.app.activity.GrowingUpActivity;
 import evrovia.app.activity.InviteActivity;
 import evrovia.app.activity.LecturerAuthenticationActivity;
 import evrovia.app.activity.LecturerCenterActivity;
@@ -575,8 +576,19 @@ public class MyFragment extends BaseFragment {
         collModel.munuName="我的收藏";
         menuList.add(collModel);
 
-        // Drops any type 6 entry when the stored redpackage value is 348. The entries added above
-        // include no type 6.
+        MyFragmengMenuModel growModel=new MyFragmengMenuModel();
+        growModel.type=13;
+        growModel.munuDrable=R.mipmap.icon_upload_trends;
+        growModel.munuName="成长相册";
+        menuList.add(growModel);
+
+        MyFragmengMenuModel redPackageModel=new MyFragmengMenuModel();
+        redPackageModel.type=6;
+        redPackageModel.munuDrable=R.mipmap.icon_red_money;
+        redPackageModel.munuName="现金红包";
+        menuList.add(redPackageModel);
+
+        // Drops the type 6 entry when the stored redpackage value is 348.
         if (SpUtil.hasKey("redpackage") && (int) SpUtil.getValue("redpackage", 0) == 348) {
             for (int i = 0; i < menuList.size(); i++) {
                 if (menuList.get(i).type == 6) {
@@ -1114,6 +1126,11 @@ public class MyFragment extends BaseFragment {
                     case 12://我的收藏
                         if (UserManager.getInstance().ensureLoggedIn()) {
                             startActivity(MyCollActivity.createIntent(activity));
+                        }
+                        break;
+                    case 13://成长相册
+                        if (UserManager.getInstance().ensureLoggedIn()) {
+                            navigateTo(activity, GrowingUpActivity.class);
                         }
                         break;
                     case 111:

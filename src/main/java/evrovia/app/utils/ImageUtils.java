@@ -17,6 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import evrovia.app.base.MyApplication;
@@ -24,6 +25,7 @@ import evrovia.app.utils.GifUtils.GifEncoder;
 
 public class ImageUtils {
     public interface OnImagePickListener {
+        void onUploaded(List<String> urls);
     }
 
     public interface OnCompressListener {
@@ -127,7 +129,32 @@ public class ImageUtils {
         ApiRequests.getUploadToken(split[split.length - 1], new CosUploadCallback(activity, file, listener));
     }
 
+    /**
+     * Uploads each file as uploadImage does and hands the listener their URLs, in the files'
+     * order, once all are up. A failed upload leaves the listener uncalled.
+     */
     public static void uploadFileList(Activity activity, List<File> files, OnImagePickListener listener) {
+        String[] urls = new String[files.size()];
+        for (int i = 0; i < files.size(); i++) {
+            int index = i;
+            uploadImage(activity, files.get(i), new OnUploadListener() {
+                @Override
+                public void onSuccess(String url, int fileId) {
+                    urls[index] = url;
+                    if (!Arrays.asList(urls).contains(null)) {
+                        listener.onUploaded(Arrays.asList(urls));
+                    }
+                }
+
+                @Override
+                public void onProgress(double progress) {
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
+        }
     }
 
     /**
