@@ -41,11 +41,11 @@ public class EvroviaServer {
     // own[=field] (the logged-in user's records, stamped on add); anon (empty list when logged out); f= filters
     // (req>field, field, field=const; $id is the path's id, $me the user's id; a request value "", 0 or -1
     // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, * copies the
-    // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis convert it);
+    // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis/@time convert it);
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
     // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
     // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
-    // me= set on the user afterwards.
+    // grant= the token is also an upload grant; me= set on the user afterwards.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -69,7 +69,7 @@ public class EvroviaServer {
         bindwx self users auth set=wxopenid<code@wx,isbinding_weixin=true
         accountyz self users auth set=realname<username,cardno,isveri=true,cardfront<facadeimgfileid@files.url,cardback<reverseimgfileid@files.url
         getusersig token -
-        getvodsignature token - auth
+        getvodsignature token - auth grant=shortvideo/
         getdoctoken token - auth wrap=token
         getuploadtoken uploadtoken - auth
         otheruserinfo userpage users
@@ -262,10 +262,10 @@ public class EvroviaServer {
         donation transfer - auth what=annual
         addassistant add assistants auth once=assistantid set=assistantid<userid,uname<userid@users.nickname,facefileurl<userid@users.headurl,status=1
         getassistantlist list assistants own f=status=1
-        createliveroom edit lives own id=roomid set=*,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime,status=0
-        editliveroom edit lives own id=roomid set=*,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime
-        editlivestatus set lives own set=status
-        getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password
+        createliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
+        editliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
+        editlivestatus livestatus lives own
+        getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password,statusinfo<status@livestatuses.name
         getlivepagelist list lives f=lstatus>status,userid like=keyword>title desc view=live
         getlivedetails get lives id=roomid view=live
         getlivestatus get lives id=roomid view=live
@@ -696,7 +696,7 @@ public class EvroviaServer {
         Route r = c.r;
         JsonObject key = new JsonObject();
         apply(c, key, r.o("key"));
-        key.add("userid", c.me.get("id"));
+        if (!key.has("userid")) key.add("userid", c.me.get("id"));
         JsonObject found = null;
         for (JsonObject o : coll(r.coll())) if (key.entrySet().stream().allMatch(e -> str(o.get(e.getKey())).equals(str(e.getValue())))) found = o;
         boolean on = found == null;
@@ -742,6 +742,7 @@ public class EvroviaServer {
             case "json": try { return JsonParser.parseString(s); } catch (RuntimeException e) { return v; }
             case "age": return new JsonPrimitive(s.length() >= 4 ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - (int) dbl(s.substring(0, 4))) : "");
             case "wx": return new JsonPrimitive("wx-" + s);
+            case "time": return new JsonPrimitive(s.length() == 16 ? s + ":00" : s);
             case "millis": try { return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s).getTime()); } catch (java.text.ParseException e) { return null; }
             case "urls": case "first": {
                 JsonArray a = new JsonArray();
@@ -903,8 +904,13 @@ public class EvroviaServer {
                 boolean muted = coll("mutes").stream().anyMatch(x -> str(x.get("roomid")).equals(id) && str(x.get("userid")).equals(me));
                 o.addProperty("ismute", muted ? "1" : "0");
                 o.addProperty("ismuted", muted);
-                o.addProperty("isbuy", paid(me, id) || dbl(str(o.get("saleprice"))) == 0);
+                o.addProperty("isbuy", paid(me, id) || dbl(str(o.get("saleprice"))) == 0 && num(o.get("type")) != 3);
                 o.addProperty("isselflive", owner.equals(me));
+                if (!owner.equals(me)) o.remove("password");
+                coll("anchors").stream().filter(x -> str(x.get("userid")).equals(owner)).findFirst().ifPresent(a -> o.add("number", a.get("number")));
+                if (str(o.get("imgroupid")).isEmpty()) o.addProperty("imgroupid", "live" + id);
+                if (str(o.get("pushurl")).isEmpty() && owner.equals(me)) o.addProperty("pushurl", c.base.replaceFirst("^http", "rtmp") + "live/live" + id);
+                o.addProperty("liveinfo", str(o.get("title")) + "  " + str(o.get("starttime")));
                 o.addProperty("isassistant", coll("assistants").stream().anyMatch(x -> str(x.get("userid")).equals(owner) && str(x.get("assistantid")).equals(me)));
                 o.addProperty("pv", coll("visits").stream().filter(x -> str(x.get("roomid")).equals(id)).count());
                 o.addProperty("screenype", o.has("screentype") ? o.get("screentype").getAsInt() : 1);
@@ -1221,6 +1227,7 @@ public class EvroviaServer {
             }
             case "token": {
                 String t = randomHex(32);
+                if (r.has("grant")) uploadTokens.put(t, " " + r.o("grant"));
                 if (r.has("wrap")) { JsonObject o = new JsonObject(); o.addProperty(r.o("wrap"), t); return ok(o); }
                 return ok(new JsonPrimitive(t));
             }
@@ -1425,6 +1432,20 @@ public class EvroviaServer {
                 JsonObject live = find("lives", room);
                 o.addProperty("duration", live == null ? "" : str(live.get("duration")));
                 return ok(o);
+            }
+            case "livestatus": {
+                // The broadcast reports 3 when its push begins, 2 when it ends, 1 to cancel; the lists read 1 live, 3 ended, 4 cancelled.
+                JsonObject live = one(c);
+                Integer to = Map.of("3", 1, "2", 3, "1", 4).get(str(q.get("status")));
+                if (to == null) throw new Fail(-1, "状态有误");
+                live.addProperty("status", to);
+                if (to == 1) { live.addProperty("starttime", now()); live.addProperty("begun", System.currentTimeMillis()); }
+                if (to == 3) {
+                    long s = live.has("begun") ? (System.currentTimeMillis() - live.get("begun").getAsLong()) / 1000 : 0;
+                    live.addProperty("endtime", now());
+                    live.addProperty("duration", String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+                }
+                return ok(null);
             }
             case "livepwd": {
                 JsonObject live = find("lives", str(q.get("roomid")));
@@ -2062,7 +2083,7 @@ public class EvroviaServer {
         Files.write(f, data);
         String[] g = grant.split(" ");
         JsonObject file = new JsonObject();
-        file.addProperty("id", Integer.parseInt(g[0]));
+        file.addProperty("id", g[0].isEmpty() ? nextId++ : Integer.parseInt(g[0]));
         file.addProperty("path", key);
         file.addProperty("url", "/files/" + key);
         file.addProperty("addtime", now());

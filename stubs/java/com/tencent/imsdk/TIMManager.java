@@ -4,6 +4,8 @@
 // the group, and a message sent to a group reaches the message listeners of the group's other
 // members. A listener belongs to the user logged in when it was added (or to the next one to log
 // in); as with the real service, a user's own messages and own joins are not echoed back to it.
+// The service knows each account's nickname and avatar: a user's profile is the backend stand-in's
+// public answer for that user id (otheruserinfo) until the user's own app sets it.
 // All callbacks run on the main thread.
 package com.tencent.imsdk;
 
@@ -11,6 +13,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,9 +26,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import evrovia.app.net.Contens;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class TIMManager {
     static final int ERR_NOT_LOGGED_IN = 6014;
     private static final TIMManager INSTANCE = new TIMManager();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Set<String>> groups = new HashMap<>();
@@ -42,6 +54,9 @@ public class TIMManager {
 
     public void login(String identifier, String userSig, final TIMCallBack callback) {
         loginUser = identifier;
+        if (!profiles.containsKey(identifier)) {
+            fetchProfile(identifier, profile(identifier));
+        }
         for (Map.Entry<TIMMessageListener, String> entry : listeners.entrySet()) {
             if (entry.getValue() == null) {
                 entry.setValue(identifier);
@@ -81,6 +96,26 @@ public class TIMManager {
             profiles.put(identifier, profile);
         }
         return profile;
+    }
+
+    private void fetchProfile(final String identifier, final TIMUserProfile profile) {
+        new Thread(() -> {
+            try (Response response = CLIENT.newCall(new Request.Builder().url(Contens.OTHERUSERINFO + identifier).build()).execute()) {
+                final JSONObject user = new JSONObject(response.body().string()).optJSONObject("data");
+                if (user != null) {
+                    main.post(() -> {
+                        if (profile.nickName.isEmpty()) {
+                            profile.nickName = user.optString("nickname");
+                        }
+                        if (profile.faceUrl.isEmpty()) {
+                            profile.faceUrl = user.optString("headurl");
+                        }
+                    });
+                }
+            } catch (IOException | JSONException | RuntimeException e) {
+                // no such user (a visitor): the profile stays empty
+            }
+        }).start();
     }
 
     Set<String> members(String groupId) {

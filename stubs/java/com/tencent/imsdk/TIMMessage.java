@@ -35,8 +35,8 @@ public class TIMMessage {
         return conversation;
     }
 
+    // A message carries its sender's profile, so the answer comes at once, as the chat code reads it.
     public void getSenderProfile(final TIMValueCallBack<TIMUserProfile> callback) {
-        final TIMManager manager = TIMManager.getInstance();
-        manager.main.post(() -> callback.onSuccess(manager.profile(sender)));
+        callback.onSuccess(TIMManager.getInstance().profile(sender));
     }
 }
