@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +179,30 @@ public class LiveTest extends LiveJobTest {
         ClipboardManager clipboard = (ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://h5.example/live?s=1&id=21&tid=7", clipboard.getText().toString());
         other.leave();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void j25_theGiftPanelShowsTheGiftsAndAGiftSendsWithItsOwnButton() {
+        loggedIn("7");
+        answer("api/getlivedetails", ok("{\"roomid\":22,\"title\":\"Live art\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
+                + "\"status\":1,\"type\":1,\"imgroupid\":\"g22\",\"isattention\":\"0\",\"ismute\":\"0\",\"playurl\":\"rtmp://live/22\"}"));
+        answer("api/getusersig", ok("\"sig-7\""));
+        answer("api/getlivegiftalllist", ok("[{\"id\":5,\"name\":\"Rose\",\"gifttype\":1,\"paytype\":8,\"price\":\"2\"},"
+                + "{\"id\":6,\"name\":\"Star\",\"gifttype\":2,\"paytype\":8,\"price\":\"5\"}]"));
+        answer("api/getmybalance", ok("{\"money\":20,\"gold\":\"0\"}"));
+        answer("api/livegivinggift", ok("null"));
+        LiveDetailActivity live = start(LiveDetailActivity.class, LiveDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 22));
+        sent("api/getlivegiftalllist");
+
+        pause(live);
+        live.findViewById(R.id.iv_present_live_land).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertShows(gifts.getWindow().getDecorView(), "Rose", "2卓币", "Star", "5卓币", "赠送", "卓币：20.0");
+        pause(gifts);
+        click(gifts.getWindow().getDecorView(), "赠送");
+        assertEquals("{\"roomid\":22,\"giftid\":5,\"givingcount\":1}", body(sent("api/livegivinggift")));
+        nth("api/getmybalance", 2);
     }
 
     @Test
@@ -365,7 +390,7 @@ public class LiveTest extends LiveJobTest {
     @Test
     public void j26_swipeUpToTheNextPortraitLive() {
         loggedIn("7");
-        answer("api/liveingroomlist", ok("[{\"roomid\":\"51\"},{\"roomid\":\"52\"}]"));
+        answer("api/liveingroomlist", ok("[{\"roomid\":\"51\"},{\"roomid\":\"52\"},{\"roomid\":\"53\"}]"));
         answer("api/getlivedetails", ok("{\"roomid\":51,\"title\":\"Tea live\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
                 + "\"status\":1,\"type\":1,\"imgroupid\":\"g51s\",\"isattention\":\"1\",\"ismute\":\"0\",\"playurl\":\"rtmp://live/51\"}"));
         answer("api/getusersig", ok("\"sig-7\""));
@@ -384,6 +409,9 @@ public class LiveTest extends LiveJobTest {
         assertEquals("{\"roomid\":\"52\"}", body(nth("api/getlivedetails", 2)));
         waitFor(() -> texts(pages).contains("Teacher Ma"));
         assertShows(pages, "Teacher Ma");
+        settle();
+        assertEquals(2, count("api/getlivedetails"));
+        assertEquals(2, count("api/liveinto"));
     }
 
     @Test

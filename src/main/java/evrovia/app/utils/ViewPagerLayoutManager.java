@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A LinearLayoutManager that pages one full-size item at a time, like a ViewPager, and reports to
- * its OnStatusListener: onCleared once the first page is laid out, onItemStateChanged(position,
- * isLast) when a page has settled, and onCheckChanged(isNext, position) when a page leaves the
- * screen.
+ * its OnStatusListener: onCleared when a page is laid out alone (the first page, and the page
+ * shown after its list changed), onItemStateChanged(position, isLast) when another page has
+ * settled, and onCheckChanged(isNext, position) when that page leaves the screen.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -21,18 +21,24 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      * Sign of the last scroll step: 0 or more means towards the next page.
      */
     private int drift;
+    /**
+     * The page last laid out alone or settled, until it leaves the screen.
+     */
+    private int selected = RecyclerView.NO_POSITION;
 
     private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(@NonNull View view) {
             if (listener != null && getChildCount() == 1) {
+                selected = getPosition(view);
                 listener.onCleared();
             }
         }
 
         @Override
         public void onChildViewDetachedFromWindow(@NonNull View view) {
-            if (listener != null) {
+            if (listener != null && getPosition(view) == selected) {
+                selected = RecyclerView.NO_POSITION;
                 listener.onCheckChanged(drift >= 0, getPosition(view));
             }
         }
@@ -70,7 +76,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         int position = getPosition(snapView);
-        if (getChildCount() == 1) {
+        if (position != selected) {
+            selected = position;
             listener.onItemStateChanged(position, position == getItemCount() - 1);
         }
     }

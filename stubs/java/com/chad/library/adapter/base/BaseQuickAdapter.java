@@ -425,6 +425,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(K holder) {
+        // An adapter that counts more rows than its data gets bare rows here; without a listener nothing loads.
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
         if (mLoadMoreStatus == LOAD_DEFAULT) {
             mLoadMoreStatus = LOAD_LOADING;
             RequestLoadMoreListener listener = mLoadMoreListener;
