@@ -46,6 +46,9 @@ public class EvroviaServer {
     // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
     // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
     // me= set on the user afterwards.
+    // More: is=req>flag:on (records whose boolean flag is whether req equals on); sum=field@coll.amount:rel[+k=v];
+    // distinct= one record per value of a field; must=req@coll refuses a request naming no record of coll;
+    // src@coll:key.field looks src up by key; src@year/@monthday/@shelf convert it; a template's $get may pluck.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -90,7 +93,7 @@ public class EvroviaServer {
         getauthorpagedlist list comments f=pid,istop=true view=comment
         getlecturerpagedlist list comments f=authorid desc view=comment
         commentslist list comments own=parentuserid desc join=users:userid as=message<content,time<addtime mark=islike@likes:correlationid
-        comment_getdetail get comments own f=ordercode
+        comment_getdetail get comments own f=ordercode as=paytime<ordercode@orders:ordercode.paytime
         remove del comments own
         delcomments del comments own
         into add history - set=browsertype,pid,device,ptype<pid@products.ptype ret=-
@@ -128,7 +131,7 @@ public class EvroviaServer {
         getrandomlist list products f=ptype=3 shuffle view=product
         getdetail get products view=course
         getbasicinfo get products as=imgurl<coverimgfileurl
-        getproductpoint get products id=pid
+        getproductpoint get products|vipplans id=pid
         viplist list vipplans - sort=sort
         getcdkeyinfo get cdkeys f=keyword>cdkey
         enablecdk cdkey cdkeys auth
@@ -166,7 +169,7 @@ public class EvroviaServer {
         getmybalance me users auth
         mygold me users auth
         commission me users auth
-        docchannelinfo me users auth cnt=channelusers@users:docreferrerid
+        docchannelinfo me users auth cnt=channelusers@users:docreferrerid sum=channelamount@revenues.money:userid sum=channelbalance@revenues.money:userid+status=0 sum=withdrawamount@revenues.money:userid+status=1
         mypromotion me users auth
         getmyanchor one anchors own cnt=fansnum@follows:touserid=userid
         addanchor add anchors auth once=userid set=name,photo<photofileid@files.url,introduction,status=0 me=anchorstatus=1
@@ -188,16 +191,16 @@ public class EvroviaServer {
         buyclass list orders own f=kind=product desc as=picurl<coverimgfileurl,desc<introduction,buytime<addtime,success<paid,id<pid
         buylive list orders own f=kind=live desc as=picurl<coverimgfileurl,desc<introduction,buytime<addtime,success<paid,id<pid
         buyvip list orders own f=kind=vip desc as=name<title,money<amount,buytime<addtime,objectname<title
-        livekind list orders own f=kind=goods,type>orderstatus desc
-        details get orders own f=ordercode
+        livekind list orders own f=kind=goods,type>orderstatus desc mark=iscomment@comments:ordercode=ordercode as=paidamount<amount
+        details get orders own f=ordercode mark=iscomment@comments:ordercode=ordercode as=ordercanceltime<addtime,paidamount<amount
         cancel set orders own f=ordercode,orderstatus=1 set=orderstatus=5,statusname=已取消
-        received set orders own f=ordercode,orderstatus=3 set=orderstatus=4,statusname=已完成
+        received set orders own f=ordercode,orderstatus=3 set=orderstatus=4,statusname=已完成,signedtime=$now
         delete del orders own f=ordercode
         docorderlist list orders own f=kind=doc desc as=totalamount<amount,poststatusname<statusname
         docreportlist list docreports own desc
-        cameralaunch add docreports auth set=token,sn,orderdetailid,ordercode,airdocsn<sn,airdocstatus=检测中,airdocstarttime=$now ret=-
-        nlclaunch add docreports auth set=orderdetailid,ordercode,airdocstatus=检测中,airdocstarttime=$now ret=-
-        docbinduser self users auth set=docreferrerid<id,docreferrername<id@users.nickname
+        cameralaunch set docreports own f=orderdetailid,ordercode,airdocstatus=2 set=airdocsn<sn,airdocstatus=3,airdocstarttime=$now
+        nlclaunch set docreports own f=orderdetailid,ordercode,airdocstatus=2 set=airdocstatus=4,airdocstarttime=$now
+        docbinduser self users auth must=id@users set=docreferrerid<id,docreferrername<id@users.nickname
         docchannelusers list users f=docreferrerid=$me as=regtime<addtime
         docinvitelist list users f=referrerid=$me as=regtime<addtime
         confirmdocteam set users own=docreferrerid set=teammanagerstatus=1
@@ -206,7 +209,7 @@ public class EvroviaServer {
         getselectgoodsdetail get selectgoods
         awaitrevenuelist list revenues own f=status=0
         screenwithdraw itemwithdraw revenues auth
-        channelcomlist list withdrawals own f=kind=revenue desc as=time<addtime,desc<remark,name<title
+        channelcomlist list revenues own desc as=time<addtime,name<typename,amount<money
         withdraw withdraw - auth
         withdrawrecord list withdrawals own f=kind=coin desc as=createdon<addtime,time<addtime
         goldexchangerecord list withdrawals own f=kind=gold desc as=createdon<addtime,time<addtime
@@ -215,8 +218,8 @@ public class EvroviaServer {
         commissiontakeoutdetials get withdrawals own as=msg<remark,begintime<addtime,endtime<donetime,name<title
         commissionlist list commissions own desc as=time<addtime,desc<remark
         zbtransfer transfer - auth
-        getzbloglist list coinlogs own f=otype,coin=zb desc
-        getgoldloglist list coinlogs own f=otype,coin=gold desc
+        getzbloglist list coinlogs own f=otype>otypeid,coin=zb desc
+        getgoldloglist list coinlogs own f=otype>otypeid,coin=gold desc
         goldlog list coinlogs own f=coin=gold desc as=time<addtime,desc<remark,name<title
         goldalllist list coinlogs own f=coin=gold,type desc as=datetime<addtime,desc<remark,name<title
         pointcouponlist list coinlogs own f=coin=point,type>objecttype desc as=time<addtime
@@ -225,14 +228,14 @@ public class EvroviaServer {
         getpromotionlist list products f=promote=true as=producttitle<title,tlid<id
         profitnews list profitnews
         invite list users f=referrerid=$me desc as=regtime<addtime
-        myreferrerlist list users f=referrerid=$me desc as=facefileurl<headurl
+        myreferrerlist list users f=referrerid=$me is=parmtype>isagent:1 desc as=facefileurl<headurl
         getreferrerinfo get users
         binduser bindref users auth
         addinviter bindref users auth
-        mypagedlist list mycoupons own f=status desc join=coupons:couponid
+        mypagedlist list mycoupons own f=status desc join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         receive add mycoupons auth once=couponid set=couponid,pid,status=1,couponcode<couponid@coupons.couponcode ret=-
         receivablelist list coupons f=pid mark=isreceived@mycoupons:couponid
-        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid
+        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
         getactivitylist list activities f=status=1 desc view=activity
@@ -240,14 +243,14 @@ public class EvroviaServer {
         getuserparticipate list orders own f=kind=activity desc join=activities:pid>id
         getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid view=activity
         activityedit edit activities own set=*,coverimgfileurl<coverimgfileid@files.url,imgurl<coverimgfileid@files.url,activitydetail<activitydetail@json,oranizer.sponsortitle<sponsortitle,oranizer.sponsorname<sponsorname,oranizer.sponsormobiles<mobiles
-        activeupdatestatus set activities own set=status<statetype
+        activeupdatestatus activestate activities own
         signuplist list orders f=id>pid,kind=activity,paid=true join=users:userid as=name<realname,headimg<headurl
-        getsignlist list signins f=id>activityid join=users:userid as=headimg<headurl,name<nickname
+        getsignlist list signins f=id>activityid desc distinct=userid join=users:userid as=headimg<headurl,name<nickname
         signin signin signins auth
         getusersignlist page pages
         applyagency self users auth code=mobile:vcode:serversms set=agentstatus=1,agency<*
-        updatestatus set cardpromotions|assistants own set=status<statustype
-        createpromotioncard add cardpromotions auth set=title,amount,price,starttime<starttimestr,endtime<endtimestr,status=0
+        updatestatus set cardpromotions|assistants own set=status<statustype@shelf
+        createpromotioncard add cardpromotions auth set=title,amount,price,starttime<starttimestr,endtime<endtimestr,status=1
         promotioncardlist page pages auth
         getpromotionstudycard get cardpromotions
         mystudycardpagelist cards studycards auth
@@ -519,6 +522,7 @@ public class EvroviaServer {
             String[] k = code.split(":");
             checkSms(str(c.q.get(k[0])), str(c.q.get(k[1])), k[2]);
         }
+        if (r.has("must") && find(r.o("must").split("@")[1], str(c.q.get(r.o("must").split("@")[0]))) == null) throw new Fail(-1, "记录不存在");
         JsonElement out = switch (r.how()) {
             case "list" -> list(c);
             case "get" -> ok(view(c, one(c)));
@@ -581,6 +585,11 @@ public class EvroviaServer {
             double lim = dbl(v);
             tests.add(o -> k.equals("min") ? dbl(str(o.get(p[1]))) >= lim : dbl(str(o.get(p[1]))) <= lim);
         }
+        if (r.has("is")) {
+            String[] p = r.o("is").split("[>:]");
+            boolean on = str(c.q.get(p[0])).equals(p[2]);
+            tests.add(o -> (o.has(p[1]) && o.get(p[1]).getAsBoolean()) == on);
+        }
         if (r.has("like")) {
             String[] p = r.o("like").split(">");
             String v = str(c.q.get(p[0]));
@@ -611,6 +620,7 @@ public class EvroviaServer {
         if (r.has("sort")) all.sort(Comparator.comparingDouble(o -> dbl(str(o.get(r.o("sort"))))));
         if (r.has("desc")) Collections.reverse(all);
         if (r.has("shuffle")) Collections.shuffle(all, rnd);
+        if (r.has("distinct")) { Set<String> seen = new HashSet<>(); all.removeIf(o -> !seen.add(str(o.get(r.o("distinct"))))); }
         int total = all.size();
         int index = (int) dbl(str(c.q.get("pageindex")));
         int size = (int) dbl(str(c.q.get("pagesize")));
@@ -743,6 +753,9 @@ public class EvroviaServer {
             case "age": return new JsonPrimitive(s.length() >= 4 ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - (int) dbl(s.substring(0, 4))) : "");
             case "wx": return new JsonPrimitive("wx-" + s);
             case "millis": try { return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s).getTime()); } catch (java.text.ParseException e) { return null; }
+            case "year": return new JsonPrimitive((int) dbl(s.length() >= 4 ? s.substring(0, 4) : s));
+            case "monthday": try { return new JsonPrimitive(new SimpleDateFormat("M月d日 HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s))); } catch (java.text.ParseException e) { return null; }
+            case "shelf": return new JsonPrimitive(s.equals("1") ? 2 : 3);
             case "urls": case "first": {
                 JsonArray a = new JsonArray();
                 for (String u : s.replaceAll("[\\[\\]\"]", "").split(",")) {
@@ -755,8 +768,8 @@ public class EvroviaServer {
                 return conv.equals("urls") ? a : a.size() == 0 ? null : a.get(0).getAsJsonObject().get("imgurl");
             }
             default: {
-                String[] p = conv.split("\\.");
-                JsonObject x = find(p[0], s);
+                String[] p = conv.split("\\."), k = p[0].split(":");
+                JsonObject x = k.length == 1 ? find(p[0], s) : coll(k[0]).stream().filter(y -> str(y.get(k[1])).equals(s)).findFirst().orElse(null);
                 return x == null ? null : x.get(p[1]);
             }
         }
@@ -801,6 +814,11 @@ public class EvroviaServer {
             String[] p = m.split("[@:]", 3);
             Map<String, String> want = rel(o, p[2]);
             o.addProperty(p[0], coll(p[1]).stream().filter(x -> matches(x, want)).count());
+        }
+        for (String m : r.all("sum")) {
+            String[] p = m.split("[@:]", 3), f = p[1].split("\\.");
+            Map<String, String> want = rel(o, p[2]);
+            o.add(p[0], amt(coll(f[0]).stream().filter(x -> matches(x, want)).mapToDouble(x -> money(x, f[1])).sum()));
         }
         for (String m : r.all("sub")) {
             String[] p = m.split("[@:]", 3);
@@ -858,6 +876,7 @@ public class EvroviaServer {
         switch (kind) {
             case "center" -> {
                 o.addProperty("likecount", coll("likes").stream().filter(x -> str(x.get("correlationuserid")).equals(me)).count());
+                o.addProperty("referrer", o.has("referrerid") ? str(o.get("referrerid")) : "0");
             }
             case "product", "course" -> {
                 o.addProperty("iscollent", has("collects", me, "correlationid", id));
@@ -999,14 +1018,14 @@ public class EvroviaServer {
             Map<String, String> where = new LinkedHashMap<>();
             if (o.has("where")) template(c, o.get("where")).getAsJsonObject().entrySet().forEach(e -> where.put(e.getKey(), str(e.getValue())));
             Map<String, List<String>> opt = new HashMap<>();
-            for (String k : List.of("join", "mark", "cnt", "sub", "as", "view")) if (o.has(k)) opt.put(k, List.of(o.get(k).getAsString().split(" ")));
+            for (String k : List.of("join", "mark", "cnt", "sub", "as", "view", "pluck")) if (o.has(k)) opt.put(k, List.of(o.get(k).getAsString().split(" ")));
             Ctx sub = new Ctx();
             sub.q = c.q; sub.me = c.me; sub.sub = c.sub; sub.base = c.base;
             sub.r = new Route("", "", new String[]{o.get(op).getAsString()}, opt);
             List<JsonObject> hits = coll(o.get(op).getAsString()).stream().filter(x -> matches(x, where)).collect(Collectors.toList());
             if (o.has("desc")) Collections.reverse(hits);
             if (op.equals("$count")) return new JsonPrimitive(hits.size());
-            if (op.equals("$get")) return hits.isEmpty() ? JsonNull.INSTANCE : view(sub, hits.get(0));
+            if (op.equals("$get")) return hits.isEmpty() ? JsonNull.INSTANCE : pluck(sub.r, view(sub, hits.get(0)));
             JsonArray a = new JsonArray();
             hits.stream().limit(o.has("limit") ? o.get("limit").getAsInt() : Long.MAX_VALUE).forEach(x -> {
                 JsonObject v = view(sub, x);
@@ -1126,7 +1145,9 @@ public class EvroviaServer {
         l.addProperty("id", nextId++);
         l.add("userid", u.get("id"));
         l.addProperty("coin", field.equals("money") ? "zb" : field);
-        l.addProperty("otype", amount >= 0 ? 1 : 2);
+        int otype = note.equals("转赠") ? 5 : note.endsWith("提现") ? 2 : amount >= 0 ? 4 : 3;
+        l.addProperty("otypeid", otype);
+        l.addProperty("otype", List.of("", "购买", "提现", "消费", "充值", "转赠").get(otype));
         l.addProperty("type", amount >= 0 ? 1 : 2);
         l.add("amount", amt(amount));
         l.add("money", amt(amount));
@@ -1328,11 +1349,13 @@ public class EvroviaServer {
                     double amount = dbl(str(q.get("money")));
                     move(me, null, "money", amount, "提现");
                     w.addProperty("kind", "coin");
+                    w.addProperty("withdrawtype", "微信");
                     w.addProperty("amount", amount);
                 } else {
                     checkPayPassword(me, str(q.get("pwd")));
                     double amount = money(me, "canmoney");
                     move(me, null, "canmoney", amount, "佣金提现");
+                    if (num(q.get("withdrawtype")) == 1) { me.add("money", amt(money(me, "money") + amount)); coinLog(me, "money", amount, "佣金兑换"); }
                     w.addProperty("kind", "commission");
                     w.addProperty("amount", amount);
                     w.add("withdrawtype", q.get("withdrawtype"));
@@ -1376,8 +1399,7 @@ public class EvroviaServer {
             case "scangold": {
                 double amount = dbl(str(q.get("amount")));
                 if (amount <= 0) throw new Fail(-1, "积分有误");
-                me.add("point", amt(money(me, "point") + amount));
-                coinLog(me, "point", amount, str(q.get("objecttype")));
+                move(me, null, "gold", amount, str(q.get("objecttype")));
                 return ok(null);
             }
             case "gift": {
@@ -1575,12 +1597,19 @@ public class EvroviaServer {
             case "signin": {
                 JsonObject a = find("activities", c.sub);
                 if (a == null) throw new Fail(-1, "活动不存在");
-                if (!paid(str(me.get("id")), c.sub)) throw new Fail(-1, "您未报名该活动");
+                if (!paid(str(me.get("id")), c.sub)) return ok(new JsonPrimitive(50032));
                 JsonObject s = new JsonObject();
                 s.add("activityid", a.get("id"));
                 s.addProperty("time", now());
+                s.addProperty("count", 1 + coll("signins").stream().filter(x -> str(x.get("activityid")).equals(c.sub) && str(x.get("userid")).equals(str(me.get("id")))).count());
                 insert(c, "signins", s);
-                return ok(new JsonPrimitive(coll("signins").stream().filter(x -> str(x.get("activityid")).equals(c.sub) && str(x.get("userid")).equals(str(me.get("id")))).count()));
+                return ok(new JsonPrimitive(0), num(s.get("count")));
+            }
+            case "activestate": {
+                JsonObject a = one(c);
+                if (num(q.get("statetype")) == 4) coll("activities").remove(a);
+                else a.addProperty("state", num(q.get("statetype")) == 1);
+                return ok(null);
             }
             case "cards": {
                 JsonObject o = new JsonObject();
@@ -1734,8 +1763,9 @@ public class EvroviaServer {
     }
 
     static JsonObject withdrawal(Ctx c, JsonObject w) {
-        w.addProperty("status", 0);
-        w.addProperty("wstatus", "审核中");
+        w.addProperty("status", 1);
+        w.addProperty("wstatus", "2");
+        w.add("username", c.me.get("nickname"));
         w.addProperty("withdrawstatus", "审核中");
         w.addProperty("title", "提现");
         w.addProperty("remark", "提现申请已提交，等待审核");
