@@ -45,7 +45,7 @@ public class EvroviaServer {
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
     // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
     // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
-    // me= set on the user afterwards.
+    // me= set on the user afterwards; only= a flag that, set on one record, is cleared on the user's others.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -66,8 +66,8 @@ public class EvroviaServer {
         changepaypwd paypwd - auth purpose=changepaypassword
         disablepaypwd self users auth set=paypassword=,safepwd=false
         changephone changephone - auth purpose=changephonesmscode
-        bindwx self users auth set=wxopenid<code@wx,isbinding_weixin=true
-        accountyz self users auth set=realname<username,cardno,isveri=true,cardfront<facadeimgfileid@files.url,cardback<reverseimgfileid@files.url
+        bindwx self users auth set=wxopenid<code@wx,isbinding_weixin=true,weixinnickname<$me@users.nickname
+        accountyz self users auth set=realname<username,cardno,isveri=true,ispin=true,cardfront<facadeimgfileid@files.url,cardback<reverseimgfileid@files.url
         getusersig token -
         getvodsignature token - auth
         getdoctoken token - auth wrap=token
@@ -103,7 +103,7 @@ public class EvroviaServer {
         removesearchhistory del searches f=device
         searchpagedlist search products
         collects toggle collects auth key=collecttype,correlationid
-        handler toggle collects auth key=collecttype=7,correlationid<id on=type:1
+        handler add visits - set=activityid<id,type ret=-
         getcolectslist list collects own f=collecttype desc join=products:correlationid>pid
         getactivitycollects list collects own f=collecttype=7 desc join=activities:correlationid>id
         homelist page pages
@@ -151,11 +151,11 @@ public class EvroviaServer {
         clockin clockin clockins auth
         clockindata clockindata clockins auth
         clockinlist list clockins own f=year,month
-        clockinreward clockinreward clockinrewards auth f=kind=7
-        clockinreward30 clockinreward clockinrewards auth f=kind=30
+        clockinreward clockinreward clockinrewards auth f=kind=30
+        clockinreward30 clockindays clockinrewards auth
         clockinnotice clockinnotice users auth
         getaddresslist list addresses own view=address
-        editaddress edit addresses own set=areaid,zippost,address,username,mobile,isdefault view=address
+        editaddress edit addresses own set=areaid,zippost,address,username,mobile,isdefault only=isdefault view=address
         deladdress del addresses own
         userchildrens list children own
         edituserchildren edit children own set=childenname,birth,sex,age<birth@age ret=list
@@ -222,7 +222,7 @@ public class EvroviaServer {
         pointcouponlist list coinlogs own f=coin=point,type>objecttype desc as=time<addtime
         scangold scangold - auth
         promotionshare add shares auth set=pid<id ret=-
-        getpromotionlist list products f=promote=true as=producttitle<title,tlid<id
+        getpromotionlist list products f=promote=true view=promotion as=producttitle<title,tlid<id
         profitnews list profitnews
         invite list users f=referrerid=$me desc as=regtime<addtime
         myreferrerlist list users f=referrerid=$me desc as=facefileurl<headurl
@@ -237,7 +237,7 @@ public class EvroviaServer {
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
         getactivitylist list activities f=status=1 desc view=activity
         getagentactivitylist list activities own desc view=activity
-        getuserparticipate list orders own f=kind=activity desc join=activities:pid>id
+        getuserparticipate list orders own f=kind=activity,paid=true desc join=activities:pid>id join=event@activities:pid as=address<event.address
         getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid view=activity
         activityedit edit activities own set=*,coverimgfileurl<coverimgfileid@files.url,imgurl<coverimgfileid@files.url,activitydetail<activitydetail@json,oranizer.sponsortitle<sponsortitle,oranizer.sponsorname<sponsorname,oranizer.sponsormobiles<mobiles
         activeupdatestatus set activities own set=status<statetype
@@ -317,7 +317,7 @@ public class EvroviaServer {
         getfriendshelplist page pages auth
         gethotcommentslist list hotcomments - mark=state@redrecords:position+task=taskhotcomments
         getlearninginfo one settings pluck=learninginfo
-        getrecordlist list redrecords own f=redpacketid desc
+        getrecordlist list redrecords own=ownerid f=redpacketid desc
         getscrollwithdrawallist list redexchanges desc pluck=uname,amount
         exchange exchange redpackets auth
         getexchangelist list redexchanges own desc as=exchangetime<addtime
@@ -668,6 +668,8 @@ public class EvroviaServer {
 
     static JsonElement edit(Ctx c) {
         String id = idOf(c);
+        String only = c.r.o("only");
+        if (only != null && str(c.q.get(only)).equals("true")) select(c, c.r.coll()).forEach(x -> x.addProperty(only, false));
         JsonObject o = null;
         for (JsonObject x : select(c, c.r.coll())) if (!id.isEmpty() && str(x.get("id")).equals(id)) o = x;
         if (o == null) {
@@ -727,7 +729,7 @@ public class EvroviaServer {
                 int at = src.indexOf('@');
                 if (at > 0) { conv = src.substring(at + 1); src = src.substring(0, at); }
                 if (src.equals("*")) { JsonObject copy = c.q.deepCopy(); copy.remove("vcode"); v = copy; }
-                else v = src.equals("$id") ? new JsonPrimitive(c.sub) : c.q.get(src);
+                else v = src.startsWith("$") ? new JsonPrimitive(value(c, src)) : c.q.get(src);
                 if (v == null || v.isJsonNull()) continue;
                 if (conv != null) v = convert(c, v, conv);
                 if (v == null) continue;
@@ -859,7 +861,8 @@ public class EvroviaServer {
             case "center" -> {
                 o.addProperty("likecount", coll("likes").stream().filter(x -> str(x.get("correlationuserid")).equals(me)).count());
             }
-            case "product", "course" -> {
+            case "product", "course", "promotion" -> {
+                if (kind.equals("promotion")) o.addProperty("shareurl", str(coll("baseinfo").get(0).get("promotiondetail")) + "&id=" + id + "&tid=" + me);
                 o.addProperty("iscollent", has("collects", me, "correlationid", id));
                 o.addProperty("isbuy", paid(me, id) || dbl(str(o.get("saleprice"))) == 0);
                 o.addProperty("learnerscount", coll("history").stream().filter(x -> str(x.get("pid")).equals(id)).map(x -> str(x.get("userid"))).distinct().count() + (long) dbl(str(o.get("learnersbase"))));
@@ -973,7 +976,7 @@ public class EvroviaServer {
         return areas.getOrDefault(code, "");
     }
 
-    // ---- templates (the seed's "pages"): $from/$get/$count read the store, "$x" the request ----
+    // ---- templates (the seed's "pages"): $from/$get/$count read the store ($count with "any": whether one exists), "$x" the request ----
 
     static JsonObject pageOf(String name) {
         for (JsonObject p : coll("pages")) if (str(p.get("id")).equals(name)) return p.getAsJsonObject("page");
@@ -1005,7 +1008,7 @@ public class EvroviaServer {
             sub.r = new Route("", "", new String[]{o.get(op).getAsString()}, opt);
             List<JsonObject> hits = coll(o.get(op).getAsString()).stream().filter(x -> matches(x, where)).collect(Collectors.toList());
             if (o.has("desc")) Collections.reverse(hits);
-            if (op.equals("$count")) return new JsonPrimitive(hits.size());
+            if (op.equals("$count")) return o.has("any") ? new JsonPrimitive(!hits.isEmpty()) : new JsonPrimitive(hits.size());
             if (op.equals("$get")) return hits.isEmpty() ? JsonNull.INSTANCE : view(sub, hits.get(0));
             JsonArray a = new JsonArray();
             hits.stream().limit(o.has("limit") ? o.get("limit").getAsInt() : Long.MAX_VALUE).forEach(x -> {
@@ -1558,11 +1561,25 @@ public class EvroviaServer {
                 return ok(o);
             }
             case "clockinreward": {
-                int days = keepDays(str(me.get("id")));
                 JsonArray a = new JsonArray();
                 for (JsonObject x : select(c, r.coll())) {
                     JsonObject o = x.deepCopy();
-                    o.addProperty("finish", days >= num(x.get("days")) ? 1 : 0);
+                    o.addProperty("finish", coll("users").stream().filter(u -> keepDays(str(u.get("id"))) >= num(x.get("days"))).count());
+                    a.add(o);
+                }
+                return ok(a);
+            }
+            case "clockindays": {
+                String uid = str(me.get("id"));
+                boolean done = coll("clockins").stream().anyMatch(x -> str(x.get("userid")).equals(uid) && str(x.get("date")).equals(today()));
+                int before = keepDays(uid) - (done ? 1 : 0);
+                Calendar day = Calendar.getInstance();
+                JsonArray a = new JsonArray();
+                for (int i = 1; i <= 30; i++, day.add(Calendar.DATE, 1)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+                    o.addProperty("days", before + i);
+                    o.addProperty("gold", reward(before + i, "7"));
                     a.add(o);
                 }
                 return ok(a);
@@ -1875,6 +1892,7 @@ public class EvroviaServer {
         p.addProperty("status", 0);
         p.addProperty("exchangestatus", 0);
         p.addProperty("password", randomDigits(6));
+        p.addProperty("suourl", str(settings.get("redpacketurl")) + "&password=" + str(p.get("password")));
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DATE, 3);
         p.addProperty("endtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(end.getTime()));
@@ -1888,7 +1906,9 @@ public class EvroviaServer {
         for (JsonObject t : coll("redpackettasks")) {
             JsonObject x = t.deepCopy();
             x.add("redpacketsid", p.get("id"));
-            x.addProperty("status", coll("redrecords").stream().anyMatch(r -> str(r.get("redpacketid")).equals(str(p.get("id"))) && str(r.get("task")).equals(str(t.get("task")))) ? 1 : 0);
+            String since = str(t.get("task")).contains("hourly") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3600_000)) : "";
+            x.addProperty("status", coll("redrecords").stream().anyMatch(r -> str(r.get("redpacketid")).equals(str(p.get("id"))) && str(r.get("task")).equals(str(t.get("task")))
+                    && str(r.get("userid")).equals(str(p.get("userid"))) && str(r.get("position")).isEmpty() && str(r.get("addtime")).compareTo(since) > 0) ? 302 : 301);
             tasks.add(x);
         }
         o.add("tasklist", tasks);
@@ -1933,11 +1953,12 @@ public class EvroviaServer {
         rec.addProperty("task", name);
         rec.addProperty("position", position);
         rec.addProperty("taskname", t == null ? name : str(t.get("name")));
-        rec.addProperty("tasktext", t == null ? "" : str(t.get("description")));
-        rec.addProperty("amount", String.valueOf(reward));
+        rec.addProperty("tasktext", name.equals("taskfriendshelp") ? str(c.me.get("nickname")) + "帮你助力" + reward + "元" : t == null ? "" : str(t.get("description")));
+        rec.addProperty("amount", "获得" + reward + "元");
         rec.addProperty("tasktype", t == null ? 0 : num(t.get("id")));
         rec.add("photo", c.me.get("headurl"));
         rec.add("name", c.me.get("nickname"));
+        rec.add("ownerid", p.get("userid"));
         insert(c, "redrecords", rec);
         JsonObject o = new JsonObject();
         o.add("redpacket", p);

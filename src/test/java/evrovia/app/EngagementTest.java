@@ -74,6 +74,7 @@ import evrovia.app.activity.WebPaySuccessActivity;
 import evrovia.app.base.BaseActivity;
 import evrovia.app.dialog.RedPackageTongYongDialog;
 import evrovia.app.model.BannerModel;
+import evrovia.app.net.Contens;
 import evrovia.app.utils.BannerLinkHelper;
 import evrovia.app.utils.SpUtil;
 
@@ -289,7 +290,19 @@ public class EngagementTest extends JobTest {
         loggedIn("7");
         SpUtil.putValue("name", "王妈妈");
         SpUtil.putValue("inviteregist", "https://h5.example.com/reg?c=1");
-        SpUtil.putValue("des_rules", "https://h5.example.com/rules?c=1");
+        answer("content/getbaseinfo", ok("{\"desc_rules\":\"https://h5.example.com/rules?c=1\"}"));
+        boolean[] based = new boolean[1];
+        Contens.getBaseUrl(new Contens.BaseUrlSuccessCallBack() {
+            @Override
+            public void onSuccess() {
+                based[0] = true;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        waitFor(() -> based[0]);
         answer("api/earnincome", ok("{\"sysvalue\":\"100\",\"subtractamount\":20,\"expiresdate\":7,\"couponuuseruleserule\":\"满99可用\","
                 + "\"friendcount\":3,\"amount\":60,\"integral\":300,\"reward\":15}"));
         InviteActivity invite = start(InviteActivity.class, InviteActivity.createIntent(app()));

@@ -101,6 +101,8 @@ public class Contens {
                         for (Field field : BaseInfoModel.class.getFields()) {
                             SpUtil.putValue(field.getName(), field.get(model.data));
                         }
+                        // The screens read the rules link that the model names desc_rules as "des_rules".
+                        SpUtil.putValue("des_rules", model.data.desc_rules);
                     }
                     callBack.onSuccess();
                 }, error -> callBack.onError());
