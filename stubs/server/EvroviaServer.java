@@ -49,7 +49,8 @@ public class EvroviaServer {
     // record, is cleared on the user's others.
     // More: is=req>flag:on (records whose boolean flag is whether req equals on); sum=field@coll.amount:rel[+k=v];
     // distinct= one record per value of a field; must=req@coll refuses a request naming no record of coll;
-    // src@coll:key.field looks src up by key; src@year/@monthday/@shelf convert it; a template's $get may pluck.
+    // src@coll:key.field looks src up by key; src@year/@monthday/@shelf convert it; a template's $get may pluck;
+    // first=req>field puts the record that the request names first.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -282,7 +283,7 @@ public class EvroviaServer {
         liveonlinelist online visits id=roomid
         liveallusercount online visits id=roomid
         liveonlineusercount online visits id=roomid
-        liveingroomlist list lives f=status=1 as=roomid<id
+        liveingroomlist list lives f=status=1,screentype=2 first=roomid>id as=roomid<id
         livesendchatmessage add chats auth set=roomid,message
         livegivinggift gift gifts auth
         livecontributionlist contrib giftlogs
@@ -622,6 +623,7 @@ public class EvroviaServer {
         List<JsonObject> all = select(c, r.coll());
         if (r.has("sort")) all.sort(Comparator.comparingDouble(o -> dbl(str(o.get(r.o("sort"))))));
         if (r.has("desc")) Collections.reverse(all);
+        if (r.has("first")) { String[] p = r.o("first").split(">"); all.sort(Comparator.comparing(o -> !str(o.get(p[1])).equals(str(c.q.get(p[0]))))); }
         if (r.has("shuffle")) Collections.shuffle(all, rnd);
         if (r.has("distinct")) { Set<String> seen = new HashSet<>(); all.removeIf(o -> !seen.add(str(o.get(r.o("distinct"))))); }
         int total = all.size();
