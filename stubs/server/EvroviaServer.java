@@ -275,7 +275,7 @@ public class EvroviaServer {
         getlivepagelist list lives f=lstatus>status,userid like=keyword>title desc view=live
         getlivedetails get lives id=roomid view=live
         getlivestatus get lives id=roomid view=live
-        getlivedatadetails get lives id=roomid view=live
+        getlivedatadetails get lives id=roomid view=live sum=netincomesum@giftlogs.total:roomid=id
         getlivedata livedata visits
         veriflivepwd livepwd lives
         liveinto online visits id=roomid on=true
