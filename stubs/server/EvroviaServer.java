@@ -45,7 +45,10 @@ public class EvroviaServer {
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
     // cnt=field@coll:rel[+k=v]; sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
     // pluck= field(s); once= refuse duplicates; ret= what add answers; code=phone:code:purpose SMS check;
-    // me= set on the user afterwards.
+    // me= set on the user afterwards; a toggle stores its set= with a new record, answers off= when off and 2
+    // when mutual=field finds the other side's record (field and userid swapped); ref=key@coll[|coll] refuses a
+    // key that is no record; quiet: set finding no record answers ok; endless: every page is the whole list (a
+    // random feed never runs dry). A filter's field@coll.key compares the record's field looked up in coll.
     static final String ROUTES = """
         loginsmscode sms - purpose=loginsmscode
         findpasssmscode sms - purpose=findpasssmscode
@@ -73,16 +76,16 @@ public class EvroviaServer {
         getdoctoken token - auth wrap=token
         getuploadtoken uploadtoken - auth
         otheruserinfo userpage users
-        userteacher userpage users
+        userteacher userpage users f=$id>authorid
         infobycode finduser users auth
         likelist list follows f=$id>userid join=users:touserid>userid
         fanslist list follows f=$id>touserid join=users:userid mark=isdouble@follows:touserid=userid
-        like toggle follows auth key=touserid<$id
+        like toggle follows auth key=touserid<$id mutual=touserid
         likes toggle likes auth key=liketype,correlationid,correlationuserid
         videolikes toggle likes auth key=correlationid,liketype=3,correlationuserid<correlationid@shortvideos.userid
         dellike del likes own=correlationuserid
         messagelikelist list likes own=correlationuserid desc join=users:userid as=time<addtime,comment<correlationid@comments.content
-        add add comments auth set=*,fileurls<fileurls@urls,authorid<pid@products.authorid,parentuserid<parentid@comments.userid,mymessage<parentid@comments.content
+        add add comments auth ref=pid@products|shortvideos|livegoods set=*,fileurls<fileurls@urls,authorid<pid@products.authorid,parentuserid<parentid@comments.userid,mymessage<parentid@comments.content
         addcomment add comments auth set=*,pid<shortvideoid,commenttype=9,parentuserid<parentid@comments.userid,mymessage<parentid@comments.content
         getcommentlist list comments f=pid,topid=0 desc view=comment
         getcommentpagedlist list comments f=shortvideoid>pid,topid=0 desc view=comment
@@ -95,14 +98,14 @@ public class EvroviaServer {
         delcomments del comments own
         into add history - set=browsertype,pid,device,ptype<pid@products.ptype ret=-
         leave set history f=pid,browsertype,device set=leavetime=$now
-        historicalrecordspagedlist list history own anon desc join=products:pid>pid as=browserid<id,browserdate<addtime,intotime<addtime,browsertime<leavetime
+        historicalrecordspagedlist list history own anon desc join=products:pid>pid as=browserid<id,browserdate<addtime@millis,intotime<addtime,browsertime<addtime
         deletehistoricalrecords del history own id=browserids
-        getlearnerpagedlist list history f=id>pid desc join=users:userid as=browseid<id
+        getlearnerpagedlist list history f=id>pid desc join=users:userid>id as=duration<addtime
         searchhistorylist list searches f=device desc
         searchhotlist list hotwords - pluck=keywords
         removesearchhistory del searches f=device
         searchpagedlist search products
-        collects toggle collects auth key=collecttype,correlationid
+        collects toggle collects auth key=correlationid set=collecttype off=2
         handler toggle collects auth key=collecttype=7,correlationid<id on=type:1
         getcolectslist list collects own f=collecttype desc join=products:correlationid>pid
         getactivitycollects list collects own f=collecttype=7 desc join=activities:correlationid>id
@@ -133,8 +136,8 @@ public class EvroviaServer {
         getcdkeyinfo get cdkeys f=keyword>cdkey
         enablecdk cdkey cdkeys auth
         productcdlist list orders own f=kind=cdkey desc join=products:pid>id
-        teachclass list products f=$id>author.userid,ptype=6 as=picurl<coverimgfileurl,amount<saleprice,classcount<productcount,learncount<learnerscount
-        teacherlive list lives f=$id>userid view=live
+        teachclass list products f=$id>authorid,ptype=6 view=product as=picurl<coverimgfileurl,amount<saleprice,classcount<productcount,learncount<learnerscount
+        teacherlive list lives f=$id>userid@users.authorid view=live
         learntop learntop users auth
         getguideusertag list usertags f=parentid=0 sub=taglist@usertags:parentid sort=sort
         addusertag self users auth set=tags<ids
@@ -287,12 +290,12 @@ public class EvroviaServer {
         showlivegoods set livegoods f=roomid id=pid set=isshow
         setforbid_send_msg toggle mutes auth key=roomid,userid on=type:1
         getshutteduinlist list mutes f=roomid join=users:userid
-        getshortvideorandomlist list shortvideos f=status=1 shuffle view=video
+        getshortvideorandomlist list shortvideos f=status=1 shuffle endless view=video
         videogetpagedlist page pages
         shortvideoadd add shortvideos auth set=title,coverurl,videourl,status=1
         shortvideodel del shortvideos own id=ids
         shortvideointo add visits - set=shortvideoid,device ret=-
-        shortvideoleave set visits f=shortvideoid,device set=leavetime=$now
+        shortvideoleave set visits quiet f=shortvideoid,device set=leavetime=$now
         getupgradelog upgrade upgrades
         querygasinfolistoilnonew fuel gasstations
         querypricebyphone fuel gasstations
@@ -519,6 +522,8 @@ public class EvroviaServer {
             String[] k = code.split(":");
             checkSms(str(c.q.get(k[0])), str(c.q.get(k[1])), k[2]);
         }
+        String[] ref = r.has("ref") ? r.o("ref").split("@") : null;
+        if (ref != null && Arrays.stream(ref[1].split("\\|")).allMatch(k -> find(k, str(c.q.get(ref[0]))) == null)) throw new Fail(-1, "记录不存在");
         JsonElement out = switch (r.how()) {
             case "list" -> list(c);
             case "get" -> ok(view(c, one(c)));
@@ -526,7 +531,7 @@ public class EvroviaServer {
             case "me" -> ok(view(c, c.me));
             case "add" -> added(c, add(c, r.coll(), new JsonObject()));
             case "edit" -> edit(c);
-            case "set" -> { JsonObject o = one(c); apply(c, o, r.o("set")); yield ok(null); }
+            case "set" -> { JsonObject o = r.has("quiet") && first(c) == null ? null : one(c); if (o != null) apply(c, o, r.o("set")); yield ok(null); }
             case "del" -> del(c);
             case "delitem" -> {
                 JsonArray items = one(c).getAsJsonArray(r.o("item"));
@@ -570,7 +575,7 @@ public class EvroviaServer {
             String want = eq > 0 ? value(c, f.substring(eq + 1)) : reqValue(c, gt > 0 ? f.substring(0, gt) : f);
             if (eq < 0 && (want.isEmpty() || want.equals("0") || want.equals("-1"))) continue;
             if (eq < 0) c.active++;
-            tests.add(o -> str(get(o, field)).equals(want));
+            tests.add(o -> str(field.contains("@") ? convert(c, get(o, field.substring(0, field.indexOf('@'))), field.substring(field.indexOf('@') + 1)) : get(o, field)).equals(want));
         }
         for (String k : List.of("min", "max")) {
             String spec = r.o(k);
@@ -614,7 +619,7 @@ public class EvroviaServer {
         int total = all.size();
         int index = (int) dbl(str(c.q.get("pageindex")));
         int size = (int) dbl(str(c.q.get("pagesize")));
-        if (index > 0 || size > 0) {
+        if (!r.has("endless") && (index > 0 || size > 0)) {
             index = Math.max(index, 1);
             size = size > 0 ? size : 20;
             all = all.subList(Math.min(total, (index - 1) * size), Math.min(total, index * size));
@@ -683,7 +688,7 @@ public class EvroviaServer {
         Route r = c.r;
         Set<String> ids = new HashSet<>();
         String id = idOf(c);
-        if (!id.isEmpty()) ids.addAll(Arrays.asList(id.replaceAll("[\\[\\]\" ]", "").split(",")));
+        if (!id.isEmpty() && !id.equals("-1")) ids.addAll(Arrays.asList(id.replaceAll("[\\[\\]\" ]", "").split(",")));
         List<JsonObject> mine = select(c, r.coll());
         if (ids.isEmpty() && c.active == 0) throw new Fail(-1, "记录不存在");
         int before = coll(r.coll()).size();
@@ -701,9 +706,10 @@ public class EvroviaServer {
         for (JsonObject o : coll(r.coll())) if (key.entrySet().stream().allMatch(e -> str(o.get(e.getKey())).equals(str(e.getValue())))) found = o;
         boolean on = found == null;
         if (r.has("on")) { String[] p = r.o("on").split(":"); on = str(c.q.get(p[0])).equals(p[1]); }
-        if (on && found == null) { key.addProperty("id", nextId++); key.addProperty("addtime", now()); coll(r.coll()).add(key); }
+        if (on && found == null) { apply(c, key, r.o("set")); key.addProperty("id", nextId++); key.addProperty("addtime", now()); coll(r.coll()).add(key); }
         if (!on && found != null) coll(r.coll()).remove(found);
-        return ok(new JsonPrimitive(on ? 1 : 0));
+        boolean mutual = on && r.has("mutual") && coll(r.coll()).stream().anyMatch(o -> str(o.get("userid")).equals(str(key.get(r.o("mutual")))) && str(o.get(r.o("mutual"))).equals(str(c.me.get("id"))));
+        return ok(new JsonPrimitive(mutual ? 2 : on ? 1 : r.has("off") ? Integer.parseInt(r.o("off")) : 0));
     }
 
     // Applies a set= spec to a record: copies from the request, constants, and looked-up values.
@@ -865,6 +871,7 @@ public class EvroviaServer {
                 o.addProperty("learnerscount", coll("history").stream().filter(x -> str(x.get("pid")).equals(id)).map(x -> str(x.get("userid"))).distinct().count() + (long) dbl(str(o.get("learnersbase"))));
                 List<JsonObject> kids = coll("products").stream().filter(x -> str(x.get("pid")).equals(id)).toList();
                 o.addProperty("childproductcount", kids.size());
+                if (o.has("relationinfo")) o.getAsJsonObject("relationinfo").addProperty("commentsr", coll("comments").stream().filter(x -> str(x.get("pid")).equals(id)).count());
                 if (str(o.get("ptype")).equals("6")) o.addProperty("productcount", kids.size());
                 if (kind.equals("course")) {
                     JsonArray a = new JsonArray();
@@ -887,7 +894,7 @@ public class EvroviaServer {
                 List<JsonObject> kids = coll("comments").stream().filter(x -> str(x.get("topid")).equals(id)).toList();
                 o.addProperty("childcount", kids.size());
                 JsonArray a = new JsonArray();
-                kids.stream().limit(2).forEach(k -> { JsonObject x = k.deepCopy(); JsonObject ku = find("users", str(k.get("userid"))); if (ku != null) x.add("user", pub(ku, false)); a.add(x); });
+                kids.stream().limit(2).forEach(k -> { JsonObject x = k.deepCopy(); JsonObject ku = find("users", str(k.get("userid"))); if (ku != null) x.add("user", pub(ku, false)); x.addProperty("isauthor", ku != null && ku.has("authorid") && str(ku.get("authorid")).equals(str(k.get("authorid")))); a.add(x); });
                 o.add("childcomments", a);
             }
             case "live" -> {
@@ -1248,7 +1255,7 @@ public class EvroviaServer {
                 return ok(o);
             }
             case "userpage": {
-                JsonObject u = find("users", c.sub.isEmpty() && me != null ? str(me.get("id")) : c.sub);
+                JsonObject u = r.has("f") ? first(c) : find("users", c.sub.isEmpty() && me != null ? str(me.get("id")) : c.sub);
                 if (u == null) throw new Fail(-1, "用户不存在");
                 JsonObject o = pub(u, u == me);
                 String uid = str(u.get("id"));
