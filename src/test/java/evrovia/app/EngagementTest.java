@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -465,6 +466,22 @@ public class EngagementTest extends JobTest {
         assertEquals("未检测到安装微信", toast());
         tap(share, R.id.tv_download);
         assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void j44_theRemindMeButtonOfTheCheckInPromptTurnsTheReminderOnWithOneRequest() {
+        loggedIn("7");
+        answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
+        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5}]"));
+        ClockInActivity clock = Robolectric.buildActivity(ClockInActivity.class, ClockInActivity.createIntent(app(), 2)).setup().get();
+        waitFor(() -> shown(clock).contains("我的积分： 120"));
+        tap(clock, R.id.tv_clock);
+        waitFor(() -> shown(clock).contains("我的积分： 125"));
+        tap(ShadowDialog.getLatestDialog(), R.id.bt_confirm);
+        sent("api/clockinnotice");
+        idle();
+        assertTrue(((CompoundButton) clock.findViewById(R.id.cb_checked)).isChecked());
+        assertEquals(1, requests.stream().filter(r -> r.getPath().contains("clockinnotice")).count());
     }
 
     @Test

@@ -491,6 +491,8 @@ public class LearningTest extends LearningSteps {
         assertEquals("孩子很喜欢", comment.getString("content"));
         assertEquals("881", comment.getString("pid"));
         expect(() -> shown(lesson).contains("孩子很喜欢"));
+        click(((RecyclerView) lesson.findViewById(R.id.rv_comment)).getChildAt(0).findViewById(R.id.tv_comment));
+        assertEquals("881", started(CommentReplayActivity.class).getStringExtra("pid"));
 
 
         TextView total = lesson.findViewById(R.id.tv_time_total);

@@ -1403,6 +1403,8 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
     public void addLocalComment(String content, int mark) {
         CommentGettoplistModel commentGettoplistModel = new CommentGettoplistModel();
         commentGettoplistModel.id = String.valueOf(mark);
+        commentGettoplistModel.pid = Integer.valueOf(courseId);
+        commentGettoplistModel.userid = UserManager.getInstance().getUserId();
         commentGettoplistModel.user = new CommentGettoplistModel.UserBean();
         commentGettoplistModel.user.uname = UserManager.getInstance().getName();
         commentGettoplistModel.user.facefileurl = UserManager.getInstance().getPhoto();

@@ -198,16 +198,8 @@ public class ClockDailyFragment extends BaseFragment {
                             DialogUtils.showClockInDialog(activity, !has_sign, new DialogUtils.DualClickListener() {
                                 @Override
                                 public void onLeftClick() {
+                                    // The box's listener sends the reminder request.
                                     cb_checked.setChecked(true);
-                                    ApiRequests.getClockInNotice(new ApiRequests.ResultCallback() {
-                                        @Override
-                                        public void erro(Object result) {
-                                        }
-
-                                        @Override
-                                        public void sucess(Object result) {
-                                        }
-                                    });
                                 }
 
                                 @Override
