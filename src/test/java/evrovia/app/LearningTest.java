@@ -395,6 +395,8 @@ public class LearningTest extends LearningSteps {
         assertEquals(5, added.getInt("commenttype"));
         expect(() -> shown(series).contains("讲得很好"));
         assertTrue(shown(series).contains("刚刚"));
+        click(((RecyclerView) series.findViewById(R.id.rv_userConmment)).getChildAt(0).findViewById(R.id.tv_comment));
+        assertEquals("88", started(CommentReplayActivity.class).getStringExtra("pid"));
 
         ((ViewPager) series.findViewById(R.id.vp_content)).setCurrentItem(0);
         idle();

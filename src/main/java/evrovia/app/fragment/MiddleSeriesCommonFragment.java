@@ -222,6 +222,8 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
     public void addLocalComment(String comment, int pid) {
         CommentGettoplistModel model = new CommentGettoplistModel();
         model.id = String.valueOf(pid);
+        model.pid = Integer.valueOf(curriculumId);
+        model.userid = UserManager.getInstance().getUserId();
         model.user = new CommentGettoplistModel.UserBean();
         model.user.uname = UserManager.getInstance().getName();
         model.user.facefileurl = UserManager.getInstance().getPhoto();
