@@ -207,7 +207,7 @@ public class EvroviaServer {
         docreportlist list docreports own desc
         cameralaunch set docreports own f=orderdetailid,ordercode,airdocstatus=2 set=airdocsn<sn,airdocstatus=3,airdocstarttime=$now
         nlclaunch set docreports own f=orderdetailid,ordercode,airdocstatus=2 set=airdocstatus=4,airdocstarttime=$now
-        docbinduser self users auth ref=id@users set=docreferrerid<id,docreferrername<id@users.nickname
+        docbinduser self users auth ref=id@users set=docreferrerid<id,docreferrername<id@users.nickname,teammanagerstatus=3
         docchannelusers list users f=docreferrerid=$me as=regtime<addtime
         docinvitelist list users f=referrerid=$me as=regtime<addtime
         confirmdocteam set users own=docreferrerid set=teammanagerstatus=1
@@ -235,8 +235,8 @@ public class EvroviaServer {
         getpromotionlist list products f=promote=true view=promotion as=producttitle<title,tlid<id
         profitnews list profitnews
         invite list users f=referrerid=$me desc as=regtime<addtime
-        myreferrerlist list users f=referrerid=$me is=parmtype>isagent:1 desc as=facefileurl<headurl
-        getreferrerinfo get users
+        myreferrerlist list users f=referrerid=$me is=parmtype>isagent:1 desc as=facefileurl<headurl,realname<nickname
+        getreferrerinfo page pages auth
         binduser bindref users auth
         addinviter bindref users auth
         mypagedlist list mycoupons own f=status desc join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
@@ -249,7 +249,7 @@ public class EvroviaServer {
         getagentactivitylist list activities own desc view=activity
         getuserparticipate list orders own f=kind=activity,paid=true desc join=activities:pid>id join=event@activities:pid as=address<event.address
         getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid view=activity
-        activityedit edit activities own set=*,coverimgfileurl<coverimgfileid@files.url,imgurl<coverimgfileid@files.url,activitydetail<activitydetail@json,oranizer.sponsortitle<sponsortitle,oranizer.sponsorname<sponsorname,oranizer.sponsormobiles<mobiles
+        activityedit edit activities own set=*,status=1,coverimgfileurl<coverimgfileid@files.url,imgurl<coverimgfileid@files.url,activitydetail<activitydetail@json,oranizer.sponsortitle<sponsortitle,oranizer.sponsorname<sponsorname,oranizer.sponsormobiles<mobiles
         activeupdatestatus activestate activities own
         signuplist list orders f=id>pid,kind=activity,paid=true join=users:userid as=name<realname,headimg<headurl
         getsignlist list signins f=id>activityid desc distinct=userid join=users:userid as=headimg<headurl,name<nickname
@@ -893,6 +893,7 @@ public class EvroviaServer {
             case "center" -> {
                 o.addProperty("likecount", coll("likes").stream().filter(x -> str(x.get("correlationuserid")).equals(me)).count());
                 o.addProperty("referrer", o.has("referrerid") ? str(o.get("referrerid")) : "0");
+                o.addProperty("docreferrerid", o.has("docreferrerid") ? str(o.get("docreferrerid")) : "0");
             }
             case "product", "course", "promotion" -> {
                 if (kind.equals("promotion")) o.addProperty("shareurl", str(coll("baseinfo").get(0).get("promotiondetail")) + "&id=" + id + "&tid=" + me);
@@ -2047,10 +2048,11 @@ public class EvroviaServer {
                 double lng = dbl(str(q.get("lng"))), lat = dbl(str(q.get("lat"))), dist = dbl(str(q.get("distance")));
                 JsonArray a = new JsonArray();
                 for (JsonObject s : coll("gasstations")) {
-                    boolean sells = oil.isEmpty();
-                    for (JsonElement p : s.getAsJsonArray("oilPriceList")) sells |= str(p.getAsJsonObject().get("oilNo")).equals(oil);
+                    JsonObject v = s.deepCopy();
+                    v.add("oilPriceList", new JsonArray());
+                    for (JsonElement p : s.getAsJsonArray("oilPriceList")) if (oil.isEmpty() || str(p.getAsJsonObject().get("oilNo")).equals(oil)) v.getAsJsonArray("oilPriceList").add(p);
                     double km = distance(lat, lng, money(s, "gasAddressLatitude"), money(s, "gasAddressLongitude"));
-                    if (sells && (dist <= 0 || lat == 0 && lng == 0 || km <= dist)) a.add(s);
+                    if (v.getAsJsonArray("oilPriceList").size() > 0 && (dist <= 0 || lat == 0 && lng == 0 || km <= dist)) a.add(v);
                 }
                 result = a;
             }
