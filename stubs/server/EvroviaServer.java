@@ -37,10 +37,10 @@ import javax.imageio.ImageIO;
 public class EvroviaServer {
 
     // path  behaviour  collection(s)  options. Behaviours: list, get, one, me, add, edit, set, del, delitem,
-    // toggle, self, page (a template of the seed's "pages"), or a rule of custom(). Options: auth (needs login);
+    // toggle, self, page (a template of the seed's "pages", counted by its list), or a rule of custom(). Options: auth (needs login);
     // own[=field] (the logged-in user's records, stamped on add); anon (empty list when logged out); f= filters
     // (req>field, field, field=const; $id is the path's id, $me the user's id; a request value "", 0 or -1
-    // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, * copies the
+    // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, dst<$blank "", * copies the
     // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis/@day/@time convert it);
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
     // cnt=field@coll:rel[+k=v] (v may be $me); sub=field@coll:rel; as= output copies; view= decorator; in=/total= wrap a list;
@@ -241,7 +241,7 @@ public class EvroviaServer {
         addinviter bindref users auth
         mypagedlist list mycoupons own f=status desc join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         receive add mycoupons auth once=couponid set=couponid,pid,status=1,couponcode<couponid@coupons.couponcode ret=-
-        receivablelist list coupons f=pid mark=isreceived@mycoupons:couponid
+        receivablelist list coupons f=pid mark=isreceived@mycoupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
@@ -272,7 +272,7 @@ public class EvroviaServer {
         donation transfer - auth what=annual
         addassistant add assistants auth once=assistantid set=assistantid<userid,uname<userid@users.nickname,facefileurl<userid@users.headurl,status=1
         getassistantlist list assistants own f=status=1
-        createliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
+        createliveroom edit lives own id=roomid set=introduction<$blank,*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
         editliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
         editlivestatus livestatus lives own
         getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password,statusinfo<status@livestatuses.name
@@ -548,7 +548,7 @@ public class EvroviaServer {
             }
             case "toggle" -> toggle(c);
             case "self" -> { apply(c, c.me, r.o("set")); yield ok(null); }
-            case "page" -> ok(template(c, pageOf(r.name())));
+            case "page" -> { JsonElement p = template(c, pageOf(r.name())); yield ok(p, p.getAsJsonObject().get("list") instanceof JsonArray l ? l.size() : 0); }
             default -> custom(c);
         };
         if (r.has("me")) apply(c, c.me, r.o("me"));
@@ -795,6 +795,7 @@ public class EvroviaServer {
             case "$me" -> c.me == null ? "" : str(c.me.get("id"));
             case "$now" -> now();
             case "$id" -> c.sub;
+            case "$blank" -> "";
             default -> lit;
         };
     }

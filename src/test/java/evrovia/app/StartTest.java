@@ -31,7 +31,9 @@ public class StartTest extends JobTest {
     @Test
     public void firstRunAgreesThenSkipsTheSplashAdIntoTheGuideAndTabs() {
         SpUtil.putValue("isFirstStart", true);
-        answer("content/getbaseinfo", ok("{\"ad_startscreen\":0,\"liveshare\":\"http://h5.example/live?a=1\"}"));
+        answer("content/getbaseinfo", ok("{\"ad_startscreen\":0,\"liveshare\":\"http://h5.example/live?a=1\","
+                + "\"articledetails\":\"http://h5.example/news?a=1\",\"videoshare\":\"http://h5.example/video?a=1\","
+                + "\"withdrawdescription\":\"http://h5.example/withdraw\"}"));
         answer("api/getadvertisementlist", ok("[{\"id\":1,\"linktype\":5,\"img_urlfileurl\":\"\",\"bigimg_urlfileurl\":\"\"}]"));
         StartUpActivity splash = launch();
 
@@ -41,6 +43,10 @@ public class StartTest extends JobTest {
 
         assertEquals("{\"classid\":\"4\"}", body(sent("api/getadvertisementlist")));
         assertEquals("http://h5.example/live?a=1", SpUtil.getValue("liveshare", ""));
+        // The article, video share and withdrawal pages read these links under other names than the answer's.
+        assertEquals("http://h5.example/news?a=1", SpUtil.getValue("articledetail", ""));
+        assertEquals("http://h5.example/video?a=1", SpUtil.getValue("VIDEOSHARE", ""));
+        assertEquals("http://h5.example/withdraw", SpUtil.getValue("WITHDRAWDESCRIPTION", ""));
         TextView skip = splash.findViewById(R.id.tv_skip);
         waitFor(() -> skip.getText().toString().matches("跳过\\s+\\ds"));
         assertTrue(skip.getText().toString(), skip.getText().toString().endsWith("s"));

@@ -101,8 +101,11 @@ public class Contens {
                         for (Field field : BaseInfoModel.class.getFields()) {
                             SpUtil.putValue(field.getName(), field.get(model.data));
                         }
-                        // The screens read the rules link that the model names desc_rules as "des_rules".
+                        // The screens read these links under other names than the model's fields.
                         SpUtil.putValue("des_rules", model.data.desc_rules);
+                        SpUtil.putValue("articledetail", model.data.articledetails);
+                        SpUtil.putValue("VIDEOSHARE", model.data.videoshare);
+                        SpUtil.putValue("WITHDRAWDESCRIPTION", model.data.withdrawdescription);
                     }
                     callBack.onSuccess();
                 }, error -> callBack.onError());
