@@ -931,6 +931,7 @@ public class EvroviaServer {
             }
             case "live" -> {
                 o.addProperty("roomid", o.get("id").getAsInt());
+                if (o.has("duration")) o.addProperty("duration", hms(o.get("duration")));
                 String owner = str(o.get("userid"));
                 JsonObject u = find("users", owner);
                 if (u != null && !o.has("username")) { o.addProperty("username", str(u.get("nickname"))); o.addProperty("photo", str(u.get("headurl"))); o.addProperty("avatar", str(u.get("headurl"))); }
@@ -1098,6 +1099,13 @@ public class EvroviaServer {
     static double dbl(String s) { try { return Double.parseDouble(s.trim()); } catch (RuntimeException e) { return 0; } }
 
     static int num(JsonElement e) { return (int) dbl(str(e)); }
+
+    /** A live's duration is kept in seconds (the home feed reads a number); its pages show it as 00:00:00. */
+    static String hms(JsonElement e) {
+        if (!str(e).matches("\\d+")) return str(e);
+        long s = Long.parseLong(str(e));
+        return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+    }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
@@ -1471,7 +1479,7 @@ public class EvroviaServer {
                 o.addProperty("pv", v.size());
                 o.addProperty("uv", v.stream().map(x -> str(x.get("userid")) + str(x.get("visitorid"))).distinct().count());
                 JsonObject live = find("lives", room);
-                o.addProperty("duration", live == null ? "" : str(live.get("duration")));
+                o.addProperty("duration", live == null ? "" : hms(live.get("duration")));
                 return ok(o);
             }
             case "livestatus": {
@@ -1484,7 +1492,7 @@ public class EvroviaServer {
                 if (to == 3) {
                     long s = live.has("begun") ? (System.currentTimeMillis() - live.get("begun").getAsLong()) / 1000 : 0;
                     live.addProperty("endtime", now());
-                    live.addProperty("duration", String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+                    live.addProperty("duration", s);
                 }
                 return ok(null);
             }
