@@ -548,7 +548,7 @@ public class EvroviaServer {
             }
             case "toggle" -> toggle(c);
             case "self" -> { apply(c, c.me, r.o("set")); yield ok(null); }
-            case "page" -> { JsonElement p = template(c, pageOf(r.name())); yield ok(p, p.getAsJsonObject().get("list") instanceof JsonArray l ? l.size() : 0); }
+            case "page" -> { JsonElement p = template(c, pageOf(r.name())); yield ok(p, p instanceof JsonObject o && o.get("list") instanceof JsonArray l ? l.size() : 0); }
             default -> custom(c);
         };
         if (r.has("me")) apply(c, c.me, r.o("me"));
