@@ -367,6 +367,7 @@ public class EngagementTest extends JobTest {
         RecyclerView courses = centre.findViewById(R.id.recycler_view);
         row(courses, "亲子沟通课").findViewById(R.id.iv_promotion).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
+        assertFalse(share.findViewById(R.id.tv_poster).isShown());
         tap(share, R.id.tv_wechat);
         assertEquals("未检测到安装微信", toast());
         assertTrue(share.isShowing());
@@ -575,6 +576,7 @@ public class EngagementTest extends JobTest {
         assertEquals("redpacketid=5", body(sent("api/gethourlywelfare")));
         Dialog hour = nextRedPacketDialog(low);
         assertEquals(View.VISIBLE, hour.findViewById(R.id.ll_theHour_welfare).getVisibility());
+        assertFalse(hour.findViewById(R.id.tv_sure_exchange).isShown());
         tap(hour, R.id.tv_openGetRedPackage);
         assertEquals("redpacketid=5&tasksource=287", body(sent("api/taskhourlywelfare")));
         Dialog got = nextRedPacketDialog(hour);

@@ -709,6 +709,7 @@ public class LiveTest extends LiveJobTest {
         assertTrue(apply.isFinishing());
         AuditStatusActivity waiting = start(AuditStatusActivity.class, review);
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_audit_wait).getVisibility());
+        assertFalse(waiting.findViewById(R.id.bt_reapply).isShown() || waiting.findViewById(R.id.tv_pass).isShown());
         assertEquals(View.GONE, waiting.findViewById(R.id.ll_call).getVisibility());
     }
 

@@ -266,6 +266,7 @@ public class ProfileTest extends JobTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         pickPhoto(real);
         await(() -> real.findViewById(R.id.ll_front).getVisibility() == View.GONE);
+        assertTrue(real.findViewById(R.id.iv_front).isShown());
         click(real.findViewById(R.id.tv_sure));
         assertEquals("请上传身份证背面照片", ShadowToast.getTextOfLatestToast());
 
