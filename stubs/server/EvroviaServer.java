@@ -895,6 +895,7 @@ public class EvroviaServer {
                 o.addProperty("likecount", coll("likes").stream().filter(x -> str(x.get("correlationuserid")).equals(me)).count());
                 o.addProperty("referrer", o.has("referrerid") ? str(o.get("referrerid")) : "0");
                 o.addProperty("docreferrerid", o.has("docreferrerid") ? str(o.get("docreferrerid")) : "0");
+                o.addProperty("isshowtag", !o.has("tags"));
             }
             case "product", "course", "promotion" -> {
                 if (kind.equals("promotion")) o.addProperty("shareurl", str(coll("baseinfo").get(0).get("promotiondetail")) + "&id=" + id + "&tid=" + me);

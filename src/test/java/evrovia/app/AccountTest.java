@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,6 +52,8 @@ import evrovia.app.activity.LoginActivity;
 import evrovia.app.activity.MainActivity;
 import evrovia.app.activity.PWLoginActivity;
 import evrovia.app.activity.PaySetActivity;
+import evrovia.app.activity.SelectorLabelActivity;
+import evrovia.app.activity.SelectorSexActivity;
 import evrovia.app.activity.SetActivity;
 import evrovia.app.activity.SetNewPWActivity;
 import evrovia.app.activity.ShotMessageLogin2Activity;
@@ -137,6 +140,30 @@ public class AccountTest extends JobTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(code.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void j02_aNewUserIsAskedTheChildsAgeBandUntilSkipping() throws Exception {
+        answer("api/loginsms", TOKEN);
+        answer("api/userinfo", ok("{\"id\":\"9\",\"nickname\":\"小帆\",\"isshowtag\":true}"));
+        answer("api/changeuserinfo", ok("null"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShotMessageLogin2Activity.class)
+                .putExtra("mobile_input", "13800000000").putExtra("nationcode", "+86");
+        typeInto(start(ShotMessageLogin2Activity.class, intent).findViewById(R.id.verification_code_view), "123456");
+        SelectorSexActivity sex = follow(SelectorSexActivity.class);
+        click(sex.findViewById(R.id.tv_next));
+        assertEquals("请选择您孩子年龄段", ShadowToast.getTextOfLatestToast());
+        click(((RecyclerView) sex.findViewById(R.id.rv_age)).getChildAt(1));
+        click(sex.findViewById(R.id.tv_next));
+        assertEquals(2, sentJson("api/changeuserinfo").getInt("agegroup"));
+        SelectorLabelActivity labels = follow(SelectorLabelActivity.class);
+        click(labels.findViewById(R.id.tv_jump));
+        assertTrue(labels.isFinishing() && sex.isFinishing());
+
+        ShotMessageLogin2Activity again = start(ShotMessageLogin2Activity.class, intent);
+        typeInto(again.findViewById(R.id.verification_code_view), "123456");
+        waitFor(again::isFinishing);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

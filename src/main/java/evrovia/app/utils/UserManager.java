@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import evrovia.app.activity.LoginActivity;
+import evrovia.app.activity.SelectorSexActivity;
 import evrovia.app.base.MyApplication;
 import evrovia.app.model.TokenModel;
 import evrovia.app.model.UserCenterModel;
@@ -441,10 +442,17 @@ public class UserManager {
                             fetchUserInfo(userInfo->{
                                 callback.onUserInfo(userInfo);
                                 if(userInfo.isshowtag && !isAutoLogin){
+                                    boolean seen = false;
                                     if(SpUtil.hasKey("selector_sex")){
-                                        SpUtil.getValue("selector_sex","").toString().contains(userInfo.id);
-                                    }else if (SpUtil.hasKey("jump")){
-                                        SpUtil.getValue("jump","").toString().contains(userInfo.id);
+                                        seen = SpUtil.getValue("selector_sex","").toString().contains(userInfo.id);
+                                    }
+                                    if (!seen && SpUtil.hasKey("jump")){
+                                        seen = SpUtil.getValue("jump","").toString().contains(userInfo.id);
+                                    }
+                                    if (!seen) {
+                                        Intent intent = new Intent(MyApplication.appContext, SelectorSexActivity.class);
+                                        intent.addFlags(268435456);
+                                        MyApplication.appContext.startActivity(intent);
                                     }
                                 }
                             });
