@@ -29,6 +29,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -357,7 +358,8 @@ public class EngagementTest extends JobTest {
         answer("api/profitnews", ok("[{\"mobile\":\"138****1234\",\"profit\":12.5}]"));
         answer("api/getpromotionlist", ok("[{\"id\":41,\"tlid\":4,\"producttitle\":\"亲子沟通课\",\"ptype\":1,\"learnerscount\":88,"
                 + "\"addtime\":\"2026-12-01\",\"saleprice\":99,\"price\":79,\"commission\":20,\"shareurl\":\"https://h5.example.com/p?id=41\"}]"));
-        PromotionCenterActivity centre = start(PromotionCenterActivity.class);
+        ActivityController<PromotionCenterActivity> controller = Robolectric.buildActivity(PromotionCenterActivity.class).setup();
+        PromotionCenterActivity centre = controller.get();
         waitFor(() -> shown(centre).contains("推广收益") && shown(centre).contains("亲子沟通课"));
         String screen = shown(centre);
         assertTrue(screen, screen.contains("138****1234  赚到12.5元"));
@@ -380,6 +382,9 @@ public class EngagementTest extends JobTest {
 
         row(courses, "亲子沟通课").performClick();
         assertEquals("https://h5.example.com/promo?c=1&tlid=4&id=41", started(WebActivity.class).getStringExtra("url"));
+        // Leaving the centre within the 5 s after the share dialog closed: its delayed refresh must not resume it.
+        controller.pause().stop().destroy();
+        shadowOf(centre.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test

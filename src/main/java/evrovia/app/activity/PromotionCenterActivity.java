@@ -324,12 +324,12 @@ public class PromotionCenterActivity extends BaseActivity{
 
         private void onShareDialogDismiss(DialogInterface dialog1) {
             // After the share dialog closes, the totals are fetched again 5000 ms later through
-            // onResume. tv_nickname is only used as the view that runs the delayed task.
+            // onResume unless the screen has been destroyed. tv_nickname only runs the delayed task.
             tv_nickname.postDelayed(()-> refreshData(),5000l);
         }
 
         private void refreshData() {
-            onResume();
+            if (!isDestroyed()) onResume();
         }
 
     }
