@@ -355,10 +355,14 @@ public class AgentTest extends JobTest {
         AgentActiveListActivity again = start(AgentActiveListActivity.class, AgentActiveListActivity.newIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> shows(again, "新年音乐会"));
         menu(again, 0);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), " 删除后将无法查看，您确认删除此活动吗？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertEquals(2, count("api/activeupdatestatus"));
+        menu(again, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> count("api/activeupdatestatus") == 3);
         assertEquals("{\"id\":6,\"statetype\":4}", body(sent("api/activeupdatestatus")));
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), " 删除后将无法查看，您确认删除此活动吗？") != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> count("api/getagentactivitylist") == 5);
     }
 

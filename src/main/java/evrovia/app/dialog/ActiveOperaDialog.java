@@ -102,32 +102,31 @@ public class ActiveOperaDialog extends BaseDialog {
                 // Ids here must match those added in initView. An id with no case does nothing.
                 switch (data.get(position).id) {
                     case 1://删除
-                        // Status value 4 is sent as soon as the item is tapped. The tip dialog
-                        // appears only after a successful reply, and only its right button closes
-                        // this menu and refreshes.
-                        ApiRequests.updateActivateStatus(agentActiveModel.id, 4, new ApiRequests.ResultCallback() {
+                        // The tip dialog asks first; only its right button sends status value 4,
+                        // and a successful reply closes this menu and refreshes.
+                        TongYongDialog dialog = new TongYongDialog(mContext, R.style.dialog_style, "温馨提示", " 删除后将无法查看，您确认删除此活动吗？");
+                        dialog.show();
+                        dialog.setOnClickListener(new TongYongDialog.OnClickListener() {
                             @Override
-                            public void sucess(Object object) {
-                                TongYongDialog dialog = new TongYongDialog(mContext, R.style.dialog_style, "温馨提示", " 删除后将无法查看，您确认删除此活动吗？");
-                                dialog.show();
-                                dialog.setOnClickListener(new TongYongDialog.OnClickListener() {
-                                    @Override
-                                    public void leftClick() {
+                            public void leftClick() {
 
-                                    }
+                            }
 
+                            @Override
+                            public void rightClick() {
+                                ApiRequests.updateActivateStatus(agentActiveModel.id, 4, new ApiRequests.ResultCallback() {
                                     @Override
-                                    public void rightClick() {
+                                    public void sucess(Object object) {
                                         dismiss();
                                         callBack.onRefresh();
                                     }
+
+                                    // On error nothing is shown and the menu stays open.
+                                    @Override
+                                    public void erro(Object object) {
+
+                                    }
                                 });
-                            }
-
-                            // On error nothing is shown and the menu stays open.
-                            @Override
-                            public void erro(Object object) {
-
                             }
                         });
 
