@@ -476,6 +476,7 @@ public class LiveTest extends LiveJobTest {
         LectureLiveBroadcastActivity live = start(LectureLiveBroadcastActivity.class, broadcast);
         assertEquals("{\"id\":\"61\",\"status\":\"3\"}", body(sent("api/editlivestatus")));
         sent("api/liveinto");
+        assertEquals(View.GONE, live.findViewById(R.id.ll_end).getVisibility());
         Viewer viewer = new Viewer("8", "g61");
         viewer.say("Hello teacher");
         RecyclerView chat = live.findViewById(R.id.rv_portrait_im_text);
@@ -508,9 +509,7 @@ public class LiveTest extends LiveJobTest {
         assertEquals("{\"roomid\":\"61\"}", body(sent("api/getlivedata")));
         TextView duration = live.findViewById(R.id.tv_shiChang);
         waitFor(() -> "00:12:30".contentEquals(duration.getText()));
-        assertEquals("00:12:30", duration.getText().toString());
-        assertEquals("2人", ((TextView) live.findViewById(R.id.tv_uv)).getText().toString());
-        assertEquals(View.VISIBLE, live.findViewById(R.id.ll_end).getVisibility());
+        assertShows(live.findViewById(R.id.ll_end), "直播时长", "00:12:30", "观看人数", "2人");
         viewer.leave();
     }
 
