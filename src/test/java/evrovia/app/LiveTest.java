@@ -620,11 +620,16 @@ public class LiveTest extends LiveJobTest {
         detail.findViewById(R.id.iv_liveManager).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit_live).performClick();
         CreatLiveBroadcastActivity edit = follow(CreatLiveBroadcastActivity.class);
-        assertShows(edit.getWindow().getDecorView(), "编辑直播间", "保存", "2099-01-01 10:00");
+        assertShows(edit.getWindow().getDecorView(), "编辑直播间", "2099-01-01 10:00");
+        assertFalse(edit.findViewById(R.id.tv_create).isShown());
         TextView title = edit.findViewById(R.id.et_title);
         assertEquals("Ink class", title.getText().toString());
         title.setText("Ink class II");
         assertShows(edit.getWindow().getDecorView(), "12/40");
+        // Step by step: the basic info, the way in (fixed when editing), then the details with 保存.
+        click(edit.getWindow().getDecorView(), "下一步");
+        click(edit.getWindow().getDecorView(), "下一步");
+        assertShows(edit.getWindow().getDecorView(), "预览", "保存");
 
         edit.findViewById(R.id.tv_preview).performClick();
         LivePreviewActivity preview = follow(LivePreviewActivity.class);
