@@ -272,8 +272,8 @@ public class EvroviaServer {
         donation transfer - auth what=annual
         addassistant add assistants auth once=assistantid set=assistantid<userid,uname<userid@users.nickname,facefileurl<userid@users.headurl,status=1
         getassistantlist list assistants own f=status=1
-        createliveroom edit lives own id=roomid set=introduction<$blank,*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
-        editliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
+        createliveroom edit lives own id=roomid set=introduction<$blank,*,livedetail<livedetail@json,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
+        editliveroom edit lives own id=roomid set=*,livedetail<livedetail@json,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
         editlivestatus livestatus lives own
         getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password,statusinfo<status@livestatuses.name
         getlivepagelist list lives f=lstatus>status,userid like=keyword>title desc view=live
