@@ -242,7 +242,7 @@ public class EvroviaServer {
         mypagedlist list mycoupons own f=status desc join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         receive add mycoupons auth once=couponid set=couponid,pid,status=1,couponcode<couponid@coupons.couponcode ret=-
         receivablelist list coupons f=pid mark=isreceived@mycoupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
-        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
+        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime,collectionid<id
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
         getactivitylist list activities f=status=1 desc view=activity
@@ -1871,7 +1871,7 @@ public class EvroviaServer {
         JsonObject coupon = find("mycoupons", str(q.get("collectionid")));
         if (coupon != null && str(coupon.get("userid")).equals(str(me.get("id"))) && num(coupon.get("status")) == 1) {
             JsonObject cp = find("coupons", str(coupon.get("couponid")));
-            if (cp != null && amount >= money(cp, "fullamount")) { amount = round2(Math.max(0, amount - money(cp, "amount"))); coupon.addProperty("status", 2); o.add("couponid", coupon.get("id")); }
+            if (cp != null && amount >= money(cp, "fullamount")) { amount = round2(Math.max(0, amount - money(cp, "amount"))); o.add("couponid", coupon.get("id")); }
         }
         if (kind.equals("recharge") && amount <= 0) throw new Fail(-1, "充值金额有误");
         o.addProperty("kind", kind);
@@ -1919,6 +1919,7 @@ public class EvroviaServer {
         boolean goods = str(o.get("kind")).equals("goods");
         o.addProperty("orderstatus", goods ? 2 : 4);
         o.addProperty("statusname", goods ? "待发货" : "已完成");
+        Optional.ofNullable(find("mycoupons", str(o.get("couponid")))).ifPresent(x -> x.addProperty("status", 2));
         switch (str(o.get("kind"))) {
             case "vip" -> { extendVip(c.me, num(item.get("days"))); o.add("expiredate", c.me.get("vipexpiredate")); }
             case "card" -> c.me.add("cardbalance", amt(money(c.me, "cardbalance") + num(o.get("number"))));
