@@ -222,7 +222,7 @@ public class EvroviaServer {
         goldexchangerecord list withdrawals own f=kind=gold desc as=createdon<addtime,time<addtime
         withdrawalrecord list withdrawals own desc as=time<addtime,desc<remark,name<title,objectname<title
         commissiontakeoutlist list withdrawals own f=kind=commission desc as=time<addtime,desc<remark,name<title
-        commissiontakeoutdetials get withdrawals own as=msg<remark,begintime<addtime,endtime<donetime,name<title
+        commissiontakeoutdetials get withdrawals own as=msg<remark,begintime<addtime,endtime<donetime,name<title,status<status@withdrawstatuses.detail
         commissionlist list commissions own desc as=time<addtime,desc<remark
         zbtransfer transfer - auth
         getzbloglist list coinlogs own f=otype>otypeid,coin=zb desc
@@ -1826,7 +1826,8 @@ public class EvroviaServer {
     }
 
     static JsonObject withdrawal(Ctx c, JsonObject w) {
-        w.addProperty("status", 1);
+        // The commission list opens 3 (under review), 4 and 9; its detail reads them as 1, 2, 3 (seed withdrawstatuses).
+        w.addProperty("status", str(w.get("kind")).equals("commission") ? 3 : 1);
         w.addProperty("wstatus", "2");
         w.add("username", c.me.get("nickname"));
         w.addProperty("withdrawstatus", "审核中");
