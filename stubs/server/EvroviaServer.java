@@ -409,6 +409,16 @@ public class EvroviaServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) { send(ex, 200, "image/png", image(path.substring(5))); return; }
+            // The article page baseinfo's articledetails names: product id's article text as a plain HTML page.
+            if (path.equals("/files/h5/article.html")) {
+                JsonObject q = new JsonObject();
+                readParams(q, ex.getRequestURI().getRawQuery());
+                JsonObject p = find("products", str(q.get("id")));
+                if (p == null || !p.has("article")) { send(ex, 404, "text/plain", new byte[0]); return; }
+                String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(p.get("title")) + "</title></head><body>" + str(p.getAsJsonObject("article").get("templet")) + "</body></html>";
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 Path f = uploadDir.resolve(path.substring(7)).normalize();
                 if (!f.startsWith(uploadDir) || !Files.isRegularFile(f)) { send(ex, 404, "text/plain", new byte[0]); return; }
