@@ -222,7 +222,7 @@ public class EvroviaServer {
         goldexchangerecord list withdrawals own f=kind=gold desc as=createdon<addtime,time<addtime
         withdrawalrecord list withdrawals own desc as=time<addtime,desc<remark,name<title,objectname<title
         commissiontakeoutlist list withdrawals own f=kind=commission desc as=time<addtime,desc<remark,name<title
-        commissiontakeoutdetials get withdrawals own as=msg<remark,begintime<addtime,endtime<donetime,name<title
+        commissiontakeoutdetials get withdrawals own as=msg<remark,begintime<addtime,endtime<donetime,name<title,status<status@withdrawstatuses.detail
         commissionlist list commissions own desc as=time<addtime,desc<remark
         zbtransfer transfer - auth
         getzbloglist list coinlogs own f=otype>otypeid,coin=zb desc
@@ -242,7 +242,7 @@ public class EvroviaServer {
         mypagedlist list mycoupons own f=status desc join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
         receive add mycoupons auth once=couponid set=couponid,pid,status=1,couponcode<couponid@coupons.couponcode ret=-
         receivablelist list coupons f=pid mark=isreceived@mycoupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
-        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime
+        availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime,collectionid<id
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
         getactivitylist list activities f=status=1 desc view=activity
@@ -272,8 +272,8 @@ public class EvroviaServer {
         donation transfer - auth what=annual
         addassistant add assistants auth once=assistantid set=assistantid<userid,uname<userid@users.nickname,facefileurl<userid@users.headurl,status=1
         getassistantlist list assistants own f=status=1
-        createliveroom edit lives own id=roomid set=introduction<$blank,*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
-        editliveroom edit lives own id=roomid set=*,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
+        createliveroom edit lives own id=roomid set=introduction<$blank,*,livedetail<livedetail@json,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time,status=2
+        editliveroom edit lives own id=roomid set=*,livedetail<livedetail@json,password,type<paytype,warmimg<warmimgfileid@files.url,estimatedstarttime<starttime@time
         editlivestatus livestatus lives own
         getmyliveroomlist list lives own f=lstatus>status desc view=live as=estimatedstarttime<estimatedstarttime@millis,viewpass<password,statusinfo<status@livestatuses.name
         getlivepagelist list lives f=lstatus>status,userid like=keyword>title desc view=live
@@ -409,6 +409,16 @@ public class EvroviaServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) { send(ex, 200, "image/png", image(path.substring(5))); return; }
+            // The article page baseinfo's articledetails names: product id's article text as a plain HTML page.
+            if (path.equals("/files/h5/article.html")) {
+                JsonObject q = new JsonObject();
+                readParams(q, ex.getRequestURI().getRawQuery());
+                JsonObject p = find("products", str(q.get("id")));
+                if (p == null || !p.has("article")) { send(ex, 404, "text/plain", new byte[0]); return; }
+                String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(p.get("title")) + "</title></head><body>" + str(p.getAsJsonObject("article").get("templet")) + "</body></html>";
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 Path f = uploadDir.resolve(path.substring(7)).normalize();
                 if (!f.startsWith(uploadDir) || !Files.isRegularFile(f)) { send(ex, 404, "text/plain", new byte[0]); return; }
@@ -1827,7 +1837,8 @@ public class EvroviaServer {
     }
 
     static JsonObject withdrawal(Ctx c, JsonObject w) {
-        w.addProperty("status", 1);
+        // The commission list opens 3 (under review), 4 and 9; its detail reads them as 1, 2, 3 (seed withdrawstatuses).
+        w.addProperty("status", str(w.get("kind")).equals("commission") ? 3 : 1);
         w.addProperty("wstatus", "2");
         w.add("username", c.me.get("nickname"));
         w.addProperty("withdrawstatus", "审核中");
@@ -1872,7 +1883,7 @@ public class EvroviaServer {
         JsonObject coupon = find("mycoupons", str(q.get("collectionid")));
         if (coupon != null && str(coupon.get("userid")).equals(str(me.get("id"))) && num(coupon.get("status")) == 1) {
             JsonObject cp = find("coupons", str(coupon.get("couponid")));
-            if (cp != null && amount >= money(cp, "fullamount")) { amount = round2(Math.max(0, amount - money(cp, "amount"))); coupon.addProperty("status", 2); o.add("couponid", coupon.get("id")); }
+            if (cp != null && amount >= money(cp, "fullamount")) { amount = round2(Math.max(0, amount - money(cp, "amount"))); o.add("couponid", coupon.get("id")); }
         }
         if (kind.equals("recharge") && amount <= 0) throw new Fail(-1, "充值金额有误");
         o.addProperty("kind", kind);
@@ -1920,6 +1931,7 @@ public class EvroviaServer {
         boolean goods = str(o.get("kind")).equals("goods");
         o.addProperty("orderstatus", goods ? 2 : 4);
         o.addProperty("statusname", goods ? "待发货" : "已完成");
+        Optional.ofNullable(find("mycoupons", str(o.get("couponid")))).ifPresent(x -> x.addProperty("status", 2));
         switch (str(o.get("kind"))) {
             case "vip" -> { extendVip(c.me, num(item.get("days"))); o.add("expiredate", c.me.get("vipexpiredate")); }
             case "card" -> c.me.add("cardbalance", amt(money(c.me, "cardbalance") + num(o.get("number"))));
