@@ -409,7 +409,7 @@ public class EvroviaServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) { send(ex, 200, "image/png", image(path.substring(5))); return; }
-            // The article page baseinfo's articledetails names: product id's article text as a plain HTML page.
+            // The article page that base-info articledetail names: product N's article text as a plain HTML page.
             if (path.equals("/files/h5/article.html")) {
                 JsonObject q = new JsonObject();
                 readParams(q, ex.getRequestURI().getRawQuery());
