@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -56,6 +57,7 @@ public class ArticleRadioProfileTest extends LearningSteps {
         click(main.findViewById(R.id.ll_discoverMenu));
         expect(() -> shown(main).contains("如何培养阅读习惯"));
         assertTrue(shown(main).contains("全部") && shown(main).contains("育儿"));
+        assertTrue(textView(main.getWindow().getDecorView(), "如何培养阅读习惯").getGlobalVisibleRect(new Rect()));
         assertEquals(1, json(body(sent("api/getlistbytype"))).getInt("TypeId"));
         for (String category : Arrays.asList("0", "11", "12")) {
             assertEquals(1, firstSentWith("api/articlegetpagedlist", "classid", category).getInt("pageindex"));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -187,6 +188,7 @@ public class FuelTest extends JobTest {
                 + "{\"oilType\":2,\"oilNo\":0,\"priceOfficial\":\"7.20\",\"priceGun\":\"7.10\",\"priceYfq\":\"6.90\",\"gunNos\":[{\"gunNo\":8}]}]}]}");
         CommonOnActivity list = fuel();
         waitShown(list, "城东加油站");
+        assertTrue(find(list.getWindow().getDecorView(), "城东加油站", true).getGlobalVisibleRect(new Rect()));
         HttpUrl asked = url(sent("api/querygasinfolistoilnonew"));
         assertEquals("92", asked.queryParameter("oilNo"));
         assertEquals("6", asked.queryParameter("distance"));

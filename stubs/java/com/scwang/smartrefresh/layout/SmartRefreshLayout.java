@@ -83,6 +83,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** A view put in the content's place (e.g. a status layout's wrapper around it) becomes the content. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (!(child instanceof ClassicsHeader || child instanceof ClassicsFooter) && (mContent == null || mContent.getParent() != this)) {
+            mContent = child;
+        }
+    }
+
     // ---- API ----
 
     @Override
