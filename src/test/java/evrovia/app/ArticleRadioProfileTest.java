@@ -76,6 +76,10 @@ public class ArticleRadioProfileTest extends LearningSteps {
         expect(() -> shown(article).contains("写得好") && shown(article).contains("亲子共读"));
         assertTrue(shown(article).contains("评论(3)"));
         assertEquals("501", json(body(sent("api/articlegetdetail"))).getString("pid"));
+        firstSentWith("api/getcommentlist", "pageindex", 2);
+        click(article.findViewById(R.id.cb_author));
+        assertEquals(1, json(body(sent("api/getauthorpagedlist"))).getInt("pageindex"));
+        expect(() -> !shown(article).contains("写得好"));
 
         answer("api/collects", ok("1"));
         click(article.findViewById(R.id.iv_coll));

@@ -138,6 +138,7 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
         cb_author.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                page = 1;
                 if (isChecked) {
                     loadAuthorComments();
                 } else {
