@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -56,6 +57,7 @@ public class ArticleRadioProfileTest extends LearningSteps {
         click(main.findViewById(R.id.ll_discoverMenu));
         expect(() -> shown(main).contains("如何培养阅读习惯"));
         assertTrue(shown(main).contains("全部") && shown(main).contains("育儿"));
+        assertTrue(textView(main.getWindow().getDecorView(), "如何培养阅读习惯").getGlobalVisibleRect(new Rect()));
         assertEquals(1, json(body(sent("api/getlistbytype"))).getInt("TypeId"));
         for (String category : Arrays.asList("0", "11", "12")) {
             assertEquals(1, firstSentWith("api/articlegetpagedlist", "classid", category).getInt("pageindex"));
@@ -74,6 +76,10 @@ public class ArticleRadioProfileTest extends LearningSteps {
         expect(() -> shown(article).contains("写得好") && shown(article).contains("亲子共读"));
         assertTrue(shown(article).contains("评论(3)"));
         assertEquals("501", json(body(sent("api/articlegetdetail"))).getString("pid"));
+        firstSentWith("api/getcommentlist", "pageindex", 2);
+        click(article.findViewById(R.id.cb_author));
+        assertEquals(1, json(body(sent("api/getauthorpagedlist"))).getInt("pageindex"));
+        expect(() -> !shown(article).contains("写得好"));
 
         answer("api/collects", ok("1"));
         click(article.findViewById(R.id.iv_coll));
