@@ -1707,7 +1707,7 @@ public class EvroviaServer {
                 k.addProperty("code", randomDigits(10));
                 k.addProperty("password", randomDigits(6));
                 k.addProperty("vipday", num(settings.get("cardvipdays")));
-                k.addProperty("status", 0);
+                k.addProperty("status", 1);
                 k.addProperty("saleStatus", 0);
                 k.add("uname", me.get("nickname"));
                 k.addProperty("times", now());
@@ -1716,8 +1716,8 @@ public class EvroviaServer {
             case "activatecard": {
                 for (JsonObject k : coll("studycards")) {
                     if (!str(k.get("code")).equals(str(q.get("code"))) || !str(k.get("password")).equals(str(q.get("password")))) continue;
-                    if (num(k.get("status")) == 1) throw new Fail(-1, "该卡已激活");
-                    k.addProperty("status", 1);
+                    if (num(k.get("status")) == 2) throw new Fail(-1, "该卡已激活");
+                    k.addProperty("status", 2);
                     k.add("touname", me.get("nickname"));
                     extendVip(me, num(k.get("vipday")));
                     return ok(null);
