@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -334,6 +335,7 @@ public class LiveTest extends LiveJobTest {
         assertEquals("{\"roomid\":\"51\"}", body(sent("api/getlivedetails")));
         sent("api/liveinto");
         assertShows(live.getWindow().getDecorView(), "Teacher Wu", "关注");
+        assertEquals("Teacher Wu", onScreen(live.getWindow().getDecorView(), R.id.tv_nickName_por));
 
         // Chat: the own line and another viewer's line fill the chat list; the other viewer reads ours.
         pause(live);
@@ -402,6 +404,8 @@ public class LiveTest extends LiveJobTest {
         RecyclerView pages = lives.findViewById(R.id.recycler_view);
         waitFor(() -> texts(pages).contains("Teacher Wu"));
         assertShows(pages, "Teacher Wu");
+        // Each row's chat page is drawn on the screen, with that row's lecturer.
+        assertEquals("Teacher Wu", onScreen(pages.getLayoutManager().findViewByPosition(0), R.id.tv_nickName_por));
 
         answer("api/getlivedetails", ok("{\"roomid\":52,\"title\":\"Ink live\",\"username\":\"Teacher Ma\",\"userid\":\"4\","
                 + "\"status\":1,\"type\":1,\"imgroupid\":\"g52s\",\"isattention\":\"1\",\"ismute\":\"0\",\"playurl\":\"rtmp://live/52\"}"));
@@ -410,9 +414,16 @@ public class LiveTest extends LiveJobTest {
         assertEquals("{\"roomid\":\"52\"}", body(nth("api/getlivedetails", 2)));
         waitFor(() -> texts(pages).contains("Teacher Ma"));
         assertShows(pages, "Teacher Ma");
+        assertEquals("Teacher Ma", onScreen(pages.getLayoutManager().findViewByPosition(1), R.id.tv_nickName_por));
         settle();
         assertEquals(2, count("api/getlivedetails"));
         assertEquals(2, count("api/liveinto"));
+    }
+
+    /** The text of the view {@code id} under {@code root} if some of it is drawn on the screen, else null. */
+    private static String onScreen(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view.getGlobalVisibleRect(new Rect()) ? view.getText().toString() : null;
     }
 
     @Test
