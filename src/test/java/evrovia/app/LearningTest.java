@@ -501,7 +501,7 @@ public class LearningTest extends LearningSteps {
         expect(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
         playFor(lesson, Duration.ofSeconds(3));
         assertEquals("00:02", total.getText().toString());
-        assertEquals(View.GONE, lesson.findViewById(R.id.ll_container_comment).getVisibility());
+        assertEquals(View.GONE, own(lesson.getWindow().getDecorView(), R.id.ll_container_comment).getVisibility());
         assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_buy_course_container).getVisibility());
         assertEquals("请购买课程", ShadowToast.getTextOfLatestToast());
         click(lesson.findViewById(R.id.tv_buy_class));
@@ -523,7 +523,7 @@ public class LearningTest extends LearningSteps {
 
         playFor(lesson, Duration.ofSeconds(3));
         assertEquals("注册登录后学习", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, lesson.findViewById(R.id.ll_container_comment).getVisibility());
+        assertEquals(View.VISIBLE, own(lesson.getWindow().getDecorView(), R.id.ll_container_comment).getVisibility());
     }
 
     @Test
