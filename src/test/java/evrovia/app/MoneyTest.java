@@ -40,6 +40,7 @@ import evrovia.app.activity.CouponActivity;
 import evrovia.app.activity.GoodsCommentsActivity;
 import evrovia.app.activity.GoodsCommentsResultActivity;
 import evrovia.app.activity.GoodsOrderStatusActivity;
+import evrovia.app.activity.HealthyPayActivity;
 import evrovia.app.activity.LuckRecordActivity;
 import evrovia.app.activity.MiddleClassDetailActivity;
 import evrovia.app.activity.MyCouponActivity;
@@ -458,5 +459,16 @@ public class MoneyTest extends MoneyJobTest {
         wechatPayAnswers(0);
         waitFor(() -> text(buy, R.id.tv_buyClass).equals("亲子沟通课"));
         assertEquals("亲子沟通课", text(buy, R.id.tv_buyClass));
+    }
+
+    @Test
+    public void j58_wechatsPayAnswerSwapsTheHealthCheckoutForItsSuccessPanel() {
+        loggedIn("7");
+        HealthyPayActivity pay = start(HealthyPayActivity.class, HealthyPayActivity.createIntent(RuntimeEnvironment.getApplication(),
+                "{\"id\":3,\"title\":\"全身检测套餐\",\"saleprice\":50}", HealthyPayActivity.defaultPayType));
+        assertFalse(pay.findViewById(R.id.tv_use).isShown());
+        wechatPayAnswers(0);
+        assertFalse(pay.findViewById(R.id.tv_buy).isShown());
+        assertTrue(pay.findViewById(R.id.tv_use).isShown());
     }
 }

@@ -289,9 +289,9 @@ public class HealthyPayActivity extends BaseActivity {
                     .append("件商品")
                     .into(tv_goods_choose_info);
         } else if (codedValue.code == 147 || codedValue.code == 25) {
-            // Codes 147 and 25 both hide the content and the success panel.
+            // Codes 147 and 25 both swap the content for the success panel.
             ll_content.setVisibility(View.GONE);
-            ll_pay_success.setVisibility(View.GONE);
+            ll_pay_success.setVisibility(View.VISIBLE);
         }
     }
 }
