@@ -129,11 +129,11 @@ public class LiveTest extends LiveJobTest {
         assertEquals("{\"roomid\":\"21\"}", body(sent("api/getlivedetails")));
         assertEquals("{\"userid\":\"7\"}", body(sent("api/getusersig")));
         assertEquals("{\"roomid\":21}", body(sent("api/liveinto")));
-        assertShows(live.getWindow().getDecorView(), "Teacher Li", "关注", "说点什么吧~");
-        // The room opens in full screen, turned to landscape.
+        // The room opens in full screen, turned to landscape, where the lecturer's name and the chat bar show.
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
+        assertShows(live.getWindow().getDecorView(), "Teacher Li", "关注", "说点什么吧~");
         assertEquals(View.VISIBLE, live.findViewById(R.id.barrageview).getVisibility());
 
         // Chat: the text goes to the server, then to the room's IM group, where another viewer reads it;
@@ -430,6 +430,7 @@ public class LiveTest extends LiveJobTest {
                 + "\"screenype\":2,\"imgroupid\":\"g61\",\"pushurl\":\"rtmp://push/61\"}"));
         answer("api/getusersig", ok("\"sig-3\""));
         answer("api/getlivedata", ok("{\"pv\":9,\"uv\":2,\"duration\":\"00:12:30\"}"));
+        answer("api/getlivegoodsdetail", ok("{\"id\":71,\"title\":\"Green tea\",\"saleprice\":19.9}"));
         imSession("3");
 
         ShortVideoActivity videos = start(ShortVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class));
