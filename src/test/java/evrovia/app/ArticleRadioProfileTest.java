@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,7 +59,9 @@ public class ArticleRadioProfileTest extends LearningSteps {
         click(main.findViewById(R.id.ll_discoverMenu));
         expect(() -> shown(main).contains("如何培养阅读习惯"));
         assertTrue(shown(main).contains("全部") && shown(main).contains("育儿"));
-        assertTrue(textView(main.getWindow().getDecorView(), "如何培养阅读习惯").getGlobalVisibleRect(new Rect()));
+        ViewGroup pages = main.findViewById(R.id.id_stickynavlayout_view_pager);
+        expect(() -> IntStream.range(0, pages.getChildCount()).mapToObj(i -> textView(pages.getChildAt(i), "如何培养阅读习惯"))
+                .anyMatch(row -> row != null && row.getGlobalVisibleRect(new Rect())));
         assertEquals(1, json(body(sent("api/getlistbytype"))).getInt("TypeId"));
         for (String category : Arrays.asList("0", "11", "12")) {
             assertEquals(1, firstSentWith("api/articlegetpagedlist", "classid", category).getInt("pageindex"));
