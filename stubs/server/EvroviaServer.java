@@ -1931,7 +1931,7 @@ public class EvroviaServer {
         boolean goods = str(o.get("kind")).equals("goods");
         o.addProperty("orderstatus", goods ? 2 : 4);
         o.addProperty("statusname", goods ? "待发货" : "已完成");
-        Optional.ofNullable(find("mycoupons", str(o.get("couponid")))).ifPresent(x -> x.addProperty("status", 2));
+        Optional.ofNullable(find("mycoupons", str(o.get("couponid")))).ifPresent(x -> { x.addProperty("status", 2); x.addProperty("usetime", now()); });
         switch (str(o.get("kind"))) {
             case "vip" -> { extendVip(c.me, num(item.get("days"))); o.add("expiredate", c.me.get("vipexpiredate")); }
             case "card" -> c.me.add("cardbalance", amt(money(c.me, "cardbalance") + num(o.get("number"))));

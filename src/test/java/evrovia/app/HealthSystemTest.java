@@ -464,7 +464,8 @@ public class HealthSystemTest extends JobTest {
         assertEquals("{\"pageindex\":1,\"pagesize\":20}", body(sent("api/channelcomlist")));
         tap(money, "提现记录");
         waitShown(money, "待审核");
-        assertTrue(shown(money).contains("提现到微信"));
+        settle();
+        assertEquals("one row per withdrawal", 1, lines(shown(money)).stream().filter("提现到微信"::equals).count());
 
         TextView link = money.findViewById(R.id.tv_money_3);
         ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);

@@ -174,6 +174,9 @@ public class ProfileTest extends JobTest {
 
         click(babies.findViewById(R.id.tv_right_text));
         AddBabyActivity add = follow(AddBabyActivity.class);
+        // A person sees where to pick the age and what saves.
+        assertEquals("请选择宝贝年龄", String.valueOf(((TextView) add.findViewById(R.id.tv_selectorAge)).getHint()));
+        assertTrue(lines(shown(add)).contains("保存"));
         ((EditText) add.findViewById(R.id.et_babyName)).setText(" Max ");
         click(add.findViewById(R.id.rb_woman));
         click(add.findViewById(R.id.tv_selectorAge));

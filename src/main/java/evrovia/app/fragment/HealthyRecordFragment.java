@@ -111,13 +111,14 @@ public class HealthyRecordFragment extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         super.initLeftIcon();
-        // Must be read before loadData runs at the end of this method. Arguments are required.
+        // Must be read before loadData, which BaseFragment calls right after this method.
+        // Arguments are required.
         type = getArguments().getInt("type");
         adapter = new RecordAdapter(records);
         recycler_view.setLayoutManager(new LinearLayoutManager(activity));
         recycler_view.setAdapter(adapter);
-        // Called only after the adapter exists, because both callbacks dereference it.
-        loadData();
+        // No loadData here: BaseFragment's call after this method is page 1's only load, and
+        // comes once the adapter exists, which both callbacks dereference.
     }
 
     class RecordAdapter extends BaseQuickAdapter<WithdrawRecordModel, BaseViewHolder> {
