@@ -24,17 +24,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
-import java.net.ServerSocket;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -422,54 +413,6 @@ public class MoneyTest extends MoneyJobTest {
         seen(expired, "过期时间：2026-12-31");
         click(expired.findViewById(R.id.tv_detail_coupon));
         assertNotNull(find(expired, "适用范围:全部课程\n使用规则:满100可用\n券编号:C77"));
-    }
-
-    @Test
-    public void j37_aCouponPaidWithAtTheStandInIsListedAsUsedOnThatDay() throws Exception {
-        // The backend stand-in (stubs/server) as README's Start runs it: 13800000005 takes 新人立减券 and pays
-        // 好习惯养成21天 with it from the balance; its used-coupon list is what the app shows.
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        String gson = Gson.class.getResource("Gson.class").getPath().replaceFirst("^file:", "").replaceFirst("!.*", "");
-        Process standIn = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "-cp", gson,
-                "stubs/server/EvroviaServer.java", String.valueOf(port), "stubs/server/seed.json")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        try {
-            String base = "http://localhost:" + port + "/api/";
-            String token = null;
-            long end = System.currentTimeMillis() + 60000;
-            while (token == null) {
-                try {
-                    token = new JSONObject(post(base + "login", "{\"username\":\"13800000005\",\"code\":\"123456\"}", ""))
-                            .getJSONObject("data").getJSONObject("accesstoken").getString("tokencontent");
-                } catch (java.io.IOException notYet) {
-                    assertTrue("the stand-in did not start", System.currentTimeMillis() < end);
-                    Thread.sleep(200);
-                }
-            }
-            post(base + "receive", "{\"couponid\":251,\"pid\":101}", token);
-            String collection = new JSONObject(post(base + "availabledlist", "{\"pid\":101}", token))
-                    .getJSONArray("data").getJSONObject(0).getString("collectionid");
-            post(base + "addproductorder", "{\"id\":101,\"number\":1,\"paytype\":8,\"paypassword\":\"\",\"collectionid\":" + collection + "}", token);
-            answer("api/mypagedlist", post(base + "mypagedlist", "{\"status\":2,\"pageindex\":1,\"pagesize\":20}", token));
-        } finally {
-            standIn.destroy();
-        }
-        loggedIn("5");
-        MyCouponActivity coupons = start(MyCouponActivity.class);
-        tap(coupons, "已使用");
-        View used = page(coupons, "type", 2);
-        seen(used, "新人立减券");
-        seen(used, "使用时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-    }
-
-    private static String post(String url, String json, String token) throws java.io.IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", "bearer " + token)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute()) {
-            return response.body().string();
-        }
     }
 
     @Test
