@@ -383,7 +383,8 @@ public class AgentTest extends JobTest {
         tap(info, R.id.rb_2);
         assertEquals(1, ((ViewPager) info.findViewById(R.id.view_pager)).getCurrentItem());
         String data = shown(info);
-        assertTrue(data, data.contains("报名人数") && data.contains("120") && data.contains("66.7%"));
+        assertTrue(data, data.contains("报名人数") && data.contains("120") && data.contains("66.7%")
+                && data.contains("浏览量") && data.contains("完成率"));
 
         answer("api/signuplist", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":[{\"userid\":42,\"name\":\"李妈妈\","
                 + "\"mobile\":\"13700000000\",\"addtime\":\"2026-12-10 09:00\"}]}");

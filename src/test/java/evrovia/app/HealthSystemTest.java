@@ -375,6 +375,7 @@ public class HealthSystemTest extends JobTest {
         assertEquals("无", text(info, R.id.tv_station_name));
         assertEquals("男", text(info, R.id.tv_gender));
         assertEquals(4, ((LinearLayout) info.findViewById(R.id.ll_level_star)).getChildCount());
+        assertTrue(shown(info), shown(info).contains("身高(cm)") && shown(info).contains("体重(kg)") && shown(info).contains("所属驿站"));
         tap(info, R.id.tv_right_text);
         assertEquals("请输入真实姓名", toast());
         ((TextView) info.findViewById(R.id.et_name)).setText("王芳");

@@ -96,6 +96,7 @@ public class WalletTest extends MoneyJobTest {
         WithdrawalDetailActivity detail = follow(WithdrawalDetailActivity.class);
         assertEquals("提现失败", text(detail, R.id.tv_withdraw));
         assertEquals("微信未实名", text(detail, R.id.tv_reson));
+        assertTrue(shown(detail), shown(detail).contains("申请时间") && shown(detail).contains("提现金额"));
 
         answer("api/getzbloglist", ok("[{\"otype\":\"提现\",\"money\":-50,\"addtime\":\"2026-12-01 10:00\"}]"));
         tap(withdraw, R.id.iv_right_icon);
