@@ -1536,6 +1536,7 @@ public class EvroviaServer {
                     JsonObject u = find("users", str(x.get("userid")));
                     JsonObject o = u == null ? new JsonObject() : pub(u, false);
                     o.addProperty("isvisitor", u == null);
+                    o.addProperty("totalstring", String.valueOf(round2(coll("giftlogs").stream().filter(g -> str(g.get("roomid")).equals(room) && str(g.get("userid")).equals(str(x.get("userid")))).mapToDouble(g -> money(g, "total")).sum())));
                     if (u == null) { o.add("userid", x.get("visitorid")); o.addProperty("username", "游客"); }
                     o.addProperty("liveroomid", (long) dbl(room));
                     list.add(o);
