@@ -911,6 +911,7 @@ public class EvroviaServer {
                 if (kind.equals("promotion")) o.addProperty("shareurl", str(coll("baseinfo").get(0).get("promotiondetail")) + "&id=" + id + "&tid=" + me);
                 o.addProperty("iscollent", has("collects", me, "correlationid", id));
                 o.addProperty("isbuy", paid(me, id) || dbl(str(o.get("saleprice"))) == 0);
+                if (o.get("author") instanceof JsonObject a) a.addProperty("isfans", has("follows", me, "touserid", str(a.get("userid"))));
                 o.addProperty("learnerscount", coll("history").stream().filter(x -> str(x.get("pid")).equals(id)).map(x -> str(x.get("userid"))).distinct().count() + (long) dbl(str(o.get("learnersbase"))));
                 List<JsonObject> kids = coll("products").stream().filter(x -> str(x.get("pid")).equals(id)).toList();
                 o.addProperty("childproductcount", kids.size());
@@ -1369,7 +1370,7 @@ public class EvroviaServer {
                     g.add("products", items);
                     groups.add(g);
                 }
-                return ok(groups);
+                return ok(groups.size() == 0 ? null : groups);
             }
             case "order": return order(c);
             case "repay": {
