@@ -1443,8 +1443,9 @@ public class EvroviaServer {
             }
             case "scangold": {
                 double amount = dbl(str(q.get("amount")));
-                if (amount <= 0) throw new Fail(-1, "积分有误");
-                move(me, null, "gold", amount, str(q.get("objecttype")));
+                JsonObject type = find("objecttypes", str(q.get("objecttype")));
+                if (amount <= 0 || type == null) throw new Fail(-1, "积分有误");
+                move(me, null, "gold", amount, str(type.get("name")));
                 return ok(null);
             }
             case "gift": {
