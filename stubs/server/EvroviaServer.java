@@ -88,7 +88,7 @@ public class EvroviaServer {
         fanslist list follows f=$id>touserid join=users:userid mark=isdouble@follows:touserid=userid
         like toggle follows auth key=touserid<$id mutual=touserid
         likes toggle likes auth key=liketype,correlationid,correlationuserid
-        videolikes toggle likes auth key=correlationid,liketype=3,correlationuserid<correlationid@shortvideos.userid
+        videolikes toggle likes auth key=correlationid,liketype=3,correlationuserid<correlationid@shortvideos.userid off=2
         dellike del likes own=correlationuserid
         messagelikelist list likes own=correlationuserid desc join=users:userid as=time<addtime,comment<correlationid@comments.content
         add add comments auth ref=pid@products|shortvideos|livegoods set=*,fileurls<fileurls@urls,authorid<pid@products.authorid,parentuserid<parentid@comments.userid,mymessage<parentid@comments.content
@@ -562,6 +562,10 @@ public class EvroviaServer {
             default -> custom(c);
         };
         if (r.has("me")) apply(c, c.me, r.o("me"));
+        // A request that is a red-packet task's key (the real-name one) also finishes that task on the user's packet.
+        if (!r.how().equals("task") && coll("redpackettasks").stream().anyMatch(t -> str(t.get("task")).equals(r.name()))) {
+            try { task(c); } catch (Fail done) { }
+        }
         return out;
     }
 
@@ -892,6 +896,7 @@ public class EvroviaServer {
         for (String k : List.of("facefileurl", "photo", "userphoto", "headimg", "avatar")) o.addProperty(k, head);
         o.addProperty("fans", coll("follows").stream().filter(x -> str(x.get("touserid")).equals(str(u.get("id")))).count());
         o.addProperty("attes", coll("follows").stream().filter(x -> str(x.get("userid")).equals(str(u.get("id")))).count());
+        o.add("notice", o.get("attes"));
         o.addProperty("safepwd", !str(u.get("paypassword")).isEmpty());
         o.addProperty("vip", str(u.get("vipexpiredate")).compareTo(now()) > 0);
         return o;
@@ -1577,13 +1582,14 @@ public class EvroviaServer {
                 long notice = unread(uid).size();
                 long likes = coll("likes").stream().filter(x -> str(x.get("correlationuserid")).equals(uid) && !x.has("read")).count();
                 long comments = coll("comments").stream().filter(x -> str(x.get("parentuserid")).equals(uid) && !x.has("read")).count();
-                o.addProperty("notice", notice);
+                long followers = coll("follows").stream().filter(x -> str(x.get("touserid")).equals(uid) && !x.has("read")).count();
+                o.addProperty("notice", followers);
                 o.addProperty("message", notice);
                 o.addProperty("likes", likes);
                 o.addProperty("comments", comments);
                 o.addProperty("actions", 0);
                 o.addProperty("activitycount", coll("activities").stream().filter(x -> num(x.get("status")) == 1).count());
-                o.addProperty("count", notice + likes + comments);
+                o.addProperty("count", notice + followers + likes + comments);
                 return ok(o);
             }
             case "markread": {
@@ -1591,6 +1597,7 @@ public class EvroviaServer {
                 for (JsonObject m : unread(uid)) markRead(uid, m);
                 for (JsonObject x : coll("likes")) if (str(x.get("correlationuserid")).equals(uid)) x.addProperty("read", true);
                 for (JsonObject x : coll("comments")) if (str(x.get("parentuserid")).equals(uid)) x.addProperty("read", true);
+                for (JsonObject x : coll("follows")) if (str(x.get("touserid")).equals(uid)) x.addProperty("read", true);
                 return ok(null);
             }
             case "read": {
@@ -1876,11 +1883,14 @@ public class EvroviaServer {
             if (item.has("skus")) for (JsonElement s : item.getAsJsonArray("skus")) if (str(s.getAsJsonObject().get("id")).equals(str(q.get("gskuid")))) price = money(s.getAsJsonObject(), "saleprice");
         }
         if (kind.equals("doc") && q.has("gskuids")) {
+            // The checkout charges the larger of the chosen goods' total and the package's sale price.
+            double goods = 0;
             JsonElement extra = convert(c, q.get("gskuids"), "json");
             if (extra.isJsonArray()) for (JsonElement e : extra.getAsJsonArray()) {
                 JsonObject g = find("selectgoods", str(e.getAsJsonObject().get("pid")));
-                if (g != null) price += money(g, "saleprice") * Math.max(1, num(e.getAsJsonObject().get("number")));
+                if (g != null) goods += money(g, "saleprice") * Math.max(1, num(e.getAsJsonObject().get("number")));
             }
+            price = Math.max(price, goods);
         }
         double amount = round2(price * number + money(o, "freight"));
         JsonObject coupon = find("mycoupons", str(q.get("collectionid")));
@@ -2036,6 +2046,7 @@ public class EvroviaServer {
         double reward = 0;
         JsonObject t = null;
         for (JsonObject x : coll("redpackettasks")) if (str(x.get("task")).equals(name)) { t = x; reward = money(x, "reward"); }
+        for (JsonObject x : coll("prizes")) if (str(x.get("task")).equals(name)) { t = x; reward = money(x, "reward"); }
         reward = round2(Math.min(reward, Math.max(0, money(settings, "redpacketgoal") - money(p, "amount"))));
         p.add("amount", amt(money(p, "amount") + reward));
         if (name.equals("taskfriendshelp")) p.addProperty("helpnumber", num(p.get("helpnumber")) + 1);

@@ -344,6 +344,23 @@ public class LearningTest extends LearningSteps {
         assertFalse(bodies("api/threeclasspagedlist").stream().anyMatch(b -> b.has("paytype")));
     }
 
+    @Test
+    public void j15_aFilterWithNoMatchEmptiesTheListAndShowsItsEmptyView() throws Exception {
+        answer("api/threeclasspagedlist", ok("[{\"id\":\"602\",\"ptype\":1,\"title\":\"水彩\",\"paytype\":2,\"isvipfree\":false,\"saleprice\":30}]"));
+        String products = "[{\"classid\":501,\"classname\":\"美术\",\"list\":[]}]";
+        SmartFamilyDetailActivity subClasses = start(SmartFamilyDetailActivity.class,
+                SmartFamilyDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "美术", products));
+        expect(() -> shown(subClasses).contains("水彩"));
+        answer("api/threeclasspagedlist", ok("[]"));
+        click(subClasses.findViewById(R.id.tv_filter));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((RadioButton) filter.findViewById(R.id.rb_type_2)).setChecked(true);
+        click(filter.findViewById(R.id.tv_confirm));
+        assertEquals(1, firstSentWith("api/threeclasspagedlist", "paytype", 1).getInt("pageindex"));
+        expect(() -> shown(subClasses).contains("暂无数据"));
+        assertFalse(shown(subClasses).contains("水彩"));
+    }
+
     private static final String SERIES = "{\"id\":\"88\",\"ptype\":5,\"title\":\"亲子英语套课\",\"introduction\":\"十二节\","
             + "\"paytype\":2,\"isvipfree\":false,\"isbuy\":false,\"price\":199,\"saleprice\":99,\"iscollent\":false,"
             + "\"relationinfo\":{\"viewur\":25,\"viewux\":5,\"childsr\":2},\"learners\":[{\"id\":5,\"uname\":\"小明\"}],"

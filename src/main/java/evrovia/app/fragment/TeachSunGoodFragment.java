@@ -95,15 +95,17 @@ public class TeachSunGoodFragment extends BaseFragment {
                     statusLayoutManager.showContent();
 
                 adapter.loadMoreComplete();
-                if (globalModel == null || globalModel.data.isEmpty()) {
-                    adapter.loadMoreEnd();
-                    return;
-                }
+                // Page 1 clears the earlier results first, so a filter with no match shows the empty view.
                 if (pageNum == 1) {
                     courseList.clear();
                 }
-                courseList.addAll(globalModel.data);
                 adapter.setEmptyView(emptyView);
+                if (globalModel == null || globalModel.data.isEmpty()) {
+                    adapter.notifyDataSetChanged();
+                    adapter.loadMoreEnd();
+                    return;
+                }
+                courseList.addAll(globalModel.data);
                 adapter.notifyDataSetChanged();
             }
 
