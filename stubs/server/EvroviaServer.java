@@ -39,7 +39,7 @@ public class EvroviaServer {
     // path  behaviour  collection(s)  options. Behaviours: list, get, one, me, add, edit, set, del, delitem,
     // toggle, self, page (a template of the seed's "pages", counted by its list), or a rule of custom(). Options: auth (needs login);
     // own[=field] (the logged-in user's records, stamped on add); anon (empty list when logged out); f= filters
-    // (req>field, field, field=const; $id is the path's id, $me the user's id; a request value "", 0 or -1
+    // (req>field, field, field=const[|const]; $id is the path's id, $me the user's id; a request value "", 0 or -1
     // filters nothing); id= request key of the record id; set= fields stored (dst<src, dst=const, dst<$blank "", * copies the
     // request, src@coll.field looks src up in coll, src@json/@age/@urls/@first/@wx/@millis/@day/@time convert it);
     // key=/on= toggle key and on-value; join=[name@]coll:field[>alias]; mark=flag@coll:rel[=src][+k=v][/01];
@@ -245,7 +245,7 @@ public class EvroviaServer {
         availabledlist list mycoupons own f=pid,status=1 join=coupons:couponid as=collectionstarttime<starttime,collectionendtime<endtime,collectionid<id
         getavailablecouponlist list mycoupons own f=status=1 join=coupons:couponid
         getredpacketcouponlist list coupons f=redpacket=true mark=isreceived@mycoupons:couponid
-        getactivitylist list activities f=status=1 desc view=activity
+        getactivitylist list activities f=status=2|3|4 desc view=activity
         getagentactivitylist list activities own desc view=activity
         getuserparticipate list orders own f=kind=activity,paid=true desc join=activities:pid>id join=event@activities:pid as=address<event.address
         getactivity get activities mark=collect@collects:correlationid mark=issignup@orders:pid+paid=true mark=issign@signins:activityid view=activity
@@ -563,7 +563,7 @@ public class EvroviaServer {
         };
         if (r.has("me")) apply(c, c.me, r.o("me"));
         // A request that is a red-packet task's key (the real-name one) also finishes that task on the user's packet.
-        if (!r.how().equals("task") && coll("redpackettasks").stream().anyMatch(t -> str(t.get("task")).equals(r.name()))) {
+        if (!List.of("task", "lottery").contains(r.how()) && coll("redpackettasks").stream().anyMatch(t -> str(t.get("task")).equals(r.name()))) {
             try { task(c); } catch (Fail done) { }
         }
         return out;
@@ -597,7 +597,7 @@ public class EvroviaServer {
             String want = eq > 0 ? value(c, f.substring(eq + 1)) : reqValue(c, gt > 0 ? f.substring(0, gt) : f);
             if (eq < 0 && (want.isEmpty() || want.equals("0") || want.equals("-1"))) continue;
             if (eq < 0) c.active++;
-            tests.add(o -> str(field.contains("@") ? convert(c, get(o, field.substring(0, field.indexOf('@'))), field.substring(field.indexOf('@') + 1)) : get(o, field)).equals(want));
+            tests.add(o -> List.of(want.split("\\|")).contains(str(field.contains("@") ? convert(c, get(o, field.substring(0, field.indexOf('@'))), field.substring(field.indexOf('@') + 1)) : get(o, field))));
         }
         for (String k : List.of("min", "max")) {
             String spec = r.o(k);
@@ -1588,7 +1588,7 @@ public class EvroviaServer {
                 o.addProperty("likes", likes);
                 o.addProperty("comments", comments);
                 o.addProperty("actions", 0);
-                o.addProperty("activitycount", coll("activities").stream().filter(x -> num(x.get("status")) == 1).count());
+                o.addProperty("activitycount", coll("activities").stream().filter(x -> num(x.get("status")) >= 2 && num(x.get("status")) <= 4).count());
                 o.addProperty("count", notice + followers + likes + comments);
                 return ok(o);
             }
@@ -1766,8 +1766,8 @@ public class EvroviaServer {
             case "task": return task(c);
             case "lottery": {
                 JsonObject p = redpacket(c);
-                if (num(p.get("drawnumber")) < 1) throw new Fail(-1, "抽奖次数不足");
-                p.addProperty("drawnumber", num(p.get("drawnumber")) - 1);
+                if (num(p.get("drawnumber")) >= 5) throw new Fail(-1, "抽奖次数不足");
+                p.addProperty("drawnumber", num(p.get("drawnumber")) + 1);
                 List<JsonObject> prizes = coll("prizes");
                 if (prizes.isEmpty()) throw new Fail(-1, "暂无奖品");
                 int index = rnd.nextInt(prizes.size());
@@ -1989,7 +1989,7 @@ public class EvroviaServer {
         p.addProperty("amount", init);
         p.addProperty("initialamount", init);
         p.addProperty("helpnumber", 0);
-        p.addProperty("drawnumber", 1);
+        p.addProperty("drawnumber", 0);
         p.addProperty("sharegroupnumber", 0);
         p.addProperty("status", 0);
         p.addProperty("exchangestatus", 0);
@@ -2009,7 +2009,7 @@ public class EvroviaServer {
             JsonObject x = t.deepCopy();
             x.add("redpacketsid", p.get("id"));
             String since = str(t.get("task")).contains("hourly") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3600_000)) : "";
-            x.addProperty("status", coll("redrecords").stream().anyMatch(r -> str(r.get("redpacketid")).equals(str(p.get("id"))) && str(r.get("task")).equals(str(t.get("task")))
+            x.addProperty("status", str(t.get("task")).equals("tasklottery") ? (num(p.get("drawnumber")) >= 5 ? 302 : 301) : coll("redrecords").stream().anyMatch(r -> str(r.get("redpacketid")).equals(str(p.get("id"))) && str(r.get("task")).equals(str(t.get("task")))
                     && str(r.get("userid")).equals(str(p.get("userid"))) && str(r.get("position")).isEmpty() && str(r.get("addtime")).compareTo(since) > 0) ? 302 : 301);
             tasks.add(x);
         }
