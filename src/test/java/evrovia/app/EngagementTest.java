@@ -480,7 +480,7 @@ public class EngagementTest extends JobTest {
         answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
         answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5}]"));
         ClockInActivity clock = Robolectric.buildActivity(ClockInActivity.class, ClockInActivity.createIntent(app(), 2)).setup().get();
-        waitFor(() -> shown(clock).contains("我的积分： 120"));
+        waitFor(() -> shown(clock).contains("我的积分： 120") && ((RecyclerView) clock.findViewById(R.id.recycler_view_1)).getChildCount() > 0);
         tap(clock, R.id.tv_clock);
         waitFor(() -> shown(clock).contains("我的积分： 125"));
         tap(ShadowDialog.getLatestDialog(), R.id.bt_confirm);
