@@ -133,7 +133,7 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
             }
         } else {
             if (hourTemp == 12) {
-                hour = "12";
+                hour = "00";
             } else {
                 if (hourTemp < 10) {
                     hour = "0" + hourTemp;
@@ -372,25 +372,25 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
         // 默认选中当前分钟之后的第5项
         minuteIndex = minuteIndex + 5;
 
-        // Wraps a one-minute index past 59 back to the start, for example 57 + 5 = 62 gives 2. The
-        // hour then moves forward one entry.
-        if (minuteIndex >= 60) {
-            int adaptIndex = minuteIndex - 60;
+        // Wraps an index past the last minute entry back to the start, for example 57 + 5 = 62 with
+        // 60 entries gives 2. The hour then moves forward one entry.
+        if (minuteIndex >= minutes.size()) {
+            int adaptIndex = minuteIndex - minutes.size();
             minuteIndex = adaptIndex;
             // 进位，时钟往前移动一小时
             hourIndex = calendar.get(Calendar.HOUR);
             if (curHour == 12) {
-                ampmIndex = 0;
+                ampmIndex = 1;
                 hourIndex = 0;
             } else if (curHour > 12) {
                 ampmIndex = 1;
                 hourIndex = calendar.get(Calendar.HOUR);
             } else {
                 if (curHour < 12 && curHour > 0) {
-                    ampmIndex = 0;
+                    ampmIndex = curHour == 11 ? 1 : 0;
                     hourIndex = curHour;
                 } else {
-                    ampmIndex = 1;
+                    ampmIndex = 0;
                     hourIndex = curHour;
                 }
             }
