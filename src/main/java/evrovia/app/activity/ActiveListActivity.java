@@ -69,6 +69,10 @@ public class ActiveListActivity extends BaseActivity {
             @Override
             public void erro(Object erro) {
                 srl_refresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
