@@ -54,10 +54,13 @@ public class ActiveSignListActivity extends BaseActivity {
 
     private void loadSignList() {
         ApiRequests.getSignList(getIntent().getIntExtra("id", 0), pageNum, new ApiRequests.ResultCallback() {
-            // Errors are ignored, so the list and the load-more state stay as they were.
+            // Errors keep the list, step the page back and show the load-more failure footer.
             @Override
             public void erro(Object erro) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -76,9 +79,13 @@ public class ActiveSignListActivity extends BaseActivity {
                         adapter.loadMoreEnd();
                     }
                 } else {
-                    // Null data only completes the current load. Paging is not ended and page 1 is
-                    // not cleared, so earlier items stay.
-                    adapter.loadMoreComplete();
+                    // Null data ends paging. On page 1 the list is cleared and the empty view shows.
+                    if (pageNum == 1) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                        adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无签到列表", R.mipmap.icon_empty));
+                    }
+                    adapter.loadMoreEnd();
                 }
             }
         });
