@@ -50,7 +50,10 @@ public class ActiveSignUpListActivity extends BaseActivity {
         ApiRequests.getSignUpList(getIntent().getIntExtra("id", 0), pageNum, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object erro) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -68,9 +71,8 @@ public class ActiveSignUpListActivity extends BaseActivity {
                         adapter.loadMoreEnd();
                     }
                 } else {
-                    // Null data only completes the current load. Paging is not ended and page 1 is
-                    // not cleared.
-                    adapter.loadMoreComplete();
+                    // Null data ends paging. Page 1 is not cleared.
+                    adapter.loadMoreEnd();
                 }
             }
         });
