@@ -839,6 +839,31 @@ public class AgentTest extends JobTest {
     }
 
     @Test
+    public void j53_aPaidEventWhoseFeeIsOnlyADotIsRefusedWithoutSending() throws Exception {
+        user(",\"isagent\":true,\"showactivity\":true");
+        answer("api/getagentactivitylist", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":[" + event(6, "新年音乐会", 5, false, false) + "]}");
+        answer("api/getactivity", ok("{\"id\":6,\"title\":\"新年音乐会\",\"coverimgfileid\":9,\"coverimgfileurl\":\"\","
+                + "\"starttime\":\"2027/01/01 19:00:00\",\"endtime\":\"2027/01/01 21:00:00\",\"address\":\"大剧院\",\"limitcount\":100,"
+                + "\"islimit\":true,\"aclass\":3,\"money\":50,\"issign\":true,\"state\":true,\"activitydetail\":[{\"text\":\"曲目\",\"img\":\"\"}]}"));
+        AgentActiveListActivity list = start(AgentActiveListActivity.class, AgentActiveListActivity.newIntent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> shows(list, "新年音乐会"));
+        menu(list, 1);
+        AgentActiveCreateActivity edit = follow(AgentActiveCreateActivity.class);
+        waitFor(() -> "50.0".equals(text(edit, R.id.et_money)));
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_2)).isChecked());
+
+        ((EditText) edit.findViewById(R.id.et_money)).setText(".");
+        answer("api/activityedit", ok("6"));
+        tap(edit, R.id.iv_preview);
+        assertEquals("请检查活动费用", toast());
+        tap(edit, R.id.iv_release);
+        assertEquals("请检查活动费用", toast());
+        settle();
+        assertEquals(0, count("api/activityedit"));
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
     public void j54_theGiftCountStaysBetweenOneAndTheBalanceAndWithoutAPayPasswordGoesOutAtOnce() throws Exception {
         user(",\"isagent\":true,\"safepwd\":false");
         answer("api/mystudycardpagelist", cards(2, ""));

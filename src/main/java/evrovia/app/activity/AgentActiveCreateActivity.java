@@ -365,7 +365,13 @@ public class AgentActiveCreateActivity extends BaseActivity {
                 }
 
                 limitCount = et_total_num.getText().toString().trim();
-                if (TextUtils.isEmpty(limitCount) || Integer.parseInt(limitCount) <= 0) {
+                boolean badLimit;
+                try {
+                    badLimit = TextUtils.isEmpty(limitCount) || Integer.parseInt(limitCount) <= 0;
+                } catch (NumberFormatException e) {
+                    badLimit = true;
+                }
+                if (badLimit) {
                     ToastUtils.show("请检查上限人数");
                     return;
                 }
@@ -381,12 +387,17 @@ public class AgentActiveCreateActivity extends BaseActivity {
                 // "0.00" gives class 2 and money "0". Any other amount is formatted by
                 // NumberFormatUtils.
                 if (cb_2.isChecked()) {
-                    if (TextUtils.isEmpty(et_money.getText().toString().trim())) {
-                        activityClass = 2;
-                    } else if (Double.parseDouble(et_money.getText().toString().trim()) == 0) {
-                        activityClass = 2;
-                    } else {
-                        money = NumberFormatUtils.formatNumber(Double.parseDouble(et_money.getText().toString().trim()));
+                    try {
+                        if (TextUtils.isEmpty(et_money.getText().toString().trim())) {
+                            activityClass = 2;
+                        } else if (Double.parseDouble(et_money.getText().toString().trim()) == 0) {
+                            activityClass = 2;
+                        } else {
+                            money = NumberFormatUtils.formatNumber(Double.parseDouble(et_money.getText().toString().trim()));
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请检查活动费用");
+                        return;
                     }
                 }
                 isLimit = cb_3.isChecked();
@@ -414,7 +425,7 @@ public class AgentActiveCreateActivity extends BaseActivity {
 
                 }
                 if (view.getId() == R.id.iv_preview) {
-                    // Preview checks the list and release checks the JSON string. Both come from
+                    // Preview and release both check the list. It and the JSON string come from
                     // the same source.
                     if (activityDetail == null || activityDetail.isEmpty()) {
                         ToastUtils.show("请添加活动介绍");
@@ -444,7 +455,7 @@ public class AgentActiveCreateActivity extends BaseActivity {
 
                     startActivity(AgentActiveDetailActivity.intentForJson(activity, new Gson().toJson(preview), 1));
                 } else {
-                    if (TextUtils.isEmpty(activityDetailJson)) {
+                    if (activityDetail == null || activityDetail.isEmpty()) {
                         ToastUtils.show("请添加活动介绍");
                         return;
                     }
