@@ -139,6 +139,8 @@ public class AgentActiveDetailActivity extends BaseActivity {
       case R.id.iv_opera_1:
         // Type 1 opens the editor for this id. Type 3 toggles collect, but only after the login
         // check. Type 2 has no action here.
+        if (activityModel == null)
+          break;
         if (activityType == 1) {
           startActivity(AgentActiveCreateActivity.newIntent(activity, activityModel.id));
         } else if ((activityType == 3) && UserManager.getInstance().ensureLoggedIn()) {
@@ -162,6 +164,8 @@ public class AgentActiveDetailActivity extends BaseActivity {
         // Status 0 publishes. Status 4 or a full activity ignores the tap. When aclass is 2, the
         // apply screen opens only if not yet signed up. For other classes it also opens when
         // islimit is set, even after signing up.
+        if (activityModel == null)
+          break;
         if (activityModel.status == 0) {
           publishActivity();
         } else if (activityModel.status == 4 || activityModel.issignupfull) {
@@ -199,9 +203,11 @@ public class AgentActiveDetailActivity extends BaseActivity {
       jj.put("money", activityModel.money);
       jj.put("issign", activityModel.issign);
       jj.put("state", activityModel.state);
-      jj.put("sponsortitle", activityModel.oranizer.sponsortitle);
-      jj.put("sponsorname", activityModel.oranizer.sponsorname);
-      jj.put("mobiles", activityModel.oranizer.sponsormobiles);
+      if (activityModel.oranizer != null) {
+        jj.put("sponsortitle", activityModel.oranizer.sponsortitle);
+        jj.put("sponsorname", activityModel.oranizer.sponsorname);
+        jj.put("mobiles", activityModel.oranizer.sponsormobiles);
+      }
       // activitydetail goes in as a JSON string nested inside the object, not as a JSON array.
       jj.put("activitydetail", new Gson().toJson(activityModel.activitydetail));
     } catch (JSONException e) {
