@@ -100,8 +100,8 @@ public class AgentActiveListActivity extends BaseActivity
     }
 
     /**
-     * pageNum is advanced before the request is sent. Nothing here moves it back if the request
-     * fails.
+     * pageNum is advanced before the request is sent. The error callback moves it back if the
+     * request fails.
      */
     private void loadNextPage() {
         pageNum++;
@@ -109,19 +109,30 @@ public class AgentActiveListActivity extends BaseActivity
     }
 
     private void loadList() {
+        final int requestPage = pageNum;
         ApiRequests.getAgentActivityList( pageNum,new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object obj) {
+                if(requestPage!=pageNum)
+                    return;
                 srl_refresh.finishRefresh();
                 GlobalListModel data = (GlobalListModel) obj;
-                // A null or empty page only sets the empty view. Rows already in the list are left
-                // as they are.
+                // A null or empty page sets the empty view and ends load-more. An empty page 1
+                // also clears the rows already in the list.
                 if(data.data==null||data.data.isEmpty())
+                {
+                    if(requestPage==1)
+                    {
+                        activeList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    adapter.loadMoreEnd();
                     adapter.setEmptyView(FileUtils.createEmptyView(activity,"暂无活动信息", R.mipmap.icon_empty));
+                }
                 else
                 {
                     // Page 1 replaces the list, and later pages are appended.
-                    if(pageNum==1)
+                    if(requestPage==1)
                         activeList.clear();
                     activeList.addAll(data.data);
                     adapter.loadMoreComplete();
@@ -134,7 +145,12 @@ public class AgentActiveListActivity extends BaseActivity
             }
             @Override
             public void erro(Object obj) {
-
+                if(requestPage!=pageNum)
+                    return;
+                srl_refresh.finishRefresh();
+                if(requestPage>1)
+                    pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }
