@@ -108,7 +108,7 @@ public class AgentActiveSignListActivity extends BaseActivity {
                     // accumulated list.
                     SpanBuilder.of("")
                             .setText("已签到次数")
-                            .setText("  "+data.signlist.size())
+                            .setText("  "+(data.signlist==null?0:data.signlist.size()))
                             .setRelativeSize(1.2f)
                             .applyTo(tv_active_num);
 
@@ -172,14 +172,16 @@ public class AgentActiveSignListActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     // A short page marks the end of loading.
-                    if(data.signlist.size()<pageSize)
+                    if(data.signlist==null||data.signlist.size()<pageSize)
                         adapter.loadMoreEnd();
                 }
             }
 
             @Override
             public void erro(Object obj) {
-
+                if(pageNum>1)
+                    pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }
