@@ -51,6 +51,7 @@ public class AgentStudyCardRecordActivity extends BaseActivity {
                         // further requests.
                         if (pageNum == 1) records.clear();
                         records.addAll(rb.data);
+                        adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                         if (rb.data.size() < pageSize) {
                             adapter.loadMoreEnd();
@@ -64,7 +65,8 @@ public class AgentStudyCardRecordActivity extends BaseActivity {
 
                 @Override
                 public void erro(Object data) {
-
+                    if (pageNum > 1) pageNum--;
+                    adapter.loadMoreFail();
                 }
             });
         } else {
@@ -76,6 +78,7 @@ public class AgentStudyCardRecordActivity extends BaseActivity {
                     if (rb.data != null) {
                         if (pageNum == 1) records.clear();
                         records.addAll(rb.data);
+                        adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                         if (rb.data.size() < pageSize) {
                             adapter.loadMoreEnd();
@@ -88,8 +91,8 @@ public class AgentStudyCardRecordActivity extends BaseActivity {
 
                 @Override
                 public void erro(Object data) {
-
-
+                    if (pageNum > 1) pageNum--;
+                    adapter.loadMoreFail();
                 }
             });
         }
