@@ -73,6 +73,8 @@ public class AppendAssistantActivity extends BaseActivity {
      */
     GlobalBeanModel<InfoByCodeModel> currentInfo;
 
+    private int searchSeq;
+
 
     /**
      * 要搜索的类型
@@ -146,9 +148,11 @@ public class AppendAssistantActivity extends BaseActivity {
     }
 
     private void searchUser(String content) {
+        final int seq = ++searchSeq;
         ApiRequests.getUserInfoByCode(content, searchType, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object o) {
+                if (seq != searchSeq) return;
                 // Clearing the result makes the add button do nothing until a later lookup
                 // succeeds.
                 currentInfo = null;
@@ -158,6 +162,7 @@ public class AppendAssistantActivity extends BaseActivity {
 
             @Override
             public void sucess(Object o) {
+                if (seq != searchSeq) return;
                 // This is an unchecked cast, so a success payload of any other type throws
                 // ClassCastException.
                 currentInfo = (GlobalBeanModel<InfoByCodeModel>) o;
@@ -198,7 +203,7 @@ public class AppendAssistantActivity extends BaseActivity {
                 break;
             case R.id.tv_input_type_mobile:
                 ll_input_type.setVisibility(View.GONE);
-                tv_input_type.setText("搜索账号");
+                tv_input_type.setText("搜索手机号");
                 if (searchType != 2) {
                     searchType = 2;
                     if (et_input.getText().toString().trim().length() > 4) {
@@ -208,7 +213,7 @@ public class AppendAssistantActivity extends BaseActivity {
                 break;
             case R.id.tv_input_type_invite:
                 ll_input_type.setVisibility(View.GONE);
-                tv_input_type.setText("搜索账号");
+                tv_input_type.setText("搜索邀请码");
                 if (searchType != 3) {
                     searchType = 3;
                     if (et_input.getText().toString().trim().length() > 4) {
