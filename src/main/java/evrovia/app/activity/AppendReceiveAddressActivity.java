@@ -245,9 +245,11 @@ public class AppendReceiveAddressActivity extends BaseActivity {
                         ? districts.get(options1).get(options2).get(options3).Name : "");
                 tv_area.setText(tx);
                 // tag_first keeps the district name. tag_second keeps the district Code, which is
-                // the value save sends.
-                tv_area.setTag(R.id.tag_first, districts.get(options1).get(options2).get(options3).Name);
-                tv_area.setTag(R.id.tag_second, districts.get(options1).get(options2).get(options3).Code);
+                // the value save sends. A city without districts stands in for its district.
+                ArrayList<ChildCity> pickedDistricts = districts.get(options1).get(options2);
+                ChildCity pickedArea = pickedDistricts.size() > 0 ? pickedDistricts.get(options3) : cities.get(options1).get(options2);
+                tv_area.setTag(R.id.tag_first, pickedArea.Name);
+                tv_area.setTag(R.id.tag_second, pickedArea.Code);
 
             }
         })
