@@ -316,6 +316,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * the reward; the next one closes the dialog and ends the subscription.
      */
     private void startExclusiveCountdown(ExclusiveRedPackageDialog options) {
+        tickCount = 0;
         exclusiveDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,6 +423,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         }
         if (redPacketModel == null) {
             finish();
+            return;
         }
         RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 9);
         dialog.setGetRedPacketsModel(redPacketModel);
@@ -917,6 +919,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                 // All three parts are zero whenever fewer than 1000 ms remain, and with a 100 ms
                 // interval this can hold on more than one tick.
                 if (l == 0 && l3 == 0 && l4 == 0) {
+                    cancel();
                     showEndedDialog();
                 }
             }
