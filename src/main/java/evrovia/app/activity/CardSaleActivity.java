@@ -250,7 +250,10 @@ public class CardSaleActivity extends BaseActivity {
 
             @Override
             public void erro(Object object) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                saleAdapter.loadMoreFail();
             }
         });
     }
