@@ -149,6 +149,9 @@ public class CardSaleScanResultActivity extends BaseActivity {
                     return;
                 }
                 count = Integer.parseInt(s.toString());
+                if (studyCard == null) {
+                    return;
+                }
                 // Input above the limit is clamped and written back. setText runs this watcher
                 // again, and that pass finds count equal to amount, so it does not loop.
                 if (count > studyCard.amount) {
@@ -219,7 +222,9 @@ public class CardSaleScanResultActivity extends BaseActivity {
                 if (isChecked) {
                     cb_wechect.setChecked(false);
                     payType = 8;
-                    tv_pay_money.setText(NumberFormatUtils.formatNumber(count * studyCard.price) + "卓币");
+                    if (studyCard != null) {
+                        tv_pay_money.setText(NumberFormatUtils.formatNumber(count * studyCard.price) + "卓币");
+                    }
                 } else {
                     payType = -1;
                 }
@@ -232,7 +237,9 @@ public class CardSaleScanResultActivity extends BaseActivity {
                 if (isChecked) {
                     cb_zhuobi.setChecked(false);
                     payType = 1;
-                    tv_pay_money.setText("￥" + NumberFormatUtils.formatNumber(count * studyCard.price));
+                    if (studyCard != null) {
+                        tv_pay_money.setText("￥" + NumberFormatUtils.formatNumber(count * studyCard.price));
+                    }
                 } else {
                     payType = -1;
                 }
