@@ -66,6 +66,8 @@ public class CenterPlayVideoActivity extends BaseActivity {
 
             @Override
             public void erro(Object response) {
+                CenterPlayVideoActivity.this.pageNum--;
+                CenterPlayVideoActivity.this.playAdapter.loadMoreFail();
             }
         });
     }
