@@ -115,4 +115,12 @@ public class ChangeMobileActivity extends BaseActivity{
         countDownTimer = new SendCodeTimer(60000, 1000, tv_getCode);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
