@@ -121,4 +121,10 @@ public class ChangePWActivity extends BaseActivity {
         countDownTimer = new SendCodeTimer(60000, 1000, tv_getCode);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
