@@ -95,6 +95,9 @@ public class ChangePayPWActivity extends BaseActivity {
                         bt_get_code.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                         bt_get_code.setText("60s后重发");
                         // ticks once per second, first tick after one second
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                        }
                         disposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> onTick(aLong));
