@@ -614,4 +614,19 @@ public class LearningTest extends LearningSteps {
         String tip = texts(storage.getWindow().getDecorView());
         assertTrue(tip, tip.contains("存储权限使用说明"));
     }
+
+    @Test
+    public void j17_aPlayingAudioChapterSwitchesToTheVideoDisplay() throws Exception {
+        loggedIn("7");
+        answer("api/getchilddetail", ok(CHAPTERS.replace("\"ptype\":2", "\"ptype\":1")
+                .replace("\"video\"", "\"audio\"").replace(".mp4", ".mp3")));
+        ShadowMediaMetadataRetriever.addMetadata("http://media.test/1.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ClassDetailActivity lesson = start(ClassDetailActivity.class,
+                ClassDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88", "881"));
+        expect(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.iv_background).getVisibility());
+        click(lesson.findViewById(R.id.iv_videoToAudio_land));
+        assertEquals(View.GONE, lesson.findViewById(R.id.iv_background).getVisibility());
+        assertTrue(lesson.findViewById(R.id.iv_play_status).isSelected());
+    }
 }

@@ -298,6 +298,9 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
      */
     private void initPlayer() {
         // Each call creates a new player and binds it to tx_video_view and both seek bars.
+        if (vodPlayer != null) {
+            vodPlayer.stopPlay(true);
+        }
         vodPlayer = new TXVodPlayer(this);
         vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         if (vodPlayer == null) {
@@ -328,7 +331,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
                             // Cleared before seeking, so one error causes only one restoring seek,
                             // even if PLAY_BEGIN fires again.
                             needResumeSeek = false;
-                            vodPlayer.seek(resumeProgressMs);
+                            vodPlayer.seek(resumeProgressMs / 1000);
                         }
                         runOnUiThread(ClassDetailActivity.this::onPlayStarted);
                         break;
@@ -387,7 +390,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
                     ToastUtils.show("播放失败");
                     needResumeSeek = true;
                     ll_refresh.setVisibility(View.VISIBLE);
-                    resumeProgressMs = seekBar.getProgress();
+                    resumeProgressMs = currentProgressMs;
                 }
             }
 
@@ -1200,7 +1203,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
                 } else {
                     playType = 2;
                     // This pauses the disc animator created by the audio branch.
-                    rotateAnimator.pause();
+                    if (rotateAnimator != null) rotateAnimator.pause();
                     iv_videoToAudio_land.setImageResource(R.mipmap.icon_video_to_audio);
                     iv_background.setVisibility(GONE);
                     ll_videoToaudio.setVisibility(GONE);
@@ -1304,7 +1307,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
             playChapter(currentChild);
             return;
         }
-        if (hasCourseId && loginChecked) {
+        if (hasCourseId && !loginChecked) {
             loginChecked = true;
             //未登录转登录
             if (!UserManager.getInstance().isLoggedIn()) {
