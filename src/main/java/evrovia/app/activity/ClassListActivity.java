@@ -48,12 +48,15 @@ public class ClassListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     if (listModelGlobalListModel.data.size() < pageSize)
                         adapter.loadMoreEnd(true);
+                    else
+                        adapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void erro(Object result) {
-
+                if (pageNum > 1) pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -3345,8 +3345,8 @@ public class ApiRequests {
 
                     @Override
                     public void onError(Response<GlobalListModel<TeachClassModel>> response) {
-                        // A failure is never passed to the callback.
                         super.onError(response);
+                        callback.erro(response.body());
                     }
                 });
 
