@@ -103,6 +103,17 @@ public class ComeOnOrderActivity extends BaseActivity {
             @Override
             public void onError(Response<GetOrderLogListModel> response) {
                 super.onError(response);
+                showFailure();
+            }
+
+            private void showFailure() {
+                // A later page marks load-more failed and steps pageNum back, so its retry
+                // fetches the same page again.
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // The status layout may be absent, hence the check. Retry repeats the same page
                 // without changing pageNum.
                 if (statusLayoutManager != null) {
@@ -133,6 +144,8 @@ public class ComeOnOrderActivity extends BaseActivity {
                     // The empty view appears only when the list holds no orders.
                     adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无订单", 0));
                     adapter.notifyDataSetChanged();
+                } else {
+                    showFailure();
                 }
             }
 
