@@ -232,6 +232,25 @@ public class FuelTest extends JobTest {
         assertTrue(none("api/gettoken"));
     }
 
+    @Test
+    public void j63_aGradeTheStationDoesNotSellLeavesNoPumpAndRefuellingAsksForAGrade() {
+        user(true);
+        answer("api/querypricebyphone", "{\"code\":200,\"message\":\"\",\"result\":[{\"gasId\":\"G7\",\"gasName\":\"城东加油站\",\"oilPriceList\":["
+                + "{\"oilType\":1,\"oilNo\":92,\"priceOfficial\":\"7.60\",\"priceGun\":\"7.40\",\"priceYfq\":\"7.00\",\"gunNos\":[{\"gunNo\":1}]},"
+                + "{\"oilType\":1,\"oilNo\":95,\"priceOfficial\":\"8.00\",\"priceGun\":\"7.80\",\"priceYfq\":\"7.30\",\"gunNos\":[{\"gunNo\":3}]}]}]}");
+        answer("api/gettoken", "{\"code\":200,\"message\":null,\"result\":{\"platformType\":\"92\",\"zxToken\":\"zx-1\"}}");
+        ComeOnStationDetailActivity detail = start(ComeOnStationDetailActivity.class, ComeOnStationDetailActivity.newIntent(
+                RuntimeEnvironment.getApplication(), 30.001, 120.001, 1, "98", STATION));
+        waitShown(detail, "95#");
+        assertFalse(shown(detail).contains("3号"));
+        tap(detail, R.id.tv_next);
+        assertEquals("13800000000", url(sent("api/gettoken")).queryParameter("phone"));
+        waitFor(() -> "请选择油号".equals(toast()));
+        assertEquals("请选择油号", toast());
+        assertFalse(detail.isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
     private static final String ORDER = "{\"orderId\":\"F100\",\"gasName\":\"城东加油站\",\"orderStatusName\":\"已支付\",\"litre\":\"30.5\","
             + "\"amountDiscounts\":\"15.00\",\"oilNo\":\"95\",\"amountPay\":\"229.00\",\"amountGun\":\"244.00\",\"payTime\":\"2026-12-01 08:30\","
             + "\"payType\":\"微信\",\"paySn\":\"P555\",\"gunNo\":3,\"couponMoney\":\"0\"}";

@@ -161,6 +161,10 @@ public class ComeOnStationDetailActivity extends BaseActivity {
                             // With no gasoline, the first diesel grade becomes the default.
                             if(gasolineList.size()==0&&dieselList.size()>0){
                                 selectedOilNo=dieselList.get(0).oilNo;
+                                if (selectorOilType == 1) {
+                                    oilNoAdapter = new OilNoAdapter(dieselList);
+                                    rv_oil_num.setAdapter(oilNoAdapter);
+                                }
                             }
                             // Selector 1 puts gasoline at index 0. The grade index stays 0 unless
                             // a gasoline entry matches the incoming grade.
@@ -173,7 +177,7 @@ public class ComeOnStationDetailActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            if(selectorOilType==2){
+                            if(selectorOilType!=1){
                                 // Diesel's position in the type row depends on whether a gasoline
                                 // entry was added ahead of it.
                                 if(oilTypeNames.size()==1){
@@ -470,6 +474,10 @@ public class ComeOnStationDetailActivity extends BaseActivity {
                             // The token response is saved for later use before the web page opens.
                             SpUtil.putValue("platformType", response.body().result.platformType);
                             SpUtil.putValue("zxToken", response.body().result.zxToken);
+                            if (gunNoList.isEmpty()) {
+                                ToastUtils.show("请选择油号");
+                                return;
+                            }
                             startActivity(new Intent(activity, WebActivity.class)
                                     .putExtra("url", "https://open.czb365.com/redirection/todo/?" + "platformType=" + UserManager.getInstance().getPlatformType() + "&authCode=" + response.body().result.zxToken + "&gasId=" + station.gasId + "&gunNo=" + gunNoList.get(selectedGunIndex).gunNo));
                         } else {
