@@ -163,7 +163,10 @@ public class CommentReplayActivity  extends BaseActivity {
             }
 
             @Override
-            public void erro(Object o) {}
+            public void erro(Object o) {
+                if (pageNum > 1) pageNum--;
+                adapter.loadMoreFail();
+            }
         });
     }
 
@@ -203,6 +206,11 @@ public class CommentReplayActivity  extends BaseActivity {
         } else {
             replyToId = 0;
             replyContent = et_replay_comment.getText().toString().trim();
+        }
+
+        if (TextUtils.isEmpty(replyContent.trim())) {
+            ToastUtils.show("请输入评论内容");
+            return;
         }
 
         // Ids are strings parsed with Integer.valueOf, so a non-numeric id throws
