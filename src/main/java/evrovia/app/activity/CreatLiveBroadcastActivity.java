@@ -508,8 +508,8 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
     @Override
     public void onActivityResult (int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any exception in this handling, such as one from a null data intent, is caught and only
-        // printed.
+        // Any exception in this handling, such as one from a null data intent, is caught, printed
+        // and reported with a toast.
         try {
             switch (requestCode) {
                 case 1: {
@@ -606,6 +606,7 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("图片处理失败，请重试");
         }
     }
 
@@ -683,7 +684,9 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
                 List<RichTextModel> richList = new Gson().fromJson(liveDetailJson, new TypeToken<List<RichTextModel>>() {
                 }.getType());
                 detailList.clear();
-                detailList.addAll(richList);
+                if (richList != null) {
+                    detailList.addAll(richList);
+                }
                 detailAdapter.notifyDataSetChanged();
                 // The prompt shows again only if the editor sent back an empty string.
                 tv_live_detail.setVisibility(TextUtils.isEmpty(liveDetailJson)?View.VISIBLE:View.GONE);
