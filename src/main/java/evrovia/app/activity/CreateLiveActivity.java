@@ -105,7 +105,7 @@ public class CreateLiveActivity extends BaseActivity {
 
     /**
      * Access type is -1 until a type box is checked, then 1, 2 or 3 for the box checked last.
-     * Unchecking a box does not reset it.
+     * Unchecking the box of the current type resets it to -1.
      */
     int payType = -1;
 
@@ -119,6 +119,8 @@ public class CreateLiveActivity extends BaseActivity {
             et_pass_word.setVisibility(View.GONE);
             cb_live_type_2.setChecked(false);
             cb_live_type_3.setChecked(false);
+        } else if (payType == 1) {
+            payType = -1;
         }
     }
 
@@ -132,6 +134,8 @@ public class CreateLiveActivity extends BaseActivity {
             et_pass_word.setVisibility(View.GONE);
             cb_live_type_1.setChecked(false);
             cb_live_type_3.setChecked(false);
+        } else if (payType == 2) {
+            payType = -1;
         }
     }
 
@@ -145,6 +149,16 @@ public class CreateLiveActivity extends BaseActivity {
             et_pass_word.setVisibility(View.VISIBLE);
             cb_live_type_1.setChecked(false);
             cb_live_type_2.setChecked(false);
+        } else if (payType == 3) {
+            payType = -1;
+        }
+    }
+
+    private static double parseMoney(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -196,7 +210,7 @@ public class CreateLiveActivity extends BaseActivity {
                 }
                 // Emptiness is tested first because Double.valueOf throws on an empty string. A
                 // price must be above 0.
-                if (payType == 2 && (et_money.getText().toString().trim().length() == 0 || Double.valueOf(et_money.getText().toString().trim())<=0)) {
+                if (payType == 2 && (et_money.getText().toString().trim().length() == 0 || parseMoney(et_money.getText().toString().trim())<=0)) {
                     ToastUtils.show("请输入你想要的价格");
                     return;
                 }
