@@ -220,11 +220,11 @@ public class ArticleRadioProfileTest extends LearningSteps {
         click(player.findViewById(R.id.tv_radio_speed));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.25X");
         assertEquals("1.25X", ((TextView) player.findViewById(R.id.tv_radio_speed)).getText().toString());
-        assertFalse(radio.isPlaying());
-        assertFalse(player.findViewById(R.id.iv_play_status).isSelected());
+        assertTrue(radio.isPlaying());
+        assertTrue(player.findViewById(R.id.iv_play_status).isSelected());
         assertEquals(1.25f, radio.getSpeed(), 0f);
         click(player.findViewById(R.id.iv_play_status));
-        assertTrue(radio.isPlaying());
+        assertFalse(radio.isPlaying());
 
         click(player.findViewById(R.id.tv_radio_timer));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15分钟后关闭");

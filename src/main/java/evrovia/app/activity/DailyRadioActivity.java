@@ -198,8 +198,11 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
                 speed = 1.5f;
                 break;
         }
+        boolean wasPlaying = player.isPlaying();
         player.setSpeed(speed);
-        player.pause();
+        if (!wasPlaying) {
+            player.pause();
+        }
         tv_radio_speed.setText(speed == 1.0f ? "倍速播放" : speed + "X");
     }
 
