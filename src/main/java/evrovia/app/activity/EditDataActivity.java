@@ -376,7 +376,7 @@ public class EditDataActivity extends BaseActivity {
 
     /**
      * For request 1 with RESULT_OK, the first returned photo is recompressed into a JPEG file and
-     * uploaded. Null data, an empty list or any failure is silently ignored by the catch.
+     * uploaded. An empty list is ignored; null data or any failure shows a toast from the catch.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -400,6 +400,7 @@ public class EditDataActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    ToastUtils.show("头像处理失败，请重试");
                 }
             }
         }
