@@ -241,6 +241,11 @@ public class FansOrAttentionActivity extends BaseActivity {
             ApiRequests.getFansList(userId, pageNum, new ApiRequests.ResultCallback() {
                 @Override
                 public void erro(Object o) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                        return;
+                    }
                     if (null != statusLayoutManager) {
                         statusLayoutManager.showError();
                     }
@@ -272,6 +277,11 @@ public class FansOrAttentionActivity extends BaseActivity {
             ApiRequests.getAttentionList(userId, pageNum, new ApiRequests.ResultCallback() {
                 @Override
                 public void erro(Object o) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                        return;
+                    }
                     if (null != statusLayoutManager) {
                         statusLayoutManager.showError();
                     }
