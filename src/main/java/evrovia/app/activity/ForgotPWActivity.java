@@ -49,14 +49,15 @@ public class ForgotPWActivity extends BaseActivity {
         }
         // On success the number and area code go to SetNewPWActivity, and this screen finishes so
         // Back does not return to it.
+        // The number and area code sent with the request are the ones passed on.
+        final Intent intent = new Intent(activity, SetNewPWActivity.class)
+                .putExtra("mobile", mobile_input.getInputText())
+                .putExtra("nationcode", mobile_input.getAreaCode());
         UserManager.getInstance().sendSmsCode(mobile_input.getInputText(), mobile_input.getAreaCode(), 2, new UserManager.SmsCallback() {
             @Override
             public void sucess(Object result) {
-                // The input is read again when the callback runs, so text edited while the request
-                // was pending is what gets passed on.
-                ForgotPWActivity.this.startActivity(new Intent(activity, SetNewPWActivity.class)
-                        .putExtra("mobile", mobile_input.getInputText())
-                        .putExtra("nationcode", mobile_input.getAreaCode()));
+                // Edits made while the request was pending are not passed on.
+                ForgotPWActivity.this.startActivity(intent);
                 ForgotPWActivity.this.finish();
             }
 
