@@ -223,6 +223,10 @@ public class GoodsOrderStatusActivity extends BaseActivity {
                     tv_order_time.setText(orderDetail.addtime);
 
                     //初始化界面参数
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    tv_status_order_desc.setVisibility(View.GONE);
                     ll_pay_time.setVisibility(View.GONE);
                     ll_pay_way.setVisibility(View.GONE);
 
