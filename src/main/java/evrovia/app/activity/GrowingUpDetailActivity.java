@@ -151,17 +151,18 @@ public class GrowingUpDetailActivity extends BaseActivity {
 
             @Override
             public void rightClick() {
-                ApiRequests.deleteGrowImage(getIntent().getStringExtra("id"), images.get(currentPosition).id, new ApiRequests.ResultCallback() {
+                final int deletePosition = currentPosition;
+                ApiRequests.deleteGrowImage(getIntent().getStringExtra("id"), images.get(deletePosition).id, new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object result) {
                         // This is built before currentPosition is reset below, so it carries the
                         // deleted page's index.
-                        EventBus.getDefault().post(new CodedValue(105,Integer.valueOf(currentPosition)));
+                        EventBus.getDefault().post(new CodedValue(105,Integer.valueOf(deletePosition)));
                         // Skips removal if images no longer has that index when the response
                         // arrives. Removing the last image closes the screen; otherwise the pager
                         // restarts at page 0.
-                        if (images.size() > currentPosition) {
-                            images.remove(currentPosition);
+                        if (images.size() > deletePosition) {
+                            images.remove(deletePosition);
                             if (images.size() == 0) {
                                 finish();
                             } else {
@@ -197,6 +198,11 @@ public class GrowingUpDetailActivity extends BaseActivity {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override
