@@ -169,11 +169,12 @@ public class HealthyCardShareActivity extends BaseActivity {
                                     view_pager.setLayoutParams(layoutParams);
                                     try {
                                         // Saves the snapshot through the application context with
-                                        // the name "evrovia". A failure is only printed, with no
-                                        // message to the user.
+                                        // the name "evrovia". A failure is printed and reported with
+                                        // a toast.
                                         FileUtils.saveImageToGallery(MyApplication.appContext, FileUtils.getCacheBitmapFromView(view_pager), "evrovia");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtils.show("保存失败");
                                     }
                                 }
 
@@ -196,6 +197,7 @@ public class HealthyCardShareActivity extends BaseActivity {
                         FileUtils.saveImageToGallery(MyApplication.appContext, FileUtils.getCacheBitmapFromView(view_pager), "evrovia");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("保存失败");
                     }
                 }
                 break;
