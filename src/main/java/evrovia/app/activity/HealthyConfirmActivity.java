@@ -231,7 +231,7 @@ public class HealthyConfirmActivity extends BaseActivity {
       et_name.setVisibility(View.VISIBLE);
     }
 
-    tv_gender.setText(model.sex == 1 ? "男" : "女");
+    tv_gender.setText(model.sex == 1 ? "男" : model.sex == 2 ? "女" : "");
     // A stored "0" leaves the input blank, so the save check requires a value.
     if (!TextUtils.equals(model.weight, "0")) {
       et_weight.setText(model.weight);
