@@ -112,17 +112,20 @@ public class HealthyOrderActivity extends BaseActivity {
                 adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无健康订单", R.mipmap.icon_empty));
 
 
-                // Compares the accumulated total, not the size of this page. For example, with
-                // pageSize 10, a first page of 4 ends loading; a first page of 10 allows another
+                // Compares the size of this page, not the accumulated total. For example, with
+                // pageSize 10, a page of 4 ends loading; a page of 10 allows another
                 // request.
-                if (orders.size() < pageSize) {
+                if (result.data.size() < pageSize) {
                     adapter.loadMoreEnd();
                 }
             }
 
             @Override
             public void erro(GlobalListModel<DocOrderModel> result) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
