@@ -111,7 +111,10 @@ public class HealthyRecordActivity extends BaseActivity {
 
             @Override
             public void erro(GlobalListModel<DocReportModel> result) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                recordAdapter.loadMoreFail();
             }
         });
     }
