@@ -85,7 +85,10 @@ public class HealthyTeamActivity extends BaseActivity {
 
                 @Override
                 public void erro(GlobalListModel<DocInviteModel> data) {
-
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             });
         }else if (type==TYPE_STATION_TEAM){
@@ -109,7 +112,10 @@ public class HealthyTeamActivity extends BaseActivity {
 
                 @Override
                 public void erro(GlobalListModel<DocInviteModel> data) {
-
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             });
         }
