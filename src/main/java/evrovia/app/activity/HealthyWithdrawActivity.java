@@ -90,24 +90,25 @@ public class HealthyWithdrawActivity extends BaseActivity {
                 if (pageNum==1){
                     revenueList.clear();
                 }
-                revenueList.addAll(data.data);
+                if (data.data != null){
+                    revenueList.addAll(data.data);
+                }
                 adapter.loadMoreComplete();
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无数据", R.mipmap.icon_empty));
-                if (revenueList.size() < 20) {
+                if (data.data == null || data.data.size() < 20) {
                     adapter.loadMoreEnd();
                 }
 
-                selectedTotal = 0;
-                for (AwaitRevenueModel item:revenueList){
-                    selectedTotal+=item.money;
-                }
-                tv_money.setText("￥"+ NumberFormatUtils.formatDecimal(selectedTotal));
+                updateSelectedTotal(revenueList);
             }
 
             @Override
             public void erro(GlobalListModel<AwaitRevenueModel> data) {
-
+                if (pageNum > 1){
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
