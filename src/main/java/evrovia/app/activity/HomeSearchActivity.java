@@ -235,11 +235,12 @@ public class HomeSearchActivity extends BaseActivity {
             setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
                 switch (view.getId()) {
                     case R.id.iv_del:
-                        ApiRequests.removeSearchHistory(data.get(position).id, new ApiRequests.ResultCallback() {
+                        HotAndHistorySearchModel item = data.get(position);
+                        ApiRequests.removeSearchHistory(item.id, new ApiRequests.ResultCallback() {
                             @Override
                             public void sucess(Object response) {
                                 //删除成功->移除该条,为空时隐藏历史搜索模块
-                                historyList.remove(position);
+                                historyList.remove(item);
                                 if (historyList.isEmpty()) {
                                     ll_search_history.setVisibility(View.GONE);
                                 } else {
@@ -331,7 +332,9 @@ public class HomeSearchActivity extends BaseActivity {
                 hotWords.clear();
                 // The words are replaced in place, so hotAdapter, which holds this same list, sees
                 // the new content.
-                hotWords.addAll(result.data);
+                if (result.data != null) {
+                    hotWords.addAll(result.data);
+                }
                 //无数据隐藏模块
                 if (hotWords.isEmpty()) {
                     // An empty reply hides the section. It becomes visible again only when the
@@ -420,6 +423,7 @@ public class HomeSearchActivity extends BaseActivity {
                 GlobalListModel<HotAndHistorySearchModel> result = (GlobalListModel<HotAndHistorySearchModel>) response;
                 // The list is cleared first, so a null or empty reply leaves no rows.
                 historyList.clear();
+                historyAdapter.removeAllFooterView();
                 if (result.data != null && !result.data.isEmpty()) {
                     //判断是否超过三条数据
                     if (result.data.size() > 3) {
