@@ -671,6 +671,26 @@ public class EngagementTest extends JobTest {
     }
 
     @Test
+    public void j50_withASingleHotCommentTheSecondRedPacketDoesNothing() {
+        loggedIn("7");
+        answer("api/getredpackets", redPacket(12.5).replace("\"status\":302", "\"status\":301"));
+        answer("api/gethotcommentslist", ok("[{\"name\":\"王老师\",\"text\":\"陪伴是最好的教育\",\"state\":false,\"position\":1}]"));
+        AtOnceWithdrawalActivity cash = start(AtOnceWithdrawalActivity.class);
+        waitFor(() -> shown(cash).contains("去查看"));
+        row(cash.findViewById(R.id.rv_atOnceWithdrawal), "热评红包").findViewById(R.id.tv_toDo).performClick();
+        HotCommentActivity hot = follow(HotCommentActivity.class);
+        assertEquals("redpacketid=5", body(sent("api/gethotcommentslist")));
+        settle();
+
+        tap(hot, R.id.iv_redPackage2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RedPackageTongYongDialog);
+        assertFalse(hot.isFinishing());
+        tap(hot, R.id.iv_redPackage1);
+        Dialog packet = nextRedPacketDialog(null);
+        assertEquals("王老师", ((TextView) packet.findViewById(R.id.tv_name_hotComment)).getText().toString());
+    }
+
+    @Test
     public void j50_theMyTabsRedPacketItemOpensTheCampaign() {
         loggedIn("7");
         MainActivity main = start(MainActivity.class);

@@ -83,6 +83,14 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
         loadHotComments();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null && !countdownTimer.isDisposed()) {
+            countdownTimer.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 热门评论红包列表
      */
@@ -144,7 +152,7 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
                 }
                 break;
             case R.id.iv_redPackage2:
-                if (!hotCommentList.get(1).state) {
+                if (hotCommentList.size() > 1 && !hotCommentList.get(1).state) {
                     RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 33);
                     dialog.setHeaderAndName(hotCommentList.get(1).photo, hotCommentList.get(1).name);
                     dialog.show();
