@@ -57,6 +57,7 @@ public class InviteRecordActivity extends BaseActivity {
 
             @Override
             public void erro(Object result) {
+                adapter.setEmptyView(FileUtils.createEmptyView(activity, "加载失败", R.mipmap.icon_empty));
             }
         });
     }
