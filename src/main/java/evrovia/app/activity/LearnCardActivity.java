@@ -77,6 +77,10 @@ public class LearnCardActivity extends BaseActivity {
                 smRefresh.finishRefresh();
                 StudyCardPageListModel model = ((GlobalBeanModel<StudyCardPageListModel>) result).data;
                 if (model == null) {
+                    if (pageNum == 1) {
+                        cards.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     adapter.loadMoreEnd();
                     return;
                 }
@@ -95,6 +99,10 @@ public class LearnCardActivity extends BaseActivity {
             @Override
             public void erro(Object result) {
                 smRefresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
