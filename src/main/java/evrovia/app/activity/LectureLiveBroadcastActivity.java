@@ -508,6 +508,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     // flag turns true only after saveLiveRoom succeeds, so a failure lets the next
                     // status report try again.
                     if (!isWarmImageUploaded) {
+                        if (startCountdown != null && !startCountdown.isDisposed()) {
+                            startCountdown.dispose();
+                        }
                         List list = new ArrayList<>();
                         startCountdown = Observable.interval(1, TimeUnit.SECONDS)
 
@@ -791,7 +794,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (!rv_im.canScrollVertically(1)) {
+                if (!rv_portrait_im_text.canScrollVertically(1)) {
                     //已经滑动到底部
                     unreadCount = 0;
                     tv_no_read_port.setVisibility(View.GONE);
@@ -902,7 +905,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
     }
 
     private void switchCamera() {
-        pusher.switchCamera();
+        if (pusher != null) {
+            pusher.switchCamera();
+        }
     }
 
     /**
@@ -971,7 +976,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
 
                             } else if (giftList.get(i).gifttype == 1) {
 
-
+                                final GetLiveGifTallListModel panelGift = giftList.get(i);
                                 message.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                                     @Override
                                     public void onError(int i, String s) {
@@ -981,10 +986,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                                     @Override
                                     public void onSuccess(TIMUserProfile timUserProfile) {
                                         senderNickName = timUserProfile.getNickName();
-
+                                        showGiftPanel(customMessage.userHeader, senderNickName, panelGift.name, panelGift.imgpathfileurl, customMessage.giftNum);
                                     }
                                 });
-                                showGiftPanel(customMessage.userHeader, senderNickName, giftList.get(i).name, giftList.get(i).imgpathfileurl, customMessage.giftNum);
                             }
 
                             // While an animation runs, the gift's URL for the current orientation
@@ -1037,8 +1041,10 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
      */
     @Override
     public void onDestroy() {
-        if (pusher != null && pusher.isPushing()) {
-            pusher.stopPusher();
+        if (pusher != null) {
+            if (pusher.isPushing()) {
+                pusher.stopPusher();
+            }
             pusher.stopCameraPreview(true);
         }
         if (pushTimer != null && !pushTimer.isDisposed()) {
@@ -1923,7 +1929,9 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                 break;
             case R.id.iv_beauty:
             case R.id.iv_beauty_por:
-                beautyDialog.show();
+                if (beautyDialog != null) {
+                    beautyDialog.show();
+                }
                 break;
             case R.id.iv_goods_close:
                 goodsLayout.setVisibility(View.GONE);
