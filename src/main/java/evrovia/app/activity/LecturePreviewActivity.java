@@ -151,8 +151,10 @@ public class LecturePreviewActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_switch:// 切换前后摄像头
-                pusher.switchCamera();
-                frontCamera = !frontCamera;
+                if (pusher != null) {
+                    pusher.switchCamera();
+                    frontCamera = !frontCamera;
+                }
                 break;
             default:
                 break;
@@ -225,5 +227,13 @@ public class LecturePreviewActivity extends BaseActivity {
             setDialog = new LectureSetDialog(activity,
                     info -> startInfo = info);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pusher != null) {
+            pusher.stopCameraPreview(true);
+        }
+        super.onDestroy();
     }
 }
