@@ -133,6 +133,7 @@ public class LecturerAuthenticationActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
+                    runOnUiThread(() -> ToastUtils.show("讲师照片上传失败，请重试"));
                 }
             });
         }
