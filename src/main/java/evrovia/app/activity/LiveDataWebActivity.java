@@ -2,6 +2,7 @@ package evrovia.app.activity;
 
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -126,10 +127,16 @@ public class LiveDataWebActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (requestCode == 100) {
                     if (null == uploadMessageAboveL) return;
-                    if (data.getData() != null) {
-                        uploadMessageAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(code, data));
-                        uploadMessageAboveL = null;
+                    Uri[] results = WebChromeClient.FileChooserParams.parseResult(code, data);
+                    if (results == null && code == RESULT_OK && data != null && data.getClipData() != null) {
+                        ClipData clip = data.getClipData();
+                        results = new Uri[clip.getItemCount()];
+                        for (int i = 0; i < results.length; i++) {
+                            results[i] = clip.getItemAt(i).getUri();
+                        }
                     }
+                    uploadMessageAboveL.onReceiveValue(results);
+                    uploadMessageAboveL = null;
                 }
             } else {
                 if (requestCode == 2) {
