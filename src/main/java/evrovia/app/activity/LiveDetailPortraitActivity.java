@@ -230,6 +230,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
             livePlayer.stopPlay(false);
             txVideoView.onDestroy();
         }
+        cancelRoomCheck();
         EventBus.getDefault().unregister(this);
     }
 
