@@ -93,7 +93,10 @@ public class LiveListActivity extends BaseActivity{
 
             @Override
             public void erro(Object data) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -3461,12 +3461,13 @@ public class ApiRequests {
                     @Override
                     public void onError(Response<GlobalListModel<LiveRoomModel>> response) {
                         super.onError(response);
+                        callback.erro(response.body());
                     }
 
                     @Override
                     public void onSuccess(Response<GlobalListModel<LiveRoomModel>> response) {
-                        // Only a non-null body with code 0 reaches the callback. For any other
-                        // code, and from onError, the callback is not called.
+                        // Only a non-null body with code 0 reaches sucess. For any other code the
+                        // callback is not called; onError calls erro.
                         if(response.body() != null && response.body().code == 0){
                             callback.sucess(response.body());
                         }
