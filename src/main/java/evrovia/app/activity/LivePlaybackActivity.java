@@ -203,4 +203,13 @@ public class LivePlaybackActivity extends BaseActivity {
         // playback has ended.
         mPlayButton.setSelected(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (vodPlayer != null) {
+            vodPlayer.stopPlay(true);
+        }
+        tx_video_view.onDestroy();
+        super.onDestroy();
+    }
 }
