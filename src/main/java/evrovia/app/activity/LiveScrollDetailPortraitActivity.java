@@ -58,15 +58,19 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
 
     /**
      * Fetches details for the intent's room and applies them at currentPosition, which is 0 on
-     * first load. The gift list is fetched only after that.
+     * first load, unless the user has moved to another page meanwhile. The gift list is fetched
+     * only after that.
      */
     private void loadRoomDetails() {
+        final int position = currentPosition;
         ApiRequests.getLiveDetails(getIntent().getStringExtra("roomid"), new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object success) {
                 GlobalBeanModel<GetRoomDetailsModel> data = (GlobalBeanModel<GetRoomDetailsModel>) success;
-                roomDetails = data.data;
-                playAdapter.initLivingPlayer(currentPosition, roomDetails);
+                if (position == currentPosition) {
+                    roomDetails = data.data;
+                    playAdapter.initLivingPlayer(currentPosition, roomDetails);
+                }
                 loadGifList();
             }
 
@@ -110,6 +114,9 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
 
             @Override
             public void erro(GlobalListModel<LivingRoomModel> erro) {
+                roomList.clear();
+                roomList.add(new LivingRoomModel(getIntent().getStringExtra("roomid")));
+                playAdapter.notifyDataSetChanged();
             }
         });
         // The one player is handed to the adapter, which attaches it to whichever page is playing.
@@ -126,6 +133,9 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
                 ApiRequests.getLiveDetails(roomList.get(position).roomid, new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object success) {
+                        if (position != currentPosition) {
+                            return;
+                        }
                         GlobalBeanModel<GetRoomDetailsModel> data = (GlobalBeanModel<GetRoomDetailsModel>) success;
                         roomDetails = data.data;
                         playAdapter.initLivingPlayer(position, roomDetails); //播放
@@ -170,7 +180,9 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
         if (livePlayer != null) {
             livePlayer.stopPlay(false);
             TXCloudVideoView viewByPosition = (TXCloudVideoView) playAdapter.getViewByPosition(currentPosition, R.id.tx_video_view);
-            viewByPosition.onDestroy();
+            if (viewByPosition != null) {
+                viewByPosition.onDestroy();
+            }
         }
         // Unregistered in onDestroy to match the register call in onCreate.
         EventBus.getDefault().unregister(this);
