@@ -134,6 +134,7 @@ public class LiveTransitActivity extends BaseActivity {
 
             @Override
             public void erro(Object data) {
+                LiveTransitActivity.this.finish();
             }
         });
         // Payment results reach this screen only through onEvent, so it must stay registered until
