@@ -137,6 +137,18 @@ public class TXUGCRecord {
         return true;
     }
 
+    /** Ends any recording and lets the next getInstance make a new recorder. */
+    public void release() {
+        closePart();
+        started = false;
+        listener = null;
+        synchronized (TXUGCRecord.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
     private void openPart() {
         partStart = SystemClock.uptimeMillis();
         main.postDelayed(tick, 200);

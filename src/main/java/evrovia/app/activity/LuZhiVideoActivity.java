@@ -73,6 +73,7 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
     @BindView(R.id.txVideo)
     TXCloudVideoView txVideo;
     private int countdown;
+    private Thread countdownThread;
     private boolean speedVisible = true,frontCamera = true;
     private String videoPath;
     private String coverPath;
@@ -86,7 +87,8 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what==0){
+            if (msg.what==0 && msg.obj==countdownThread){
+                countdown = msg.arg1;
                 Log.d("LuZhiVideoActivity", "handleMessage:num "+countdown);
                 if (countdown>0){
                     tv_animotion.setVisibility(View.VISIBLE);
@@ -107,7 +109,11 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
                     tv_animotion.startAnimation(animationSet);
                 }else {
                     tv_animotion.setVisibility(View.GONE);
-                    startRecording();
+                    if (recording && paused) {
+                        resumeRecording();
+                    } else {
+                        startRecording();
+                    }
                 }
 
             }
@@ -147,8 +153,15 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        handler.removeMessages(0);
         // Stops the preview started by startCameraSimplePreview in initRecorder.
         recorder.stopCameraPreview();
+        recorder.setVideoRecordListener(null);
+        recorder.release();
     }
 
     /**
@@ -177,22 +190,27 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
                     progressBar.setVisibility(View.GONE);
                     limitPending = true;
                     limitSeconds = time;
-                    // The thread is not kept or stopped, so a second "3" event while it is still
-                    // running restarts the shared count.
-                    new Thread(new Runnable() {
+                    // A countdown still running is stopped, and its pending messages are ignored.
+                    if (countdownThread != null) {
+                        countdownThread.interrupt();
+                    }
+                    final int from = countdown;
+                    countdownThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            while (countdown>=0){
+                            int n = from;
+                            while (n>=0){
                                 try {
-                                    handler.sendEmptyMessage(0);
+                                    handler.sendMessage(handler.obtainMessage(0, n, 0, Thread.currentThread()));
                                     Thread.sleep(1000);
-                                    countdown--;
+                                    n--;
                                 } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    return;
                                 }
                             }
                         }
-                    }).start();
+                    });
+                    countdownThread.start();
 
                 }
                 if (zhuangTai.equals("4")){
@@ -242,8 +260,9 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
             }else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.iv_close, R.id.iv_sure, R.id.ll_fanZhuan,  R.id.ll_sanGuan, R.id.ll_meiYan, R.id.iv_delete, R.id.ll_jiShi, R.id.ll_suDu,R.id.tv_luZhi})
@@ -263,6 +282,8 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
                 pauseRecording();
                 recorder.stopBGM();
                 recorder.stopRecord();
+                recording = false;
+                paused = false;
                 break;
             case R.id.iv_delete:
                 DialogUtils.showTipDialog(activity,"确定删除上一段视频？","取消","删除", new DialogUtils.DualClickListener() {
@@ -300,6 +321,7 @@ public class LuZhiVideoActivity extends BaseActivity implements TXRecordCommon.I
                 }else {
                     recorder.switchCamera(true);
                     frontCamera = true;
+                    torchOn = false;
                     iv_shanGuang.setImageDrawable(getResources().getDrawable(R.drawable.shanguang));
                 }
                 break;
