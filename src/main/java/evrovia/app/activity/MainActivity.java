@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
                             ivHomeMenu.setImageBitmap(bitmap);
                             break;
                         case 1:
-                            LinearLayout.LayoutParams lpTeach = (LinearLayout.LayoutParams) ivHomeMenu.getLayoutParams();
+                            LinearLayout.LayoutParams lpTeach = (LinearLayout.LayoutParams) ivDiscoverMenu.getLayoutParams();
 
                             lpTeach.width = 70;
                             lpTeach.height = 70;
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity {
                             ivDiscoverMenu.setImageBitmap(bitmap);
                             break;
                         case 2:
-                            LinearLayout.LayoutParams lpParent = (LinearLayout.LayoutParams) ivHomeMenu.getLayoutParams();
+                            LinearLayout.LayoutParams lpParent = (LinearLayout.LayoutParams) iv_growUp.getLayoutParams();
                             int w3 = bitmap.getWidth();
                             int h3 = bitmap.getHeight();
                             lpParent.width = 70;
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity {
                             iv_growUp.setImageBitmap(bitmap);
                             break;
                         case 3:
-                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivHomeMenu.getLayoutParams();
+                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivMyMenu.getLayoutParams();
                             lp.width = 70;
                             lp.height = 70;
                             ivMyMenu.setLayoutParams(lp);
@@ -679,8 +679,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onProgress(float progress, long total) {
-            // Progress sets downloading, which holds off further update checks; completion clears
-            // it.
+            // Progress sets downloading, which holds off further update checks; completion or an
+            // error clears it.
             downloading = true;
             Logger.debug("evroviaUpdate onProgress", "progress:" + progress + "  total:" + total);
         }
@@ -688,6 +688,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onError(String error) {
             Logger.debug("evroviaUpdate onError", "error:" + error);
+            downloading = false;
         }
 
         @Override
