@@ -95,7 +95,13 @@ public class MessageCommentActivity extends BaseActivity {
 
             @Override
             public void erro(Object object) {
-
+                if (activity == null) return;
+                // A failed later page is retried: the counter steps back and load-more shows its
+                // failure state.
+                if (pageNum > 1) {
+                    pageNum--;
+                    commentAdapter.loadMoreFail();
+                }
             }
         });
     }
