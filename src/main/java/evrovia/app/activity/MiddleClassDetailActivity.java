@@ -404,7 +404,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
                 layoutParams.rightMargin = ImageUtils.dpToPx(activity, 15);
                 layoutParams.width = (int) LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.weight = 1;
-                tv_saletype.setLayoutParams(layoutParams);
+                tv_detail_buy.setLayoutParams(layoutParams);
             }
         } else {
             ll_buy_container.setVisibility(View.GONE);
@@ -430,6 +430,8 @@ public class MiddleClassDetailActivity extends BaseActivity {
                     rl_coupon.setVisibility(coupons.size() > 0 ? View.VISIBLE : View.GONE);
                     if (coupons.size() > 0) {
                         tv_coupon_desc.setText(coupons.get(0).title);
+                        view_line.setVisibility(View.VISIBLE);
+                        view_line_1.setVisibility(View.VISIBLE);
                     }
                 }
             }
