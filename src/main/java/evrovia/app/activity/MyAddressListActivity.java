@@ -199,9 +199,9 @@ public class MyAddressListActivity extends BaseActivity {
             ApiRequests.deleteAddress(item.id, new ApiRequests.ResultCallback() {
                 @Override
                 public void sucess(Object response) {
-                    // Removes by the holder's current position in the list, not by matching the
-                    // item.
-                    addressList.remove(helper.getAdapterPosition());
+                    // Removes by matching the item, not by the holder's current position in the
+                    // list.
+                    addressList.remove(item);
                     AddressAdapter.this.notifyDataSetChanged();
                     ToastUtils.show("删除成功");
                 }
