@@ -44,9 +44,12 @@ public class MyAssistantActivity extends BaseActivity {
      * load-more: with pageSize 10, a page of 7 stops further loads.
      */
     private void loadAssistants() {
+        final int requestedPage = pageNum;
         ApiRequests.getAssistantList(pageNum, new ApiRequests.ResultCallback<GlobalListModel<AssistantModel>>() {
             @Override
             public void sucess(GlobalListModel<AssistantModel> response) {
+                if (requestedPage != pageNum)
+                    return;
                 List<AssistantModel> newList = response.data;
                 // A null data list leaves the existing rows and paging state alone; only the empty
                 // view is set.
@@ -71,7 +74,12 @@ public class MyAssistantActivity extends BaseActivity {
 
             @Override
             public void erro(GlobalListModel<AssistantModel> response) {
-
+                if (requestedPage != pageNum)
+                    return;
+                if (pageNum > 1) {
+                    --pageNum;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
