@@ -137,7 +137,7 @@ public class OpenInvoiceActivity extends BaseActivity {
                             ll_submit_success.setVisibility(View.VISIBLE);
                             scroll_view.setVisibility(View.GONE);
                             setTitleText("");
-                        } else {
+                        } else if (response.body() != null) {
                             ToastUtils.show(response.body().message);
                         }
                     }
