@@ -360,6 +360,16 @@ public class FuelTest extends JobTest {
     }
 
     @Test
+    public void j63_aBusyInvoiceHistoryShowsTheEmptyList() {
+        user(false);
+        answer("api/getinvoiceorder", "{\"code\":500,\"message\":\"系统繁忙\",\"result\":null}");
+        OpenInvoiceHistory history = start(OpenInvoiceHistory.class);
+        assertEquals("13800000000", url(sent("api/getinvoiceorder")).queryParameter("phone"));
+        waitShown(history, "暂无订单");
+        assertFalse(history.isFinishing());
+    }
+
+    @Test
     public void j63_aPersonalInvoiceNeedsOnlyANameAndSendsNoTaxNumber() {
         user(false);
         OpenInvoiceActivity invoice = start(OpenInvoiceActivity.class,

@@ -62,7 +62,8 @@ public class OpenInvoiceHistory extends BaseActivity {
                         // Rows are replaced only when the code is 200 and a result list exists;
                         // otherwise earlier rows stay. The empty view is attached only after the
                         // first response, so it never shows during loading.
-                        if (response.body().result.result != null && response.body().code == 200) {
+                        if (response.body().code == 200 && response.body().result != null
+                                && response.body().result.result != null) {
                             invoiceOrders.clear();
                             invoiceOrders.addAll(response.body().result.result);
                         }
