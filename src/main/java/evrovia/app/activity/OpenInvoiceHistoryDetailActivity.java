@@ -2,6 +2,7 @@ package evrovia.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -139,7 +140,7 @@ public class OpenInvoiceHistoryDetailActivity extends BaseActivity {
 
         HttpParams params = new HttpParams();
         OkGo.<OilGlobalModel>post(Contens.REPEATSENDEMAIL + "?phone=" + UserManager.getInstance().getMobile() + "&uid=" + UserManager.getInstance().getUserId()
-                + "&serialNo=" + invoiceRecord.serialNo + "&email=" + et_email.getText().toString().trim())
+                + "&serialNo=" + invoiceRecord.serialNo + "&email=" + Uri.encode(et_email.getText().toString().trim()))
                 .params(params)
                 .execute(new JsonCallback<OilGlobalModel>() {
                     @Override
