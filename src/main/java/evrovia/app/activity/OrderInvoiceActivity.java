@@ -92,7 +92,7 @@ public class OrderInvoiceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<GetNoInvoiceOrderModel> response) {
                         if (statusLayoutManager != null) statusLayoutManager.showContent();
-                        if (response.body().result.result != null && response.body().code == 200) {
+                        if (response.body().code == 200 && response.body().result != null && response.body().result.result != null) {
                             orderList.clear();
                             orderList.addAll(response.body().result.result);
                         }
@@ -112,8 +112,8 @@ public class OrderInvoiceActivity extends BaseActivity {
     }
 
     private void retryLoad(View view) {
-        loadNoInvoiceOrders();
         statusLayoutManager.showContent();
+        loadNoInvoiceOrders();
     }
 
     private class OrderInvoiceAdapter extends BaseQuickAdapter<GetNoInvoiceOrderModel.ResultBeanX.ResultBean, BaseViewHolder> {
