@@ -247,6 +247,8 @@ public class PersonalHomepageActivity extends BaseActivity {
 
                     @Override
                     public void erro(Object object) {
+                        if (commentPage > 1) commentPage--;
+                        commentAdapter.loadMoreFail();
                     }
                 });
     }
@@ -445,6 +447,9 @@ public class PersonalHomepageActivity extends BaseActivity {
                 }
                 // Following happens at once. Unfollowing first asks for confirmation in the dialog
                 // below.
+                if (userInfo == null) {
+                    return;
+                }
                 if (!userInfo.isfans){
                     UserManager.getInstance().likeVideo(userId, result -> onFollowSuccess(result));
 
