@@ -159,6 +159,7 @@ public class PlayVideoActivity extends BaseActivity{
             } else {
                 finish();
             }
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
@@ -166,7 +167,8 @@ public class PlayVideoActivity extends BaseActivity{
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
