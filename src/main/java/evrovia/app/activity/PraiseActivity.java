@@ -68,7 +68,11 @@ public class PraiseActivity extends BaseActivity {
 
             @Override
             public void erro(Object result) {
-
+                if(statusLayoutManager != null)statusLayoutManager.showContent();
+                if(pageNum > 1){
+                    pageNum --;
+                    praiseAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -100,6 +104,8 @@ public class PraiseActivity extends BaseActivity {
                     public void sucess(Object result) {
                         praiseList.remove(adapterPosition);
                         praiseAdapter.notifyDataSetChanged();
+                        pageNum = 1;
+                        loadPraiseList();
                     }
 
                     @Override
