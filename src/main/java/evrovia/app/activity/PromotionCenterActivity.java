@@ -155,7 +155,10 @@ public class PromotionCenterActivity extends BaseActivity{
 
             @Override
             public void erro(Object data) {
-
+                if(pageNum>1){
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
