@@ -104,8 +104,8 @@ public class RealNameAuthenActivity extends BaseActivity {
     }
 
     /**
-     * Uses the side that is current when the upload finishes, not when it started. The path stored
-     * is the value returned by the upload.
+     * Uses the side held in currentPhotoSide when called; uploadImage sets it to the side chosen
+     * when the upload started. The path stored is the value returned by the upload.
      */
     private void setImagePath(String path, int degree) {
         if (currentPhotoSide == 1) {
@@ -206,11 +206,15 @@ public class RealNameAuthenActivity extends BaseActivity {
      */
     private void uploadImage(String path) {
         File file = new File(path);
+        final int side = currentPhotoSide;
         ImageUtils.uploadImage(activity, file, new ImageUtils.OnUploadListener() {
             @Override
             public void onSuccess(String value, int degree) {
                 runOnUiThread(() -> {
+                    int previousSide = currentPhotoSide;
+                    currentPhotoSide = side;
                     setImagePath(value, degree);
+                    currentPhotoSide = previousSide;
                 });
             }
 
@@ -236,7 +240,7 @@ public class RealNameAuthenActivity extends BaseActivity {
                 ArrayList<Photo> LigatureView_picturePickPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).build().compressToFile(new File(LigatureView_picturePickPhotos.get(0).path));
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(new File(LigatureView_picturePickPhotos.get(0).path));
                 String newFilePath = newFile.getPath();
                 uploadImage(newFilePath);
             }
@@ -247,13 +251,13 @@ public class RealNameAuthenActivity extends BaseActivity {
                 File LigatureView_portraitFile = new File(LigatureView_picturePickPhotos.get(0).path);
                 CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).build().compressToFile(LigatureView_portraitFile);
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(LigatureView_portraitFile);
                 String newFilePath = newFile.getPath();
                 uploadImage(newFilePath);
             }
 
         } catch (Exception e) {
-
+            ToastUtils.show("图片处理失败，请重试");
         }
     }
 
