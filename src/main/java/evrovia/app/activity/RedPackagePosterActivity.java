@@ -136,10 +136,11 @@ public class RedPackagePosterActivity extends BaseActivity {
                                             try {
                                                 // Captures fl_sharePoster as drawn, so the saved
                                                 // image is the sized poster including iv_qr.
-                                                // Failures are only logged.
+                                                // Failures are logged and reported with a toast.
                                                 FileUtils.saveImageToGallery(MyApplication.appContext, FileUtils.getCacheBitmapFromView(fl_sharePoster), "exampleapp");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtils.show("保存失败");
                                             }
                                         }
 
@@ -157,6 +158,7 @@ public class RedPackagePosterActivity extends BaseActivity {
                         FileUtils.saveImageToGallery(MyApplication.appContext, FileUtils.getCacheBitmapFromView(fl_sharePoster), "exampleapp");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("保存失败");
                     }
                 }
 
