@@ -114,6 +114,18 @@ public class ArticleRadioProfileTest extends LearningSteps {
         assertEquals("未检测到安装微信", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void j18_anArticleWhoseDetailNeverLoadsOpensNoCommentBox() throws Exception {
+        signedIn();
+        RichNewsActivity article = start(RichNewsActivity.class,
+                RichNewsActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
+        assertEquals("501", json(body(sent("api/articlegetdetail"))).getString("pid"));
+        click(own(article.getWindow().getDecorView(), R.id.tv_comment));
+        Dialog write = ShadowDialog.getLatestDialog();
+        assertTrue("a comment box opened", write == null || !write.isShowing());
+        assertFalse(article.isFinishing());
+    }
+
     /**
      * The home tab with the daily radio loaded: Android binds MainActivity to MusicService, and the radio's audio
      * files are media the player can open.

@@ -247,6 +247,9 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                 }
                 break;
             case R.id.tv_comment: //留言
+                if (newsModel == null) {
+                    return;
+                }
                 SendCommentDialog commentDialog = new SendCommentDialog(activity, R.style.dialog_style);
                 commentDialog.show();
                 commentDialog.setOnClickListener(new SendCommentDialog.OnClickListener() {
@@ -422,8 +425,8 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                     tv_commentNum.setText("\u8bc4\u8bba(" + (newsModel.relationinfo.commentx + newsModel.relationinfo.commentsr) + ")");
                 }
                 // The comment adapter exists only from here on, once the article detail has
-                // arrived. loadComments and loadAuthorComments dereference it, so they must not
-                // run before this point.
+                // arrived. loadComments and loadAuthorComments ignore their responses before this
+                // point.
                 commentAdapter = new MiddleCommentAdapter(commentList, 3, newsModel.id);
                 rv_comment.setAdapter(commentAdapter);
                 commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -432,7 +435,11 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                         // Advances page before fetching, so the result is appended because page is
                         // no longer 1.
                         page++;
-                        loadComments();
+                        if (cb_author.isChecked()) {
+                            loadAuthorComments();
+                        } else {
+                            loadComments();
+                        }
                     }
                 }, rv_comment);
                 loadComments();
@@ -457,7 +464,7 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
         ApiRequests.getAuthorPagedList(getIntent().getStringExtra("articleid"), page, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
-                if (activity == null) {
+                if (activity == null || commentAdapter == null) {
                     return;
                 }
                 // loadMoreComplete runs before the null-bean return, so the adapter leaves its
@@ -483,7 +490,7 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
                 } else {
                     tvMessageNotice.setText(commentList.size() + "");
                 }
-                if (bean.data == null || bean.data.size() < commentList.size()) { //没有更多数据
+                if (bean.data == null || bean.data.size() == 0) { //没有更多数据
                     commentAdapter.removeFooterView(footerView);
                     commentAdapter.loadMoreEnd();
                 } else {
@@ -497,7 +504,10 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
 
             @Override
             public void erro(Object object) {
-
+                if (page > 1) {
+                    page--;
+                    commentAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -511,7 +521,7 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
         ApiRequests.getCommentList(getIntent().getStringExtra("articleid"), page,startTime, commentSort,new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
-                if (activity == null) {
+                if (activity == null || commentAdapter == null) {
                     return;
                 }
                 commentAdapter.loadMoreComplete();
@@ -553,7 +563,10 @@ public class RichNewsActivity extends BaseActivity implements PlatformActionList
 
             @Override
             public void erro(Object object) {
-
+                if (page > 1) {
+                    page--;
+                    commentAdapter.loadMoreFail();
+                }
             }
         });
     }
