@@ -167,6 +167,7 @@ public class RichTextEditActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                LoadingDialogUtil.dismissLoading();
             }
         }
     }
@@ -217,6 +218,7 @@ public class RichTextEditActivity extends BaseActivity {
             editText.setHint(holder.getAdapterPosition() == 0 ? "请输入图文详情" : "此处可以添加文字");
             editText.setText(item.text);
 
+            imageView.setTag(R.id.iv_img, item);
             if (!TextUtils.isEmpty(item.img)) {
                 Glide.with(mContext)
                         .asBitmap()   //强制使用Bitmap形式加载
@@ -224,6 +226,9 @@ public class RichTextEditActivity extends BaseActivity {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (imageView.getTag(R.id.iv_img) != item) {
+                                    return;
+                                }
                                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
                                 int w = resource.getWidth();
                                 int h = resource.getHeight();
