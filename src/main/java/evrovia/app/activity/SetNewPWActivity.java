@@ -89,7 +89,7 @@ public class SetNewPWActivity extends BaseActivity {
         }
 
         ApiRequests.resetPassword(phone, et_code.getText().toString().trim(),
-                et_pwNew.getText().toString(),
+                et_pwNew.getText().toString().trim(),
                 et_pwNew_again.getText().toString().trim(),
                 new ApiRequests.ResultCallback() {
                     @Override
@@ -119,6 +119,14 @@ public class SetNewPWActivity extends BaseActivity {
         setToolBarColor(R.color.translate);
         setStatusBarTransparent();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
