@@ -135,4 +135,12 @@ public class ShotMessageLogin2Activity extends BaseActivity {
         setToolBarColor(R.color.translate);
         initData();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
