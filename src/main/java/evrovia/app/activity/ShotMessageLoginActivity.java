@@ -136,6 +136,9 @@ public class ShotMessageLoginActivity extends BaseActivity {
         UserManager.getInstance().sendSmsCode(mobile_input.getInputText(), mobile_input.getAreaCode(), 1, new UserManager.SmsCallback() {
             @Override
             public void onFailure() {
+                if (ShotMessageLoginActivity.this.loadingDialog != null) {
+                    ShotMessageLoginActivity.this.loadingDialog.dismiss();
+                }
                 requestEnabled = true;
             }
 
