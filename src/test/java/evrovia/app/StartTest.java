@@ -1,12 +1,17 @@
 package evrovia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +72,25 @@ public class StartTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_text).performClick();
         assertTrue(splash.isFinishing());
         assertEquals(true, SpUtil.getValue("isFirstStart", true));
+    }
+
+    @Test
+    public void aLaterStartWhoseBaseInfoFailsStillOpensMain() {
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/content/getbaseinfo")) {
+                    requests.add(request);
+                    return new MockResponse().setResponseCode(500);
+                }
+                return answers.dispatch(request);
+            }
+        });
+        StartUpActivity splash = launch();
+        assertNotNull(sent("content/getbaseinfo"));
+        follow(MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

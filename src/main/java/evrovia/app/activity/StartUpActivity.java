@@ -118,7 +118,7 @@ public class StartUpActivity extends AppCompatActivity {
 
                     @Override
                     public void onError() {
-
+                        startRouting();
                     }
                 });
 
@@ -193,7 +193,7 @@ public class StartUpActivity extends AppCompatActivity {
 
                 @Override
                 public void onError() {
-
+                    enterMainScreen();
                 }
             });
         }
@@ -325,8 +325,9 @@ public class StartUpActivity extends AppCompatActivity {
             String refresh_token = SpUtil.getValue("refresh_token", "").toString();
             if (!TextUtils.isEmpty(refresh_token.toString())) {//refresh_token不为null,登录成功
                 startActivity(new Intent(StartUpActivity.this, MainActivity.class));
+            } else {
+                startActivity(new Intent(StartUpActivity.this, MainActivity.class));
             }
-            startActivity(new Intent(StartUpActivity.this, MainActivity.class));
             finish();
         }
     }
