@@ -17,10 +17,12 @@ public class StudyRecordActivity extends BaseActivity {
         setStatusBarTransparent();
         setLightStatusBar();
         // 加载首页碎片Fragment
-        HomeStudyFragment homeStudyFragment = new HomeStudyFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.cl_layout, homeStudyFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            HomeStudyFragment homeStudyFragment = new HomeStudyFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.cl_layout, homeStudyFragment);
+            transaction.commit();
+        }
     }
 
 }
