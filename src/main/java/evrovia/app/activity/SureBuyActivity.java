@@ -485,13 +485,13 @@ public class SureBuyActivity extends BaseActivity {
             String course = getIntent().getStringExtra("course");
             selectedChild = new Gson().fromJson(course, new TypeToken<GetChildDetailModel.ChildsBean>() {
             }.getType());
-            totalPrice = selectedChild.saleprice.intValue();
+            totalPrice = selectedChild.saleprice.doubleValue();
             productId = selectedChild.id;
             GlideImageLoader2.loadObjectRounded(activity, iv_img, selectedChild.coverimgfileurl, ImageUtils.dpToPx(activity, 3.0F));
             tv_buy_title.setText(selectedChild.title);
             tv_buy_price.setText("共1节");
             tv_buy_price.setTextColor(ContextCompat.getColor(activity, R.color.textcolor_98));
-            tv_noCouponPrice.setText("￥" + NumberFormatUtils.formatNumber(selectedChild.saleprice.intValue()));
+            tv_noCouponPrice.setText("￥" + NumberFormatUtils.formatNumber(selectedChild.saleprice.doubleValue()));
             tv_payPrice.setText(NumberFormatUtils.formatNumber(totalPrice));
             initCouponList();
         }
@@ -523,10 +523,9 @@ public class SureBuyActivity extends BaseActivity {
                         cb_zhuobi.setClickable(balance.money >= Double.parseDouble(tv_payPrice.getText().toString()));
                     }
                     if (activity != null) {
-                        // The colour compares the balance with totalPrice, the price before any
-                        // coupon. The visibility lines above compare it with the price shown in
-                        // tv_payPrice.
-                        tv_zb_money.setTextColor(ContextCompat.getColor(activity, balance.money >= totalPrice ? R.color.black : R.color.yellow_19));
+                        // The colour compares the balance with the price shown in tv_payPrice,
+                        // like the visibility lines above, and with totalPrice when it is empty.
+                        tv_zb_money.setTextColor(ContextCompat.getColor(activity, balance.money >= (TextUtils.isEmpty(tv_payPrice.getText().toString()) ? totalPrice : Double.parseDouble(tv_payPrice.getText().toString())) ? R.color.black : R.color.yellow_19));
                     }
                     // The coupon summary is loaded only on the first successful balance fetch.
                     // Later calls to initPayState, from onResume and refreshCouponPrice, only
@@ -1008,6 +1007,10 @@ public class SureBuyActivity extends BaseActivity {
                             GlideImageLoader2.loadObjectRounded(activity, iv_img, course.coverimgfileurl, ImageUtils.dpToPx(activity, 3.0F));
                             tv_buy_title.setText(course.title);
                             tv_noCouponPrice.setText("￥" + NumberFormatUtils.formatNumber(course.saleprice.doubleValue()));
+                            tv_payPrice.setText(NumberFormatUtils.formatNumber(totalPrice));
+                        } else if (buyType == 7) {
+                            totalPrice = selectedChild.saleprice.doubleValue();
+                            tv_noCouponPrice.setText("￥" + NumberFormatUtils.formatNumber(totalPrice));
                             tv_payPrice.setText(NumberFormatUtils.formatNumber(totalPrice));
                         }
                         cb_zhuobi.setVisibility(balance.money >= Double.parseDouble(tv_payPrice.getText().toString()) ? View.VISIBLE : View.GONE);
