@@ -85,14 +85,14 @@ public class UploadBusinessLicenseActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 switch ( editText.getId() ) {
                     case R.id.et_company_name:
-                        companyNameFilled = !TextUtils.isEmpty(previousText.toString().trim());
+                        companyNameFilled = !TextUtils.isEmpty(editable.toString().trim());
                         // Confirm is enabled only when the licence image has been uploaded and
                         // both flags are set. The same expression runs after an upload succeeds,
                         // so whichever finishes last enables the button.
                         bt_confirm.setEnabled( TextUtils.isEmpty(licensePath)? false : (companyNameFilled && creditCodeFilled) );
                         break;
                     case R.id.et_credit_code:
-                        creditCodeFilled = !TextUtils.isEmpty(previousText.toString().trim());
+                        creditCodeFilled = !TextUtils.isEmpty(editable.toString().trim());
                         bt_confirm.setEnabled( TextUtils.isEmpty(licensePath)? false : (companyNameFilled && creditCodeFilled) );
                         break;
                 }
