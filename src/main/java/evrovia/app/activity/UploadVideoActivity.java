@@ -69,7 +69,7 @@ public class UploadVideoActivity extends BaseActivity {
                 break;
             case R.id.tv_faBu:
                 // The uploading flag blocks a second publish while one is in progress. It is reset
-                // only when the uploader reports a nonzero code.
+                // when the signature, upload or publishing step fails.
                 if (!uploading) {
                     // Any non-empty title is accepted, including one of only spaces.
                     if (et_title.getText().length() > 0) {
@@ -98,15 +98,17 @@ public class UploadVideoActivity extends BaseActivity {
             public void sucess(Object response) {
                 GlobalBeanModel model = (GlobalBeanModel) response;
                 // The upload starts only when the response carries a non-empty signature string.
-                // Otherwise nothing further happens.
+                // Otherwise publishing is re-enabled.
                 if (model != null && !TextUtils.isEmpty((String) model.data)) {
                     uploadVideo((String) model.data);
+                } else {
+                    uploading = false;
                 }
             }
 
             @Override
             public void erro(Object response) {
-
+                uploading = false;
             }
         });
     }
@@ -158,7 +160,8 @@ public class UploadVideoActivity extends BaseActivity {
 
             @Override
             public void erro(Object response) {
-
+                uploading = false;
+                ll_progress.setVisibility(View.GONE);
             }
         });
 
