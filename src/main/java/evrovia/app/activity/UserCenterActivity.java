@@ -370,6 +370,8 @@ public class UserCenterActivity extends BaseActivity {
             case R.id.tv_opera:  //关注
                 if (isSelf) {
                     navigateTo(activity, EditDataActivity.class);
+                } else if (userInfo == null) {
+                    return;
                 } else if (!userInfo.isfans) {
                     // Follow and unfollow both call likeVideo with the same arguments. Only the
                     // callback decides which local state is set.
