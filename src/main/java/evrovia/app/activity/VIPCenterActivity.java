@@ -172,9 +172,11 @@ public class VIPCenterActivity extends BaseActivity {
 
 
                 recommendAdapter.notifyDataSetChanged();
-                // Once hidden, nothing here shows the course section again.
+                // Hidden while there are no rows, shown again once rows arrive.
                 if (courseRows.isEmpty()) {
                     ll_vip_course.setVisibility(View.GONE);
+                } else {
+                    ll_vip_course.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -220,7 +222,7 @@ public class VIPCenterActivity extends BaseActivity {
             tv_phone_vip.setVisibility(isVip ? View.VISIBLE : View.GONE);
             tv_endTime.setVisibility(isVip ? View.VISIBLE : View.GONE);
 
-            tv_buy.setText(isVip ? "续费" : "立即开通");
+            tv_buy.setText(view_pager.getCurrentItem() == 1 ? "立即激活" : (isVip ? "续费" : "立即开通"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,7 +315,7 @@ public class VIPCenterActivity extends BaseActivity {
                 UserManager.getInstance().getName() : "登录后查看");
         tv_endTime.setText("到期时间：" + UserManager.getInstance().getVipExpireDate());
 
-        tv_buy.setText(isVip ? "续费" : "立即开通");
+        tv_buy.setText(view_pager.getCurrentItem() == 1 ? "立即激活" : (isVip ? "续费" : "立即开通"));
         if (!navigatorReady) {
             final List<String> titles = Arrays.asList("付费开通", "学习卡开通");
             CommonNavigator commonNavigator = new CommonNavigator(activity);
