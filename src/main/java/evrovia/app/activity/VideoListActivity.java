@@ -80,7 +80,11 @@ public class VideoListActivity extends BaseActivity {
 
             @Override
             public void erro(Object data) {
-
+                // Step back so the failed page is requested again on retry.
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -146,6 +150,7 @@ public class VideoListActivity extends BaseActivity {
                         for (NewVideoModel model : videoList) {
                             model.isSelected = false;
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
