@@ -73,6 +73,11 @@ public class TXVideoEditer {
         resumedAt = -1;
     }
 
+    public void release() {
+        stopPlay();
+        previewListener = null;
+    }
+
     private void finish() {
         remainingMs = 0;
         resumedAt = -1;

@@ -164,6 +164,7 @@ public class VideoTeXiaoActivity extends BaseActivity {
         int h = (MyApplication.screenHeight * w) / MyApplication.screenWidth;
         ll_fengMianImag.setVisibility(View.VISIBLE);
         Log.d("VideoTeXiaoActivity", "selectorFengMian: " + w + "/" + h);
+        thumbnails.clear();
         videoEditer.getThumbnail(7, 100, 130, false, thumbnailListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         //设置Recyclerview的布局方式为横向布局
@@ -272,7 +273,9 @@ public class VideoTeXiaoActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         if (null != videoEditer) {
             videoEditer.stopPlay();
+            videoEditer.release();
         }
+        thumbnails.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
