@@ -30,9 +30,11 @@ public class VipCardOpenActivity extends BaseActivity {
         setTitleText("学习卡开通");
         // The layout is set first so that R.id.ll_layout exists when the fragment is placed into
         // it.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        VipCenterCardOpenFragment vipCenterCardOpenFragment = new VipCenterCardOpenFragment();
-        transaction.add(R.id.ll_layout, vipCenterCardOpenFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            VipCenterCardOpenFragment vipCenterCardOpenFragment = new VipCenterCardOpenFragment();
+            transaction.add(R.id.ll_layout, vipCenterCardOpenFragment);
+            transaction.commit();
+        }
     }
 }
