@@ -162,6 +162,7 @@ public class ZBRecordActivity extends BaseActivity {
         // are not mixed into the new list.
         pageNum = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
