@@ -221,7 +221,7 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
                     // schedule one room refresh 3 seconds later.
                     case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:// 网络连接断开
                         cancelTimer();
-                        timerDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                        timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
@@ -303,6 +303,15 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
         gifPlaying = false;
     }
 
+    private void playNextPendingGif(SVGAImageView svgaImageView, int position) {
+        svgaImageView.post(() -> {
+            gifPlaying = false;
+            if (pendingGifUrls.size() > 0) {
+                playSvgaGift(position, pendingGifUrls.remove(0));
+            }
+        });
+    }
+
     public void playSvgaGift(int position, String url) {
         gifPlaying = true;
         SVGAImageView svgaImageView = (SVGAImageView) getViewByPosition(position, R.id.svg_image_view);
@@ -321,10 +330,11 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
 
                 @Override
                 public void onError() {
+                    playNextPendingGif(svgaImageView, position);
                 }
             });
         } catch (Exception e) {
-
+            playNextPendingGif(svgaImageView, position);
         }
     }
 
