@@ -112,13 +112,16 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, HomeListModel.ListBean item) {
-        // A null or empty cover URL sets no image at all.
+        // A null or empty cover URL clears the image.
         if (!TextUtils.isEmpty(item.info.coverimgfileurl)) {
             if (item.info.coverimgfileurl.endsWith(".gif")) {
                 Glide.with(mContext).asGif().load(item.info.coverimgfileurl).into((ImageView) helper.getView(R.id.iv_live_img));
             } else {
                 GlideImageLoader2.loadObjectRounded(mContext, (ImageView) helper.getView(R.id.iv_live_img), item.info.coverimgfileurl, 0);
             }
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_live_img));
+            ((ImageView) helper.getView(R.id.iv_live_img)).setImageDrawable(null);
         }
         TextView tvTime = (TextView) helper.getView(R.id.tv_time);
         TextView tvStatus = helper.getView(R.id.tv_status);
