@@ -176,7 +176,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
                         helper.setGone(R.id.tv_author1, item.childcomments.get(i).isauthor);
                         helper.setGone(R.id.tv_reply1, item.childcomments.get(i).isauthor);
                         SpanBuilder.of("")
-                                .append(item.user.uname + ":")
+                                .append(item.childcomments.get(i).user.uname + ":")
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_3c))
                                 .setBold()
                                 .append(item.childcomments.get(i).content)
@@ -189,7 +189,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
                         helper.setGone(R.id.tv_author2, item.childcomments.get(i).isauthor);
                         helper.setGone(R.id.tv_reply2, item.childcomments.get(i).isauthor);
                         SpanBuilder.of("")
-                                .append(item.user.uname + ":")
+                                .append(item.childcomments.get(i).user.uname + ":")
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_3c))
                                 .setBold()
                                 .append(item.childcomments.get(i).content)
@@ -209,7 +209,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
 
                         helper.setGone(R.id.tv_reply1, item.childcomments.get(i).isauthor);
                         SpanBuilder.of("")
-                                .append(item.user.uname + ":")
+                                .append(item.childcomments.get(i).user.uname + ":")
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_3c))
                                 .setBold()
                                 .append(item.childcomments.get(i).content)
@@ -222,7 +222,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
                         helper.setGone(R.id.tv_author2, item.childcomments.get(i).isauthor);
                         helper.setGone(R.id.tv_reply2, item.childcomments.get(i).isauthor);
                         SpanBuilder.of("")
-                                .append(item.user.uname + ":")
+                                .append(item.childcomments.get(i).user.uname + ":")
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_3c))
                                 .setBold()
                                 .append(item.childcomments.get(i).content)
@@ -235,7 +235,7 @@ public class MiddleCommentAdapter extends BaseQuickAdapter<CommentGettoplistMode
                         helper.setGone(R.id.tv_author3, item.childcomments.get(i).isauthor);
                         helper.setGone(R.id.tv_reply3, item.childcomments.get(i).isauthor);
                         SpanBuilder.of("")
-                                .append(item.user.uname + ":")
+                                .append(item.childcomments.get(i).user.uname + ":")
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_3c))
                                 .setBold()
                                 .append(item.childcomments.get(i).content)
