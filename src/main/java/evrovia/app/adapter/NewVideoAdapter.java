@@ -62,12 +62,16 @@ public class NewVideoAdapter extends BaseQuickAdapter<NewVideoModel, BaseViewHol
 
         // coverurl must not be null here. GIF covers are sized again from the decoded bitmap,
         // overriding the size above, and are drawn without rounded corners.
+        helper.getView(R.id.iv_recycle).setTag(R.id.iv_recycle, item.coverurl);
         if (item.coverurl.endsWith(".gif")) {
             Glide.with(activity).asBitmap().load(item.coverurl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     double ratio = (double) resource.getWidth() / (double) resource.getHeight();
                     ImageView recycle = helper.getView(R.id.iv_recycle);
+                    if (!item.coverurl.equals(recycle.getTag(R.id.iv_recycle))) {
+                        return;
+                    }
                     ViewGroup.LayoutParams layoutParams = recycle.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = (int) (width / ratio);
