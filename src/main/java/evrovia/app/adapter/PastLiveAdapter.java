@@ -34,6 +34,6 @@ public class PastLiveAdapter extends BaseQuickAdapter<GetPastLiveRoomModel, Base
             .setGone(R.id.tv_vipFree, false)
             .setGone(R.id.tv_classNum, false);
         ImageView imageView = helper.getView(R.id.iv_childClass);
-        GlideImageLoader2.loadRoundedCorners(imageView, item.warmimg, ImageUtils.dpToPx(context, 5.0F));
+        GlideImageLoader2.loadRoundedCorners(imageView, item.warmimg, ImageUtils.dpToPx(helper.itemView.getContext(), 5.0F));
     }
 }
