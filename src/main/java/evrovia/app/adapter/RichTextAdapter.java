@@ -38,11 +38,17 @@ public class RichTextAdapter extends BaseQuickAdapter<RichTextModel, BaseViewHol
         // The image is sized before it is shown: screen width minus 30dp, height by its ratio.
         // Example: a 1080 px screen at density 3 gives 990 px, so an 800x600 image gets height
         // 742.
-        if (!TextUtils.isEmpty(item.img)) {
-            ImageView imageView = helper.getView(R.id.iv_img);
-            Glide.with(mContext).asBitmap().load(item.img).into(new SimpleTarget<Bitmap>() {
+        ImageView imageView = helper.getView(R.id.iv_img);
+        String url = item.img;
+        imageView.setTag(R.id.iv_img, url);
+        imageView.setImageDrawable(null);
+        if (!TextUtils.isEmpty(url)) {
+            Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (!url.equals(imageView.getTag(R.id.iv_img))) {
+                        return;
+                    }
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     int width = resource.getWidth();
                     int height = resource.getHeight();
