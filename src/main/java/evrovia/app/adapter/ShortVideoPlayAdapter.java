@@ -18,7 +18,9 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,6 +46,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
     List<NewVideoModel> videos;
     AppCompatActivity activity;
     TXCloudVideoView videoView;
+    Set<TXCloudVideoView> videoViews = new HashSet<>();
     TXVodPlayer player;
     String currentUrl;
     /**
@@ -156,7 +159,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
                 }
                 break;
             case R.id.tv_live_icon:
-                ApiRequests.getLiveStatus(((NewVideoModel) data.get(position)).id + "", new ApiRequests.ResultCallback() {
+                ApiRequests.getLiveStatus(((NewVideoModel) data.get(position)).roomid + "", new ApiRequests.ResultCallback() {
                     @Override
                     public void sucess(Object object) {
                         GlobalBeanModel liveModel = (GlobalBeanModel) object;
@@ -173,21 +176,21 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
                                         if (liveStatus.screentype == 1) {
                                             // parseInt needs the id to be numeric text, otherwise
                                             // it throws NumberFormatException.
-                                            mContext.startActivity(LiveDetailActivity.newIntent(mContext, Integer.parseInt(((NewVideoModel) data.get(position)).id)));
+                                            mContext.startActivity(LiveDetailActivity.newIntent(mContext, Integer.parseInt(((NewVideoModel) data.get(position)).roomid + "")));
                                         } else {
-                                            mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, ((NewVideoModel) data.get(position)).id + ""));
+                                            mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, ((NewVideoModel) data.get(position)).roomid + ""));
                                         }
                                         break;
                                     case 2:
                                     case 3:
                                         if (UserManager.getInstance().ensureLoggedIn()) {
                                             if (!liveStatus.isbuy) {
-                                                mContext.startActivity(LiveTransitActivity.newIntent(mContext, ((NewVideoModel) data.get(position)).id + ""));
+                                                mContext.startActivity(LiveTransitActivity.newIntent(mContext, ((NewVideoModel) data.get(position)).roomid + ""));
                                             } else {
                                                 if (liveStatus.screentype == 1) {
-                                                    mContext.startActivity(LiveDetailActivity.newIntent(mContext, Integer.parseInt(((NewVideoModel) data.get(position)).id)));
+                                                    mContext.startActivity(LiveDetailActivity.newIntent(mContext, Integer.parseInt(((NewVideoModel) data.get(position)).roomid + "")));
                                                 } else {
-                                                    mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, ((NewVideoModel) data.get(position)).id + ""));
+                                                    mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, ((NewVideoModel) data.get(position)).roomid + ""));
                                                 }
                                             }
                                         }
@@ -218,6 +221,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, NewVideoModel item) {
         videoView = helper.getView(R.id.txVideo);
+        videoViews.add(videoView);
         // The cover stays over the video except during an in-place refresh, so updating a count
         // does not cover a playing video. The follow button shows only on other users' videos.
         helper.setVisible(R.id.iv_zhanwei, !refreshPending)
@@ -240,11 +244,11 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
 
 
     /**
-     * videoView holds the view of the most recently bound item only.
+     * Destroys every video view bound so far, not only the most recently bound one.
      */
     public void releasePlayer() {
-        if (videoView != null)
-            videoView.onDestroy();
+        for (TXCloudVideoView view : videoViews)
+            view.onDestroy();
     }
 
     public void onVideoShown(int position) {
