@@ -203,7 +203,8 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private void compressAndShow(File file, int position) {
         // An empty string reserves the slot. convert leaves empty items in the add look until the
         // upload URL replaces the entry.
-        addData("");
+        final String slot = new String("");
+        addData(slot);
         // At maxCount items the add tile is removed, and onDeleteClick restores it.
         if (getData().size() >= maxCount) removeAllFooterView();
         // The new item's views are looked up after 100 ms on the main thread, giving the added row
@@ -240,10 +241,11 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                                 progressBar.setVisibility(View.GONE);
                                 tvUpload.setVisibility(View.GONE);
                                 deleteView.setVisibility(View.VISIBLE);
-                                // Swaps the placeholder at position for the uploaded URL. The
-                                // rebind then shows it through convert.
-                                getData().remove(position);
-                                getData().add(position, url);
+                                // Swaps the placeholder at its current index for the uploaded
+                                // URL. The rebind then shows it through convert.
+                                int index = indexOfSlot(slot);
+                                getData().remove(index);
+                                getData().add(index, url);
                                 notifyDataSetChanged();
                             }
 
@@ -257,10 +259,23 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                                 textView.setVisibility(View.VISIBLE);
                                 deleteView.setVisibility(View.GONE);
                                 imageView.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.GONE);
+                                tvUpload.setVisibility(View.GONE);
+                                // The failed slot is dropped and the add tile restored as in onDeleteClick.
+                                remove(indexOfSlot(slot));
+                                if (getData().size() == maxCount - 1) initFooter();
                             }
                         });
                     }
                 });
+    }
+
+    private int indexOfSlot(String slot) {
+        List<String> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == slot) return i;
+        }
+        return -1;
     }
 
     //===选择图片===
