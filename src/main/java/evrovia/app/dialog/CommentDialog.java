@@ -199,7 +199,10 @@ public class CommentDialog extends BaseDialog {
 
             @Override
             public void erro(Object o) {
-
+                if (mPageindex > 1) {
+                    mPageindex--;
+                }
+                commentAdapter.loadMoreFail();
             }
         });
     }
@@ -208,7 +211,8 @@ public class CommentDialog extends BaseDialog {
      * Posts the trimmed text. On success it prepends a locally built copy instead of refetching.
      */
     private void sendComment() {
-        ApiRequests.addVideoComment(videoid, 0, et_comment.getText().toString().trim(), 0, new ApiRequests.ResultCallback() {
+        final String content = et_comment.getText().toString().trim();
+        ApiRequests.addVideoComment(videoid, 0, content, 0, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object o) {
                 GlobalBeanModel<String> xjtGlobalBeanModel = (GlobalBeanModel<String>) o;
@@ -219,9 +223,8 @@ public class CommentDialog extends BaseDialog {
                     gettoplistModel.user = new CommentGettoplistModel.UserBean();
                     gettoplistModel.user.uname = UserManager.getInstance().getName();
                     gettoplistModel.user.facefileurl = UserManager.getInstance().getPhoto();
-                    // The text is read back from the field here, so the field must not be cleared
-                    // before this point.
-                    gettoplistModel.content = et_comment.getText().toString().trim();
+                    // The text is the one captured when the post was sent.
+                    gettoplistModel.content = content;
                     gettoplistModel.addtime = "刚刚";
                     gettoplistModel.likes = "0";
                     gettoplistModel.childcount = "0";
