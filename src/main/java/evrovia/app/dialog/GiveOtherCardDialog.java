@@ -36,6 +36,14 @@ public class GiveOtherCardDialog extends BaseDialog {
     }
 
 
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Checks run in screen order and stop at the first failure, so one message shows per tap.
      */
@@ -43,7 +51,7 @@ public class GiveOtherCardDialog extends BaseDialog {
         if (et_zhangShu.getText().length() == 0) {
             ToastUtils.show("请输入转赠数量");
             return;
-        } else if (Integer.parseInt(et_zhangShu.getText().toString().trim()) <= 0) {
+        } else if (parseCount(et_zhangShu.getText().toString().trim()) <= 0) {
             ToastUtils.show("转赠张数不可为0");
             return;
         }
@@ -63,7 +71,8 @@ public class GiveOtherCardDialog extends BaseDialog {
 
         // Values are sent as typed, without trimming.
         HttpParams params = new HttpParams();
-        params.put("number", et_zhangShu.getText().toString(), new boolean[0]);
+        final String number = et_zhangShu.getText().toString();
+        params.put("number", number, new boolean[0]);
         params.put("paypassword", et_pw.getText().toString(), new boolean[0]);
         params.put("tousercode", et_received.getText().toString(), new boolean[0]);
         params.put("torealname", et_receivedName.getText().toString(), new boolean[0]);//接收人姓名
@@ -76,9 +85,8 @@ public class GiveOtherCardDialog extends BaseDialog {
                 // closes the dialog.
                 ToastUtils.show(response.body().msg);
                 if (response.body().code == 0) {
-                    // The count is read from the field again when the reply arrives, not captured
-                    // at send time.
-                    EventBus.getDefault().post(new CodedValue(50, et_zhangShu.getText().toString()));
+                    // The count is the one captured at send time.
+                    EventBus.getDefault().post(new CodedValue(50, number));
                     dismiss();
                 }
             }
