@@ -116,6 +116,8 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
                         case 0:
                             if (selectedList.isEmpty()) {
                                 tagInfo0 = "";
+                                gskuid = -1;
+                                pid = -1;
                                 initNormalGoodsInfo();
                             } else {
                                 tagInfo0 = "" + ((SelectGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
@@ -125,6 +127,8 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
                         case 1:
                             if (selectedList.isEmpty()) {
                                 tagInfo1 = "";
+                                gskuid = -1;
+                                pid = -1;
                                 initNormalGoodsInfo();
                             } else {
                                 tagInfo1 = "" + ((SelectGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
@@ -134,6 +138,8 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
                         case 2:
                             if (selectedList.isEmpty()) {
                                 tagInfo2 = "";
+                                gskuid = -1;
+                                pid = -1;
                                 initNormalGoodsInfo();
                             } else {
                                 tagInfo2 = "" + ((SelectGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
