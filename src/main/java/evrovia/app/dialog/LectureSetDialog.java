@@ -133,7 +133,7 @@ public class LectureSetDialog extends BaseDialog {
                 }
                 // The length test comes first so that Double.valueOf never receives an empty
                 // string.
-                if (paytype == 2 && (et_money.getText().toString().trim().length() == 0 || Double.valueOf(et_money.getText().toString().trim()) <= 0)){
+                if (paytype == 2 && (et_money.getText().toString().trim().length() == 0 || isInvalidPrice(et_money.getText().toString().trim()))){
                     ToastUtils.show("请输入你想要的价格");
                     return;
                 }
@@ -173,6 +173,14 @@ public class LectureSetDialog extends BaseDialog {
     @Override
     protected int getLayout() {
         return R.layout.dialog_lecture_set;
+    }
+
+    private boolean isInvalidPrice(String text) {
+        try {
+            return Double.valueOf(text) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
 
