@@ -391,6 +391,44 @@ public class LiveTest extends LiveJobTest {
     }
 
     @Test
+    public void j26_aSizeTappedAgainIsDeselectedAndNotBought() {
+        loggedIn("7");
+        answer("api/getlivedetails", ok("{\"roomid\":51,\"title\":\"Tea live\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
+                + "\"status\":1,\"type\":1,\"imgroupid\":\"g51\",\"isattention\":\"0\",\"ismute\":\"0\",\"issellgoods\":true,"
+                + "\"playurl\":\"rtmp://live/51\"}"));
+        answer("api/getusersig", ok("\"sig-7\""));
+        answer("api/livegoodspagedlist", ok("[{\"id\":61,\"title\":\"Green tea\",\"price\":29.9,\"saleprice\":19.9,\"stock\":8}]"));
+        answer("api/getlivegoodsdetail", ok("{\"id\":61,\"title\":\"Green tea\",\"price\":29.9,\"saleprice\":19.9,\"stock\":8,"
+                + "\"isspec\":true,\"speclist\":[{\"title\":\"Size\",\"specvallist\":[{\"title\":\"Small\",\"sysspecvalue_id\":1},"
+                + "{\"title\":\"Large\",\"sysspecvalue_id\":2}]}],\"skus\":[{\"id\":71,\"skucode\":\"1\",\"title\":\"Small\","
+                + "\"price\":29.9,\"saleprice\":19.9,\"stock\":8},{\"id\":72,\"skucode\":\"2\",\"title\":\"Large\",\"price\":49.9,"
+                + "\"saleprice\":39.9,\"stock\":3}]}"));
+        LiveDetailPortraitActivity live = start(LiveDetailPortraitActivity.class,
+                LiveDetailPortraitActivity.createIntent(RuntimeEnvironment.getApplication(), "51"));
+        sent("api/liveinto");
+        pause(live);
+        live.findViewById(R.id.iv_shop_car).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("Green tea"));
+        pause(list);
+        list.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != list);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        pause(buy);
+        click(buy.getWindow().getDecorView(), "Large");
+        assertShows(buy.getWindow().getDecorView(), "已选择： Large");
+        // Tapping the picked size again clears it: no size is chosen, so nothing can be bought.
+        pause(buy);
+        click(buy.getWindow().getDecorView(), "Large");
+        pause(buy);
+        buy.findViewById(R.id.tv_goods_buy).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == buy);
+        settle();
+        assertEquals(0, count("api/addlivegoodsorder"));
+    }
+
+    @Test
     public void j26_swipeUpToTheNextPortraitLive() {
         loggedIn("7");
         answer("api/liveingroomlist", ok("[{\"roomid\":\"51\"},{\"roomid\":\"52\"},{\"roomid\":\"53\"}]"));

@@ -195,15 +195,15 @@ public class LiveGoodsBuyDialog extends BaseDialog {
 
         }//设置商品初始数量
         // Starts at 1 with typing disabled, so the amount changes only through the view's own
-        // controls. The cap is later replaced by the matched sku's stock.
+        // controls. The cap is the matched sku's stock, or the product's when none matched.
         amount_view.setAmount(1);
         amount_view.setEditEnable(false);
         //设置商品最大购买数量
-        amount_view.setGoods_storage(liveGoodsDetailModel.stock);
+        amount_view.setGoods_storage(stock);
         amount_view.setOnAmountChangeListener((view1, amount) -> {
             number = amount;
             // Bottom total = unit sale price × number, e.g. 19.9 × 3 = 59.7 before formatting.
-            SpanBuilder.of("").setText("\uffe5").setRelativeSize(0.6f).setText(NumberFormatUtils.formatNumber(liveGoodsDetailModel.saleprice * number)).applyTo(tv_bottom_price);
+            SpanBuilder.of("").setText("\uffe5").setRelativeSize(0.6f).setText(NumberFormatUtils.formatNumber(salePrice * number)).applyTo(tv_bottom_price);
         });
     }
 
@@ -221,6 +221,7 @@ public class LiveGoodsBuyDialog extends BaseDialog {
         tv_freight.setText(liveGoodsDetailModel.freight == 0 ? "\u514d\u8fd0\u8d39" : "\u8fd0\u8d39\uff1a" + NumberFormatUtils.formatNumber(liveGoodsDetailModel.freight));
         tv_choose_type.setText("");
 
+        gskuid = -1;
         salePrice = liveGoodsDetailModel.saleprice;
         price = liveGoodsDetailModel.price;
     }
@@ -316,6 +317,7 @@ public class LiveGoodsBuyDialog extends BaseDialog {
                     number = skus.stock;
                 tv_choose_type.setText("\u5df2\u9009\u62e9\uff1a " + skus.title);
                 salePrice = skus.saleprice;
+                price = skus.price;
                 stock = skus.stock;
                 tv_goods_buy.setEnabled(true);
                 break;
