@@ -87,7 +87,12 @@ public class LiveGoodsListDialog extends BaseDialog {
             }
             @Override
             public void erro(GlobalListModel<LiveGoodsModel> model) {
-
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                    liveGoodsListAdapter.loadMoreFail();
+                } else {
+                    liveGoodsListAdapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无商品列表",R.mipmap.icon_empty));
+                }
             }
         });
     }
@@ -186,11 +191,14 @@ public class LiveGoodsListDialog extends BaseDialog {
         protected void convert(BaseViewHolder helper, LiveGoodsModel item) {
             ImageView iv_img = helper.getView(R.id.iv_img);
             // Only the row at the last adapter position gets the 60dp bottom margin.
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_img.getLayoutParams();
+            if (iv_img.getTag(R.id.iv_img) == null) iv_img.setTag(R.id.iv_img, params.bottomMargin);
             if (helper.getAdapterPosition() == getData().size() - 1) {
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_img.getLayoutParams();
                 params.bottomMargin = ImageUtils.dpToPx(mContext, 60);
-                iv_img.setLayoutParams(params);
+            } else {
+                params.bottomMargin = (Integer) iv_img.getTag(R.id.iv_img);
             }
+            iv_img.setLayoutParams(params);
             GlideImageLoader2.loadObjectRounded(mContext, iv_img,
                     item.coverimgfileurl, ImageUtils.dpToPx(mContext, 8));
 
