@@ -180,17 +180,17 @@ public class LiveGoodsPayDialog extends BaseDialog {
                 GlobalBeanModel<BalanceModel> data = (GlobalBeanModel<BalanceModel>) response;
                 if (data.data != null) {
                     balanceModel = data.data;
-                    // Sufficiency means money >= salePrice, the unit price. When it fails, the
+                    // Sufficiency means money >= salePrice * number, the order total. When it fails, the
                     // balance option is hidden and made unclickable, and the recharge link is
                     // shown.
-                    tv_zb_money.setText(balanceModel.money >= salePrice ? NumberFormatUtils.formatDecimal(balanceModel.money) + "卓币" : NumberFormatUtils.formatDecimal(balanceModel.money) + "卓币(余额不足)");
-                    tv_money_recharge.setVisibility(balanceModel.money >= salePrice ? View.GONE : View.VISIBLE);
-                    cb_zhuobi.setVisibility(balanceModel.money >= salePrice ? View.VISIBLE : View.GONE);
-                    cb_zhuobi.setClickable(balanceModel.money >= salePrice);
+                    tv_zb_money.setText(balanceModel.money >= salePrice * number ? NumberFormatUtils.formatDecimal(balanceModel.money) + "卓币" : NumberFormatUtils.formatDecimal(balanceModel.money) + "卓币(余额不足)");
+                    tv_money_recharge.setVisibility(balanceModel.money >= salePrice * number ? View.GONE : View.VISIBLE);
+                    cb_zhuobi.setVisibility(balanceModel.money >= salePrice * number ? View.VISIBLE : View.GONE);
+                    cb_zhuobi.setClickable(balanceModel.money >= salePrice * number);
                     // The network reply can land after the dialog's context is gone, so the colour
                     // lookup is skipped then.
                     if (mContext != null)
-                        tv_zb_money.setTextColor(ContextCompat.getColor(mContext, balanceModel.money >= salePrice ? R.color.black : R.color.yellow_19));
+                        tv_zb_money.setTextColor(ContextCompat.getColor(mContext, balanceModel.money >= salePrice * number ? R.color.black : R.color.yellow_19));
                 }
             }
 
