@@ -1,6 +1,7 @@
 package evrovia.app.dialog;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
@@ -162,6 +163,13 @@ public class LuckDrawDialog extends BaseDialog {
         rvLuckDraw.setLayoutManager(linearLayoutManager);
         LuckDrawAdapter adapter = new LuckDrawAdapter(list_data);
         rvLuckDraw.setAdapter(adapter);
+        // The list only moves by a draw; touches are consumed so it cannot be dragged or flung.
+        rvLuckDraw.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                return true;
+            }
+        });
         rvLuckDraw.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
