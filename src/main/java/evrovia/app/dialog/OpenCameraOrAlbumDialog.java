@@ -63,6 +63,9 @@ public class OpenCameraOrAlbumDialog extends BaseDialog {
                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                             // Same result as the already-granted path below: the
                                             // camera event, then dismiss.
+                                            if (!permissions.contains("android.permission.CAMERA")) {
+                                                return;
+                                            }
                                             EventBus.getDefault().post(new CodedValue(53));
                                             dismiss();
                                         }
