@@ -26,6 +26,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import evrovia.app.activity.AddAddressActivity;
 import evrovia.app.activity.BuyHistoryActivity;
@@ -135,6 +141,35 @@ public class MoneyTest extends MoneyJobTest {
         waitFor(() -> !password.isShowing());
         assertEquals("余额不足", toast());
         assertFalse(text(buy, R.id.tv_get_point_1).startsWith("获得点券"));
+    }
+
+    @Test
+    public void j34_aDoubleTapOnPayInThePasswordDialogOrdersTheVipOnlyOnce() throws Exception {
+        user(",\"vip\":false,\"safepwd\":true");
+        answer("api/getmybalance", ok("{\"money\":500,\"point\":\"0\"}"));
+        answer("api/addviporder", "{\"code\":19001,\"msg\":\"余额不足\",\"data\":null}");
+        SureBuyActivity buy = start(SureBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), SureBuyActivity.class)
+                .putExtra("type", 1).putExtra("pid", "31").putExtra("price", 25.0).putExtra("vip_title", "连续包月"));
+        waitFor(() -> text(buy, R.id.tv_zb_money).equals("500.00卓币"));
+        tap(buy, R.id.cb_zhuobi);
+        tap(buy, R.id.tv_buy);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_pw)).setText("123456");
+        CountDownLatch late = new CountDownLatch(1);
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                late.await(8, TimeUnit.SECONDS);
+                return answers.dispatch(request);
+            }
+        });
+        click(password.findViewById(R.id.tv_recharge));
+        click(password.findViewById(R.id.tv_recharge));
+        late.countDown();
+        waitFor(() -> !password.isShowing());
+        settle();
+        assertEquals(1, requests.stream().filter(r -> r.getPath().startsWith("/api/addviporder")).count());
     }
 
     @Test

@@ -70,6 +70,7 @@ public class PayPWDialog extends BaseDialog {
     ImageView iv_success_icon;
     int cardusetype = 1;
     String shortTitle;//课程标题
+    private boolean paying;
 
     /**
      * @param type    1,VIP
@@ -167,9 +168,12 @@ public class PayPWDialog extends BaseDialog {
                         ToastUtils.show("请输入密码");
                         return;
                     }
+                    if (paying) return;
+                    paying = true;
                     ApiRequests.withdraw(etPw.getText().toString().trim(), 2, new ApiRequests.ResultCallback() {
                         @Override
                         public void erro(Object object) {
+                            paying = false;
                             // Any failure only closes the dialog, and the typed password is
                             // dropped.
                             dismiss();
@@ -177,6 +181,7 @@ public class PayPWDialog extends BaseDialog {
 
                         @Override
                         public void sucess(Object object) {
+                            paying = false;
                             GlobalBeanModel globalBeanModel = (GlobalBeanModel) object;
                             if (globalBeanModel != null) {
                                 // data is cast straight to int as the withdrawal id. The detail
@@ -204,17 +209,23 @@ public class PayPWDialog extends BaseDialog {
      * 支付卓币
      */
     private void payZhuoBi() {
+        if (paying) {
+            return;
+        }
+        paying = true;
         // 8 and cardusetype are passed through unchanged. The password is trimmed here, so an
         // empty field sends an empty string, which is the path taken when no payment password is
         // set.
         ApiRequests.submitOrder(pid, 8, collectionid, type, etPw.getText().toString().trim(), cardusetype, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object object) {
+                paying = false;
                 dismiss();
             }
 
             @Override
             public void sucess(Object object) {
+                paying = false;
                 GlobalBeanModel model = (GlobalBeanModel) object;
                 // Only code 0 counts as paid. Any other code closes the dialog without calling the
                 // success callback.
