@@ -208,6 +208,37 @@ public class LiveTest extends LiveJobTest {
     }
 
     @Test
+    public void j25_aCustomGiftCountThatIsNoNumberIsRefused() {
+        loggedIn("7");
+        answer("api/getlivedetails", ok("{\"roomid\":51,\"title\":\"Tea live\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
+                + "\"status\":1,\"type\":1,\"imgroupid\":\"g51\",\"isattention\":\"0\",\"ismute\":\"0\",\"playurl\":\"rtmp://live/51\"}"));
+        answer("api/getusersig", ok("\"sig-7\""));
+        answer("api/getlivegiftalllist", ok("[{\"id\":5,\"name\":\"Rose\",\"gifttype\":1,\"paytype\":8,\"price\":\"2\"}]"));
+        answer("api/livegivinggift", ok("null"));
+        LiveDetailPortraitActivity live = start(LiveDetailPortraitActivity.class,
+                LiveDetailPortraitActivity.createIntent(RuntimeEnvironment.getApplication(), "51"));
+        sent("api/getlivegiftalllist");
+        pause(live);
+        live.findViewById(R.id.iv_present).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        TextView count = gifts.findViewById(R.id.tv_selectorNum);
+        assertEquals("1", count.getText().toString());
+        pause(gifts);
+        count.performClick();
+        idle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "自定义");
+        ((TextView) gifts.findViewById(R.id.et_input_num)).setText("abc");
+        pause(gifts);
+        gifts.findViewById(R.id.tv_sure_input).performClick();
+        assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", count.getText().toString());
+        // The count kept its number, so the gift still goes out.
+        pause(gifts);
+        gifts.findViewById(R.id.tv_send).performClick();
+        assertEquals("{\"roomid\":51,\"giftid\":5,\"givingcount\":1}", body(sent("api/livegivinggift")));
+    }
+
+    @Test
     public void j25_aReplayPlaysAndPausesOrClosesWithoutARecording() {
         answer("api/getlivedetails", ok("{\"roomid\":31,\"title\":\"Old math\",\"status\":3,\"playbackurl\":\"\"}"));
         LivePlaybackActivity none = start(LivePlaybackActivity.class,

@@ -412,9 +412,16 @@ public class PresentDialog extends BaseDialog implements ViewPager.OnPageChangeL
                 selectorNumPop.showAsDropDown(tvSelectorNum, ImageUtils.dpToPx(context, 5), -ImageUtils.dpToPx(context, 240));
                 break;
             case R.id.tv_sure_input:
-                // The typed text becomes the count as-is. It must be an integer for tv_send to
-                // parse it.
-                tvSelectorNum.setText(et_input_num.getText().toString());
+                // The typed text becomes the count only when it parses as an integer, so tv_send
+                // can parse it.
+                String inputNum = et_input_num.getText().toString().trim();
+                try {
+                    Integer.parseInt(inputNum);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的数量");
+                    break;
+                }
+                tvSelectorNum.setText(inputNum);
                 ll_input_num.setVisibility(View.GONE);
                 KeyboardUtils.hideKeyboard(context);
                 break;
