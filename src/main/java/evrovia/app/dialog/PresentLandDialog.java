@@ -278,15 +278,22 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
                     if (liveGifTallListModel != null) {
                         // The count label is parsed as an integer, so it must hold only digits
                         // when this is tapped.
-                        sendClikListener.sendListener(Integer.valueOf(tvSelectorNum.getText().toString()), liveGifTallListModel);
+                        if (UserManager.getInstance().ensureLoggedIn())
+                            sendClikListener.sendListener(Integer.valueOf(tvSelectorNum.getText().toString()), liveGifTallListModel);
                     } else {
                         ToastUtils.show("请选择礼物");
                     }
                 break;
             case R.id.tv_sure_input:
-                // Copies the typed text into the count label as is; the text is only parsed as a
-                // number when sending.
-                tvSelectorNum.setText( et_input_num.getText().toString() );
+                // Copies the typed text into the count label only when it parses as an integer,
+                // so the send paths can parse it.
+                try {
+                    Integer.parseInt(et_input_num.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的数量");
+                    break;
+                }
+                tvSelectorNum.setText( et_input_num.getText().toString().trim() );
                 ll_input_num.setVisibility(View.GONE);
                 KeyboardUtils.hideKeyboard(context );
                 break;
@@ -332,7 +339,7 @@ public class PresentLandDialog extends BaseDialog implements ViewPager.OnPageCha
 
         @Override
         public int getItemCount() {
-            return pageIndex == 0 ? pageSize : listdata.size() - pageIndex * pageSize;
+            return Math.min(pageSize, listdata.size() - pageIndex * pageSize);
         }
 
         @Override
