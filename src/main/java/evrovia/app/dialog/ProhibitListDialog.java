@@ -254,8 +254,8 @@ public class ProhibitListDialog extends BaseDialog {
                                     // the server, and the dialog then closes.
                                     ismuted = !ismuted;
                                     ToastUtils.show("关闭留言成功");
-                                    tv_close_message_1.setText(ismuted ? "关闭留言" : "开启留言");
-                                    tv_close_message_2.setText(!ismuted ? "开启留言" : "关闭留言");
+                                    tv_close_message_1.setText(ismuted ? "开启留言" : "关闭留言");
+                                    tv_close_message_2.setText(ismuted ? "开启留言" : "关闭留言");
                                     dismiss();
                                 }
 
