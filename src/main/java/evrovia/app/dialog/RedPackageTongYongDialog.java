@@ -344,6 +344,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
     private List<GetRedPackageCouponListModel> list_coupon = new ArrayList<>();
     public OpenClick openClick;
     Disposable subscribe;
+    private CountDownTimer tipCountDownTimer;
     @BindView(R.id.tv_return_home)
     TextView tv_return_home;
     @BindView(R.id.ll_finish_active)
@@ -554,7 +555,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                 rv_coupon_dialog.setLayoutManager(new LinearLayoutManager(mContext));
                 couponAdapter = new CouponAdapter(list_coupon);
                 rv_coupon_dialog.setAdapter(couponAdapter);
-                // The loading dialog stays up until the coupon request succeeds.
+                // The loading dialog stays up until the coupon request finishes.
                 loadingDialog = new LoadingDialog(mContext, R.style.dialog_style);
                 loadingDialog.show();
                 // Inflated without a parent. It is handed to the adapter as its empty view only
@@ -695,7 +696,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
      */
     public void StartCountDown(Long millisInFuture, CountDownTimer countDownTimer) {
         if (countDownTimer == null) {
-            new CountDownTimer(millisInFuture, 100) {
+            tipCountDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -734,6 +735,15 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
             }.start();
         }
 
+    }
+
+    @Override
+    public void dismiss() {
+        if (tipCountDownTimer != null) {
+            tipCountDownTimer.cancel();
+            tipCountDownTimer = null;
+        }
+        super.dismiss();
     }
 
     /**
@@ -815,11 +825,11 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                             tv_money_redMoney.setText(response.body().data.redpacket.amount + "");
                             setProgress(pg_cashReward_redMoney, (int) response.body().data.redpacket.amount, tv_progress_redMoney);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            // This offset uses integer arithmetic on the amount from
-                            // getRedPacketsModel, not on the response. For example, amount 40
-                            // gives 40 * 255 / 100 - 15 = 87 dp. setGetRedPacketsModel must have
+                            // This offset uses the whole-yuan amount from the response as a share
+                            // of completeamount, like the bar. For example, amount 12 and
+                            // completeamount 20 give 12 * 255 / 20 - 15 = 138 dp. setGetRedPacketsModel must have
                             // been called before a TYPE_RED_MONEY dialog reaches this point.
-                            params.setMargins(ImageUtils.dpToPx(RedPackageTongYongDialog.this.mContext, (int) getRedPacketsModel.redpacket.amount * 255 / 100 - 15), 0, 0, 0);
+                            params.setMargins(ImageUtils.dpToPx(RedPackageTongYongDialog.this.mContext, (float) ((int) response.body().data.redpacket.amount * 255.00 / getRedPacketsModel.completeamount - 15)), 0, 0, 0);
                             tv_progress_redMoney.setLayoutParams(params);
                         }
                         EventBus.getDefault().post(new CodedValue(81));
@@ -1088,6 +1098,12 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                             ToastUtils.show(response.body().msg);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<GlobalListModel<GetRedPackageCouponListModel>> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -1122,10 +1138,10 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
     }
 
     private void friendBuyPhone() {
-        // The loading indicator is shown before the model check. It is closed by the share
+        // The loading indicator is shown after the model check. It is closed by the share
         // listener callbacks.
-        LoadingDialogUtil.showLoading(mContext);
         if (getRedPacketsModel == null) return;
+        LoadingDialogUtil.showLoading(mContext);
         // This replaces the shared sp with phone-referral content, so a later shareToWechat call
         // sends this content instead of the red-packet content. The referrer query carries the
         // current user id.
@@ -1142,8 +1158,8 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
     }
 
     private void friendBuyVip() {
-        LoadingDialogUtil.showLoading(mContext);
         if (getRedPacketsModel == null) return;
+        LoadingDialogUtil.showLoading(mContext);
         // This replaces sp with VIP-referral content, built the same way as friendBuyPhone but
         // from the "sharevip" base URL.
         sp = new Platform.ShareParams();
