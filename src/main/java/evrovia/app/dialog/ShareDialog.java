@@ -91,7 +91,8 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
      */
     private void wechatSubscribe() {
         // 每秒计时一次，第3秒时记录分享并结束计时
-        subscribe =
+        final Disposable[] timer = new Disposable[1];
+        subscribe = timer[0] =
                 Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +102,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
                                     // runs once per timer.
                                     if (aLong == 3) {
                                         addShare();
-                                        subscribe.dispose();
+                                        timer[0].dispose();
                                     }
                                 });
     }
@@ -273,12 +274,12 @@ public class ShareDialog extends Dialog implements PlatformActionListener {
         sp = new Platform.ShareParams();
         sp.setTitle(radioDTO.title);
         sp.setText("知行书苑《每日电台》");
-        // Logged-in users add tid, a UTF-8 URL-encoded name and the photo value, which is not
-        // encoded. If encoding throws, neither link is set.
+        // Logged-in users add tid, a UTF-8 URL-encoded name and a UTF-8 URL-encoded photo value.
+        // If encoding throws, neither link is set.
         if (UserManager.getInstance().isLoggedIn()) {
             try {
-                sp.setUrl(SpUtil.getValue("radiourl", "").toString() + "&id=" + radioDTO.id + "&tid=" + UserManager.getInstance().getUserId() + "&username=" + URLEncoder.encode(UserManager.getInstance().getName(), "utf-8") + "&userprofile=" + UserManager.getInstance().getPhoto());
-                sp.setTitleUrl(SpUtil.getValue("radiourl", "").toString() + "&id=" + radioDTO.id + "&tid=" + UserManager.getInstance().getUserId() + "&username=" + URLEncoder.encode(UserManager.getInstance().getName(), "utf-8") + "&userprofile=" + UserManager.getInstance().getPhoto());
+                sp.setUrl(SpUtil.getValue("radiourl", "").toString() + "&id=" + radioDTO.id + "&tid=" + UserManager.getInstance().getUserId() + "&username=" + URLEncoder.encode(UserManager.getInstance().getName(), "utf-8") + "&userprofile=" + URLEncoder.encode(String.valueOf(UserManager.getInstance().getPhoto()), "utf-8"));
+                sp.setTitleUrl(SpUtil.getValue("radiourl", "").toString() + "&id=" + radioDTO.id + "&tid=" + UserManager.getInstance().getUserId() + "&username=" + URLEncoder.encode(UserManager.getInstance().getName(), "utf-8") + "&userprofile=" + URLEncoder.encode(String.valueOf(UserManager.getInstance().getPhoto()), "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
