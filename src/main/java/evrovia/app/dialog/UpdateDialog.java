@@ -97,7 +97,12 @@ public class UpdateDialog extends BaseDialog {
 
                     @Override
                     public void onError(String msg) {
-
+                        Logger.debug(TAG, "onError: " + msg);
+                        ToastUtils.show(msg);
+                        leftProgress = 0;
+                        pb_progress.setProgress(0);
+                        pb_progress.setVisibility(View.GONE);
+                        tv_yes.setVisibility(View.VISIBLE);
                     }
 
                     @Override
