@@ -87,7 +87,10 @@ public class AgentChannelFragment extends BaseFragment {
 
             @Override
             public void erro(Object response) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
