@@ -49,6 +49,8 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
 
     CardAdapter adapter;
 
+    int listGeneration;
+
     @Override
     protected View createContentView() {
         return LayoutInflater.from(activity).inflate(R.layout.fragment_agent_open_list, null);
@@ -57,16 +59,21 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
     @Override
     protected void loadData() {
         super.loadData();
+        final int generation = listGeneration;
+        final int requestPage = pageNum;
         ApiRequests.getMyStudyCardPageList(type, pageNum, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 srl_refresh.finishRefresh();
                 GlobalBeanModel model = (GlobalBeanModel) response;
 
                 adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无数据", R.mipmap.icon_empty_study_card));
 
                 if (model.data != null) {
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         cards.clear();
                     }
 
@@ -94,7 +101,14 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
 
             @Override
             public void erro(Object response) {
-
+                if (generation != listGeneration) {
+                    return;
+                }
+                srl_refresh.finishRefresh();
+                if (requestPage > 1) {
+                    pageNum = requestPage - 1;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
@@ -121,6 +135,7 @@ public class AgentStudyCardOpenListFragment extends BaseFragment {
      * arrives.
      */
     public void refreshList() {
+        listGeneration++;
         pageNum = 1;
         loadData();
     }
