@@ -61,6 +61,7 @@ public class AgentStudyCardRecordFragment extends BaseFragment {
                             records.clear();
                         }
                         records.addAll(model.data);
+                        adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                         // A page shorter than pageSize is taken as the last one, e.g. pageSize 10
                         // with 7 rows returned stops further loading.
@@ -75,7 +76,10 @@ public class AgentStudyCardRecordFragment extends BaseFragment {
 
                 @Override
                 public void erro(Object object) {
-
+                    if (pageNum>1){
+                        pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             });
 
@@ -90,6 +94,7 @@ public class AgentStudyCardRecordFragment extends BaseFragment {
                             records.clear();
                         }
                         records.addAll(model.data);
+                        adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                         if (model.data.size()<pageSize){
                             adapter.loadMoreEnd();
@@ -101,7 +106,10 @@ public class AgentStudyCardRecordFragment extends BaseFragment {
 
                 @Override
                 public void erro(Object object) {
-
+                    if (pageNum>1){
+                        pageNum--;
+                    }
+                    adapter.loadMoreFail();
                 }
             });
         }
