@@ -162,13 +162,13 @@ public class BuyHistoryFragment extends BaseFragment {
                 public void sucess(GlobalListModel<LiveKindModel> liveKindModelGlobalListModel) {
                     if (statusLayoutManager != null)
                     statusLayoutManager.showContent();
+                    goodsAdapter.loadMoreComplete();
                     if (liveKindModelGlobalListModel.data == null)
                         return;
                     if (pageNum == 1) {
                         liveKinds.clear();
                     }
                     liveKinds.addAll(liveKindModelGlobalListModel.data);
-                    goodsAdapter.loadMoreComplete();
                     goodsAdapter.notifyDataSetChanged();
                     // Replaces the empty view set in initLeftIcon with one using a different icon,
                     // and does so on every successful page.
@@ -209,7 +209,7 @@ public class BuyHistoryFragment extends BaseFragment {
                             public void sucess(Object obj) {
                                 GlobalBeanModel<LiveStatusModel> globalBeanModel = (GlobalBeanModel<LiveStatusModel>) obj;
                                 if (globalBeanModel.data != null) {
-                                    if (globalBeanModel.data.status == 1) {
+                                    if (globalBeanModel.data.status == 1 || globalBeanModel.data.status == 2) {
                                         if (globalBeanModel.data.status == 1 ) {
                                             if (globalBeanModel.data.screentype == 1) {
                                                 activity.startActivity(LiveDetailActivity.newIntent(activity, buyCourses.get(position).id));
