@@ -81,9 +81,15 @@ public class ClassExchangeFragment extends BaseFragment {
                     tv_exchange.setEnabled(false);
                 } else {
                     // Every edit that leaves the length in range sends a new lookup.
-                    ApiRequests.getCdKeyInfo(s.toString().trim(), new ApiRequests.ResultCallback() {
+                    final String text = s.toString();
+                    keyInfo = null;
+                    tv_exchange.setEnabled(false);
+                    ApiRequests.getCdKeyInfo(text.trim(), new ApiRequests.ResultCallback() {
                         @Override
                         public void sucess(Object obj) {
+                            if (!text.equals(et_code.getText().toString())) {
+                                return;
+                            }
                             GlobalBeanModel<CDKeyInfoModel> model = (GlobalBeanModel<CDKeyInfoModel>) obj;
                             // A response with no title counts the same as no course.
                             if (model.data == null || TextUtils.isEmpty(model.data.title)) {
@@ -108,7 +114,12 @@ public class ClassExchangeFragment extends BaseFragment {
 
                         @Override
                         public void erro(Object errod) {
-
+                            if (!text.equals(et_code.getText().toString())) {
+                                return;
+                            }
+                            cl_class_layout.setVisibility(View.GONE);
+                            keyInfo = null;
+                            tv_exchange.setEnabled(false);
                         }
                     });
                 }
