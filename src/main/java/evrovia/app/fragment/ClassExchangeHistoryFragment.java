@@ -73,6 +73,10 @@ public class ClassExchangeHistoryFragment extends BaseFragment {
                     }
                 } else {
                     // A null or empty page also ends paging.
+                    if (pageNum == 1) {
+                        products.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     adapter.loadMoreComplete();
                     adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无记录", R.mipmap.icon_empty));
                     adapter.loadMoreEnd();
@@ -81,7 +85,11 @@ public class ClassExchangeHistoryFragment extends BaseFragment {
 
             @Override
             public void erro(Object errod) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
+                adapter.setEmptyView(FileUtils.createEmptyView(activity, "暂无记录", R.mipmap.icon_empty));
             }
         });
     }
