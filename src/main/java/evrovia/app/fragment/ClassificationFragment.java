@@ -166,6 +166,10 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
             @Override
             public void erro(Object result) {
                 smRefresh.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                smRefresh.finishLoadMore(false);
             }
 
             @Override
@@ -327,11 +331,11 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
         @Override
         protected void convert(BaseViewHolder helper, NewClassListModel item) {
-            if (!TextUtils.isEmpty(item.title)) {
-                helper.setText(R.id.tv_title_grow_up, item.title);
-            }
+            helper.setText(R.id.tv_title_grow_up, TextUtils.isEmpty(item.title) ? "" : item.title);
             if (!TextUtils.isEmpty(item.coverimgfileurl)) {
                 GlideImageLoader2.loadRoundedCorners16x9(activity, ((ImageView) helper.getView(R.id.iv_cover_grow_up)), item.coverimgfileurl, ImageUtils.dpToPx(activity, 5.0F));
+            } else {
+                ((ImageView) helper.getView(R.id.iv_cover_grow_up)).setImageDrawable(null);
             }
 
             if (item.relationinfo != null) {
@@ -350,6 +354,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
             } else {
                 helper.setGone(R.id.rv_watch_num, false);
+                helper.setText(R.id.tv_teacher_chapter, "");
             }
         }
     }
