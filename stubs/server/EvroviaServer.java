@@ -1661,13 +1661,15 @@ public class EvroviaServer {
                 String uid = str(me.get("id"));
                 boolean done = coll("clockins").stream().anyMatch(x -> str(x.get("userid")).equals(uid) && str(x.get("date")).equals(today()));
                 int before = keepDays(uid) - (done ? 1 : 0);
+                // The strip starts at the streak's first day, so today's entry is at index keepdays.
                 Calendar day = Calendar.getInstance();
+                day.add(Calendar.DATE, -before);
                 JsonArray a = new JsonArray();
                 for (int i = 1; i <= 30; i++, day.add(Calendar.DATE, 1)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
-                    o.addProperty("days", before + i);
-                    o.addProperty("gold", reward(before + i, "7"));
+                    o.addProperty("days", i);
+                    o.addProperty("gold", reward(i, "7"));
                     a.add(o);
                 }
                 return ok(a);

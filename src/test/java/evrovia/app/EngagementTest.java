@@ -422,7 +422,7 @@ public class EngagementTest extends JobTest {
     public void j44_checksInSeesTheHistoryAndSharesTheDailyPosterWithTheRemindersApplied() {
         loggedIn("7");
         answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
-        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5},{\"date\":\"2026-12-17\",\"gold\":10}]"));
+        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-13\",\"gold\":1},{\"date\":\"2026-12-14\",\"gold\":2},{\"date\":\"2026-12-15\",\"gold\":3},{\"date\":\"2026-12-16\",\"gold\":5},{\"date\":\"2026-12-17\",\"gold\":10}]"));
         answer("api/clockinreward", ok("[{\"days\":7,\"finish\":800,\"gold\":50}]"));
         answer("api/clockinlist", ok("[{\"date\":\"2026-12-15\",\"gold\":5}]"));
         answer("api/textlist", ok("[{\"id\":1,\"text\":\"每天进步一点点\"}]"));
@@ -478,7 +478,7 @@ public class EngagementTest extends JobTest {
     public void j44_theRemindMeButtonOfTheCheckInPromptTurnsTheReminderOnWithOneRequest() {
         loggedIn("7");
         answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
-        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5}]"));
+        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-13\",\"gold\":1},{\"date\":\"2026-12-14\",\"gold\":2},{\"date\":\"2026-12-15\",\"gold\":3},{\"date\":\"2026-12-16\",\"gold\":5}]"));
         ClockInActivity clock = Robolectric.buildActivity(ClockInActivity.class, ClockInActivity.createIntent(app(), 2)).setup().get();
         waitFor(() -> shown(clock).contains("我的积分： 120") && ((RecyclerView) clock.findViewById(R.id.recycler_view_1)).getChildCount() > 0);
         tap(clock, R.id.tv_clock);

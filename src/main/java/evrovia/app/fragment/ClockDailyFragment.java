@@ -168,7 +168,7 @@ public class ClockDailyFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_gold:
-                startActivity(ClockDetailActivity.createIntent(activity, clockInData.gold));
+                if (clockInData != null) startActivity(ClockDetailActivity.createIntent(activity, clockInData.gold));
                 break;
             case R.id.tv_clock:
                 ApiRequests.clockIn(new ApiRequests.ResultCallback() {
@@ -185,9 +185,9 @@ public class ClockDailyFragment extends BaseFragment {
                         tv_clock.setText("已签到");
                         tv_clock.setSelected(false);
                         tv_clock.setClickable(false);
-                        // New total is the old total plus the first day entry's gold, e.g. 120 + 5
+                        // New total is the old total plus today's day entry's gold, e.g. 120 + 5
                         // shows 125.
-                        tv_gold.setText("我的积分： " + (clockInData.gold + days.get(0).gold));
+                        tv_gold.setText("我的积分： " + (clockInData.gold + days.get(clockInData.keepdays).gold));
                         clockInData.keepdays += 1;
                         // Runs after the increment so today's cell is highlighted too.
                         refreshDaySelection();
