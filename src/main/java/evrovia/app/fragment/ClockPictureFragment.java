@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -330,6 +331,7 @@ public class ClockPictureFragment extends BaseFragment {
                     textList.clear();
                 }
                 if (model.data == null) {
+                    textAdapter.loadMoreEnd();
                     return;
                 }
                 textList.addAll(model.data);
@@ -354,7 +356,10 @@ public class ClockPictureFragment extends BaseFragment {
 
             @Override
             public void erro(Object o) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                textAdapter.loadMoreFail();
             }
         });
     }
@@ -385,8 +390,8 @@ public class ClockPictureFragment extends BaseFragment {
                 .into(tv_date_1);
 
         // The QR code is drawn only after the avatar loads, with the avatar bitmap passed in as
-        // the centre image. If the avatar load fails, no QR code is set. The cast requires Glide
-        // to deliver a BitmapDrawable.
+        // the centre image. If the avatar load fails, no QR code is set. An animated avatar
+        // contributes its first frame, and any other drawable type leaves the centre empty.
         Glide.with(activity).load(UserManager.getInstance().getPhoto()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -394,7 +399,8 @@ public class ClockPictureFragment extends BaseFragment {
                 // rendered 39dp square. One bitmap is shared by all five cards.
                 Bitmap bitmap = CodeUtils.createImage(SpUtil.getValue("inviteregist", "").toString() + "&tid=" + UserManager.getInstance().getUserId() + "&scantype=2",
                         ImageUtils.dpToPx(activity, 39), ImageUtils.dpToPx(activity, 39),
-                        ((BitmapDrawable) resource).getBitmap());
+                        resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap()
+                                : resource instanceof GifDrawable ? ((GifDrawable) resource).getFirstFrame() : null);
                 iv_qr_code_1.setImageBitmap(bitmap);
                 iv_qr_code_2.setImageBitmap(bitmap);
                 iv_qr_code_3.setImageBitmap(bitmap);
