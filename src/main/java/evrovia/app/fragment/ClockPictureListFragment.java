@@ -156,7 +156,10 @@ public class ClockPictureListFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
