@@ -102,7 +102,10 @@ public class CollClassFragment extends BaseFragment {
 
             @Override
             public void erro(Object erro) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
