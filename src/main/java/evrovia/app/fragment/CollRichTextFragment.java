@@ -97,7 +97,10 @@ public class CollRichTextFragment extends BaseFragment {
 
             @Override
             public void erro(Object erro) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                adapter.loadMoreFail();
             }
         });
     }
