@@ -126,7 +126,7 @@ public class CommissionFragment extends BaseFragment {
                     GlobalBeanModel<CommissionModel> lmodel = (GlobalBeanModel<CommissionModel>) data;
                     // tv_commission is null once the views are unbound, so a late response is
                     // ignored.
-                    if (lmodel != null&&tv_commission!=null) {
+                    if (lmodel != null&&lmodel.data!=null&&tv_commission!=null) {
                         // Zero or negative amounts show as "0". Positive values show their plain
                         // string form.
                         tv_commission.setText(lmodel.data.canmoney <= 0 ? "0" : lmodel.data.canmoney + "");
