@@ -67,10 +67,10 @@ public class ConsumeFragment extends BaseFragment {
                         payList.clear();
                     }
                     payList.addAll(model.data);
-                    // This compares the size of the whole accumulated list, not the size of this
-                    // page. For example, a first page of 7 rows with a pageSize of 10 ends
+                    // This compares the size of this page, not the size of the whole accumulated
+                    // list. For example, a first page of 7 rows with a pageSize of 10 ends
                     // load-more.
-                    if (payList.size() < pageSize) {
+                    if (model.data.size() < pageSize) {
                         adapter.loadMoreEnd(true);
                     }
                     adapter.loadMoreComplete();
