@@ -89,7 +89,10 @@ public class CouponPointFragment extends BaseFragment {
 
             @Override
             public void erro(Object msg) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
