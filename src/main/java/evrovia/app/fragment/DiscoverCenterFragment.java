@@ -111,13 +111,15 @@ public class DiscoverCenterFragment extends BaseFragment {
                 if (model == null) {
                     return;
                 }
-                newsList.addAll(model.data);
+                if (model.data != null) {
+                    newsList.addAll(model.data);
+                }
                 adapter.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
 
                 // 10 is a fixed threshold that does not depend on pageSize. It alone decides which
                 // of the two calls is made.
-                if (model.data.size() >= 10) {
+                if (model.data != null && model.data.size() >= 10) {
                     smRefresh_discover.finishLoadMore(true);
                 } else {
                     smRefresh_discover.finishLoadMoreWithNoMoreData();
