@@ -82,8 +82,8 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     /**
-     * The loading view is shown before the request. The error callback does nothing, so on failure
-     * that state stays as it is.
+     * The loading view is shown before the request. On failure the content view is shown again, and
+     * a pull to refresh retries while no classes are loaded.
      */
     private void loadArticleClasses() {
         if (statusLayoutManager != null)
@@ -138,7 +138,8 @@ public class DiscoverFragment extends BaseFragment {
 
             @Override
             public void erro(Object o) {
-
+                if (statusLayoutManager != null)
+                    statusLayoutManager.showContent();
             }
         });
     }
@@ -211,6 +212,9 @@ public class DiscoverFragment extends BaseFragment {
                 // touch it.
                 if (smRefresh != null) {
                     smRefresh.finishRefresh(true);
+                }
+                if (classList.isEmpty()) {
+                    loadArticleClasses();
                 }
                 EventBus.getDefault().post(new CodedValue(2));
             }
