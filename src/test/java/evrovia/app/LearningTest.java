@@ -214,6 +214,20 @@ public class LearningTest extends LearningSteps {
     }
 
     @Test
+    public void j13_watchingTheEventTickerWithNoEventsOpensNothing() throws Exception {
+        signedIn();
+        answer("api/homelist", ok(FEED));
+        answer("api/getspecialdetaillist", ok("[{\"id\":61,\"title\":\"每日打卡\",\"linktype\":\"5\"}]"));
+        answer("api/getrecommendlist", ok("[]"));
+        answer("api/homehotrecommendpagedlist", ok("[{\"id\":\"701\",\"ptype\":3,\"title\":\"睡前故事怎么讲\",\"paytype\":1}]"));
+        MainActivity main = start(MainActivity.class);
+        expect(() -> shown(main).contains("睡前故事怎么讲") && main.findViewById(R.id.cl_active).isShown());
+        startedNow();
+        click(main.findViewById(R.id.tv_watch));
+        assertFalse(startedNow().contains(".activity.AgentActiveDetailActivity"));
+    }
+
+    @Test
     public void j14_searchShowsHotWordsAndHistoryThenTabbedResultsThatOpenAnItem() throws Exception {
         answer("api/searchhotlist", ok("[\"钢琴入门\",\"亲子阅读\"]"));
         answer("api/searchhistorylist", ok("[{\"id\":\"11\",\"keywords\":\"英语\"},{\"id\":\"12\",\"keywords\":\"数学\"}]"));

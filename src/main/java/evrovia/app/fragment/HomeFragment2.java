@@ -564,6 +564,7 @@ public class HomeFragment2 extends BaseFragment {
                         parentClassAdapter.notifyDataSetChanged();
                     } else con_parent_class.setVisibility(View.GONE);
                     if (listModel.data.midbanners != null && !listModel.data.midbanners.isEmpty()) {
+                        midBannerList.clear();
                         midBannerList.addAll(listModel.data.midbanners);
                         fl_ad.setVisibility(View.VISIBLE);
                         GlideImageLoader2.loadRoundedCorners16x9(activity, iv_ad, listModel.data.midbanners.get(0).img_urlfileurl, ImageUtils.dpToPx(activity, 10));
@@ -592,6 +593,7 @@ public class HomeFragment2 extends BaseFragment {
 
             @Override
             public void erro(Object throwable) {
+                smRefresh.finishRefresh();
                 statusLayoutManager.showError();
             }
         });
@@ -611,11 +613,16 @@ public class HomeFragment2 extends BaseFragment {
                     smRefresh.finishLoadMore();
                     recommendClassList.addAll(listModel.data);
                     recommendClassAdapter.notifyDataSetChanged();
+                } else {
+                    smRefresh.finishLoadMore(false);
+                    if (pageNum > 1) pageNum--;
                 }
             }
 
             @Override
             public void erro(Object throwable) {
+                smRefresh.finishLoadMore(false);
+                if (pageNum > 1) pageNum--;
             }
         });
     }
@@ -701,8 +708,7 @@ public class HomeFragment2 extends BaseFragment {
                             topBgColor = bannerColorList.get(currentBannerIndex);
                         } else {
                             // 使用前一页颜色
-                            int prevIndex = currentBannerIndex == 1 ? topBannerList.size() : position;
-                            prevIndex = prevIndex - 1;
+                            int prevIndex = position;
                             topBgColor = bannerColorList.get(prevIndex);
                             positionOffset = 1 - positionOffset;
                         }
@@ -868,6 +874,8 @@ public class HomeFragment2 extends BaseFragment {
             case R.id.iv_play_status:
                 // Toggles the audio through the binder. A paused rotation resumes from its angle;
                 // otherwise the rotation starts from zero.
+                if (musicBinder == null) musicBinder = MusicServiceManager.getInstance().getBinder();
+                if (musicBinder == null) break;
                 if (musicBinder.isPlaying()) {
                     view.setSelected(false);
                     musicBinder.pause();
@@ -890,6 +898,7 @@ public class HomeFragment2 extends BaseFragment {
                 startActivity(ActiveListActivity.createIntent(activity, 0));
                 break;
             case R.id.tv_watch:
+                if (activeList.isEmpty()) break;
                 // The vertical title view's current index picks the entry in activeList, relying
                 // on the same one-to-one order.
                 startActivity(AgentActiveDetailActivity.intentForId(activity, activeList.get(tv_active_title.getCurrIndex()).id, 3));
@@ -1152,6 +1161,7 @@ public class HomeFragment2 extends BaseFragment {
             // counts in yellow_3 and the rest in grey_19. For example, a chapter reads "共3套课程 |
             // 120人在学".
             if (item.info.ptype == 6) {
+                tvTag.setVisibility(View.VISIBLE);
                 if (item.info.ischapter) {
                     tvTag.setText("章节");
                     tvTag.setBackgroundResource(R.drawable.bg_6dp_ff_tag);
@@ -1159,7 +1169,7 @@ public class HomeFragment2 extends BaseFragment {
                 } else {
                     tvTag.setText("套课");
                     tvTag.setBackgroundResource(R.drawable.bg_6dp_33_tag);
-                    SpanBuilder.of("").setText(TextUtils.isEmpty(item.info.author.name) ? "共" : (item.info.author.name + "|共")).setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).setText(item.info.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3)).setText("课时").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
+                    SpanBuilder.of("").setText(item.info.author == null || TextUtils.isEmpty(item.info.author.name) ? "共" : (item.info.author.name + "|共")).setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).setText(item.info.productcount + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.yellow_3)).setText("课时").setForegroundColor(ContextCompat.getColor(mContext, R.color.grey_19)).into(tvSubTitle);
                 }
             } else {
                 tvSubTitle.setTextColor(ContextCompat.getColor(mContext, R.color.grey_19));
