@@ -169,7 +169,7 @@ public class HomeStudyFragment extends BaseFragment {
     }
 
     /**
-     * pageNum is raised before the request and is left as is if the request fails.
+     * pageNum is raised before the request and is lowered again if the request fails.
      */
     private void loadMore(RefreshLayout refreshLayout) {
         this.pageNum++;
@@ -206,13 +206,19 @@ public class HomeStudyFragment extends BaseFragment {
                 richTextFragment.loadRecords(pageNum == 1, historyList.data);
                 // A short page marks the end of the list. For example, if pageSize were 10, a
                 // response with 7 items stops further loading.
-                if (historyList.data.size() < pageSize) {
+                if (historyList.data.size() < pageSize && smRefresh != null) {
                     smRefresh.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
             public void erro(Object o) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (smRefresh != null) {
+                    smRefresh.finishLoadMore();
+                }
             }
         });
     }
@@ -241,6 +247,7 @@ public class HomeStudyFragment extends BaseFragment {
      */
     public void reset() {
         this.pageNum = 1;
+        smRefresh.setNoMoreData(false);
         loadHistory();
         isEditing = false;
         setRightText("编辑");
@@ -250,9 +257,11 @@ public class HomeStudyFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Reloads with the current pageNum each time the fragment resumes. pageNum is not reset to
+        // Reloads from the first page each time the fragment resumes. pageNum is reset to
         // 1 here.
         super.onResume();
+        this.pageNum = 1;
+        smRefresh.setNoMoreData(false);
         loadHistory();
     }
 }

@@ -152,6 +152,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Marks whether the list has no more pages: load-more stops while true. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        mFooter.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+        return this;
+    }
+
     /** Ends a load-more and stops further ones until the next refresh. */
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
