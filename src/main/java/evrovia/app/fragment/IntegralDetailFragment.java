@@ -91,6 +91,10 @@ public class IntegralDetailFragment extends BaseFragment {
 
             @Override
             public void erro(GlobalListModel<IntegralGoldListModel> response) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
