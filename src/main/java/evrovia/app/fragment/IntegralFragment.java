@@ -109,10 +109,13 @@ public class IntegralFragment extends BaseFragment {
         // The loop index becomes each fragment's "type" argument, matching the tab at the same
         // index.
         for(int i=0;i<3;++i){
-            IntegralDetailFragment fragment=new IntegralDetailFragment();
-            Bundle args=new Bundle();
-            args.putInt("type",i);
-            fragment.setArguments(args);
+            IntegralDetailFragment fragment=(IntegralDetailFragment)getChildFragmentManager().findFragmentByTag("integral_detail_"+i);
+            if(fragment==null){
+                fragment=new IntegralDetailFragment();
+                Bundle args=new Bundle();
+                args.putInt("type",i);
+                fragment.setArguments(args);
+            }
             fragments.add(fragment);
         }
     }
@@ -174,7 +177,7 @@ public class IntegralFragment extends BaseFragment {
      */
     private void switchTab(int index) {
         // Begin a FragmentTransaction to perform the fragment operations
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Loop through all fragments and hide any that are not the selected fragment
         int size=fragments.size();
@@ -195,7 +198,7 @@ public class IntegralFragment extends BaseFragment {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, "integral_detail_"+index);
         }
 
         // Commit the transaction to make the changes take effect
