@@ -111,12 +111,13 @@ public class LiveBroadcastFragment extends BaseFragment{
     }
 
     private void loadPage(){
+        final int requestPage = pageNum;
         ApiRequests.getLivePageList(type,pageNum,pageSize,"","",new ApiRequests.ResultCallback(){
             @Override
             public void sucess(Object data) {
                 // Responses that arrive while activity is null are dropped before any view is
                 // touched.
-                if(activity==null){
+                if(activity==null || requestPage != pageNum){
                     return;
                 }
                 GlobalListModel<LiveRoomModel> model=(GlobalListModel<LiveRoomModel> )data;
@@ -145,13 +146,16 @@ public class LiveBroadcastFragment extends BaseFragment{
 
             @Override
             public void erro(Object data) {
-                if (adapter != null) {
+                if (adapter != null && pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                } else if (adapter != null) {
                     adapter.loadMoreComplete();
                 }
                 if (srl_refresh != null) {
                     srl_refresh.finishRefresh(false);
                 }
-                if (isRefreshing) {
+                if (isRefreshing || !liveRooms.isEmpty()) {
                     if (statusLayoutManager != null) {
                         statusLayoutManager.showContent();
                     }
@@ -232,6 +236,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                             .setGone(R.id.tv_live_status,true)
                             .setGone(R.id.tv_play_time,false)
                             .setGone(R.id.tv_number, !TextUtils.equals(item.pv,"0"))
+                            .setText(R.id.tv_number, item.pv)
                             .setGone(R.id.tv_opera_status,false)
                             .setBackgroundRes(R.id.tv_opera_status, R.drawable.shape_yellow_radius_7)
                             .setTextColor(R.id.tv_opera_status, ContextCompat.getColor(mContext,R.color.white));
@@ -244,6 +249,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                             .setGone(R.id.tv_play_time,true)
                             .setGone(R.id.tv_live_status,true)
                             .setGone(R.id.tv_number, !TextUtils.equals(item.appointmentnum,"0"))
+                            .setText(R.id.tv_number, item.appointmentnum)
                             .setText(R.id.tv_play_time,  "预计 " + item.estimatedstarttime + " 开播")
                             .setText(R.id.tv_opera_status, item.appointmentstatus ? "已预约" : "立即预约")
                             .setBackgroundRes(R.id.tv_opera_status, R.drawable.shape_yellow_radius_8)
@@ -256,6 +262,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                     helper.setGone(R.id.iv_play,false)
                             .setGone(R.id.tv_live_status,true)
                             .setGone(R.id.tv_play_time,false)
+                            .setGone(R.id.tv_number, false)
                             .setText(R.id.tv_opera_status, "观看回放")
                             .setBackgroundRes(R.id.tv_opera_status, R.drawable.shape_yellow_radius_7)
                             .setTextColor(R.id.tv_opera_status, ContextCompat.getColor(mContext,R.color.white));
