@@ -280,6 +280,8 @@ public class LiveProhibitSetFragment extends BaseFragment {
 
     class GoodsAdapter extends BaseQuickAdapter<LiveGoodsModel, BaseViewHolder>{
 
+        private int defaultBottomMargin = -1;
+
         public GoodsAdapter(@Nullable List<LiveGoodsModel> data) {
             super(R.layout.live_prohibit_set_goods, data);
 
@@ -302,11 +304,16 @@ public class LiveProhibitSetFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, LiveGoodsModel item) {
             ImageView iv_img = helper.getView(R.id.iv_img);
 
-            if (helper.getAdapterPosition() == getData().size()-1){
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_img.getLayoutParams();
-                params.bottomMargin = ImageUtils.dpToPx(mContext, 60);
-                iv_img.setLayoutParams(params);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) iv_img.getLayoutParams();
+            if (defaultBottomMargin < 0) {
+                defaultBottomMargin = params.bottomMargin;
             }
+            if (helper.getAdapterPosition() == getData().size()-1){
+                params.bottomMargin = ImageUtils.dpToPx(mContext, 60);
+            } else {
+                params.bottomMargin = defaultBottomMargin;
+            }
+            iv_img.setLayoutParams(params);
 
             GlideImageLoader2.loadObjectRounded(mContext,iv_img,item.coverimgfileurl, ImageUtils.dpToPx(mContext, 8));
             // isshow chooses which single button is visible: tv_showing when true, tv_to_show when
