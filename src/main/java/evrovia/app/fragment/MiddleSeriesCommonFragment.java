@@ -141,18 +141,30 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
                         comments.addAll(datas);
                         commentAdapter.notifyDataSetChanged();
                         commentAdapter.loadMoreComplete();
+                        if (datas.size() < 20)
+                            commentAdapter.loadMoreEnd();
                     }
 
                     @Override
                     public void erro(Object result) {
-
+                        if (activity == null) return;
+                        if (pageNum == 1) {
+                            comments.clear();
+                            commentAdapter.notifyDataSetChanged();
+                        } else {
+                            pageNum--;
+                        }
+                        commentAdapter.loadMoreFail();
                     }
                 });
     }
 
     private void loadNextPage(){
         pageNum++;
-        loadComments();
+        if (cb_author.isChecked())
+            loadAuthorComments();
+        else
+            loadComments();
     }
 
     @OnClick({R.id.tv_default, R.id.tv_newest})
@@ -214,6 +226,9 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
+                if (activity == null) return;
+                if (pageNum > 1) pageNum--;
+                commentAdapter.loadMoreFail();
             }
         });
     }
