@@ -77,7 +77,8 @@ public class MyActiveFragment extends BaseFragment {
 
             @Override
             public void erro(Object o) {
-
+                if (pageNum > 1) pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -111,7 +112,8 @@ public class MyActiveFragment extends BaseFragment {
 
             @Override
             public void erro(Object o) {
-
+                if (pageNum > 1) pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -203,6 +205,9 @@ public class MyActiveFragment extends BaseFragment {
                         break;
                     case 6:
                         iv_right_icon.setImageResource(R.mipmap.icon_my_active_status_1);
+                        break;
+                    default:
+                        iv_right_icon.setImageDrawable(null);
                         break;
                 }
 
