@@ -59,7 +59,7 @@ public class SettlementActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0D));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20.0D));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
