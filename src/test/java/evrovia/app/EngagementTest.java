@@ -422,7 +422,7 @@ public class EngagementTest extends JobTest {
     public void j44_checksInSeesTheHistoryAndSharesTheDailyPosterWithTheRemindersApplied() {
         loggedIn("7");
         answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
-        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5},{\"date\":\"2026-12-17\",\"gold\":10}]"));
+        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-13\",\"gold\":1},{\"date\":\"2026-12-14\",\"gold\":2},{\"date\":\"2026-12-15\",\"gold\":3},{\"date\":\"2026-12-16\",\"gold\":5},{\"date\":\"2026-12-17\",\"gold\":10}]"));
         answer("api/clockinreward", ok("[{\"days\":7,\"finish\":800,\"gold\":50}]"));
         answer("api/clockinlist", ok("[{\"date\":\"2026-12-15\",\"gold\":5}]"));
         answer("api/textlist", ok("[{\"id\":1,\"text\":\"每天进步一点点\"}]"));
@@ -478,7 +478,7 @@ public class EngagementTest extends JobTest {
     public void j44_theRemindMeButtonOfTheCheckInPromptTurnsTheReminderOnWithOneRequest() {
         loggedIn("7");
         answer("api/clockindata", ok("{\"gold\":120,\"keepdays\":3,\"notice\":false,\"todayclockin\":false}"));
-        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-16\",\"gold\":5}]"));
+        answer("api/clockinreward30", ok("[{\"date\":\"2026-12-13\",\"gold\":1},{\"date\":\"2026-12-14\",\"gold\":2},{\"date\":\"2026-12-15\",\"gold\":3},{\"date\":\"2026-12-16\",\"gold\":5}]"));
         ClockInActivity clock = Robolectric.buildActivity(ClockInActivity.class, ClockInActivity.createIntent(app(), 2)).setup().get();
         waitFor(() -> shown(clock).contains("我的积分： 120") && ((RecyclerView) clock.findViewById(R.id.recycler_view_1)).getChildCount() > 0);
         tap(clock, R.id.tv_clock);
@@ -668,6 +668,26 @@ public class EngagementTest extends JobTest {
         assertEquals("redpacketid=5&position=1", body(sent("api/taskhotcomments")));
         waitFor(() -> texts(reward).contains("恭喜你获得1.0元现金"));
         assertTrue(texts(reward), texts(reward).contains("恭喜你获得1.0元现金\n13.5"));
+    }
+
+    @Test
+    public void j50_withASingleHotCommentTheSecondRedPacketDoesNothing() {
+        loggedIn("7");
+        answer("api/getredpackets", redPacket(12.5).replace("\"status\":302", "\"status\":301"));
+        answer("api/gethotcommentslist", ok("[{\"name\":\"王老师\",\"text\":\"陪伴是最好的教育\",\"state\":false,\"position\":1}]"));
+        AtOnceWithdrawalActivity cash = start(AtOnceWithdrawalActivity.class);
+        waitFor(() -> shown(cash).contains("去查看"));
+        row(cash.findViewById(R.id.rv_atOnceWithdrawal), "热评红包").findViewById(R.id.tv_toDo).performClick();
+        HotCommentActivity hot = follow(HotCommentActivity.class);
+        assertEquals("redpacketid=5", body(sent("api/gethotcommentslist")));
+        settle();
+
+        tap(hot, R.id.iv_redPackage2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RedPackageTongYongDialog);
+        assertFalse(hot.isFinishing());
+        tap(hot, R.id.iv_redPackage1);
+        Dialog packet = nextRedPacketDialog(null);
+        assertEquals("王老师", ((TextView) packet.findViewById(R.id.tv_name_hotComment)).getText().toString());
     }
 
     @Test

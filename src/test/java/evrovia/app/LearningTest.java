@@ -214,6 +214,20 @@ public class LearningTest extends LearningSteps {
     }
 
     @Test
+    public void j13_watchingTheEventTickerWithNoEventsOpensNothing() throws Exception {
+        signedIn();
+        answer("api/homelist", ok(FEED));
+        answer("api/getspecialdetaillist", ok("[{\"id\":61,\"title\":\"每日打卡\",\"linktype\":\"5\"}]"));
+        answer("api/getrecommendlist", ok("[]"));
+        answer("api/homehotrecommendpagedlist", ok("[{\"id\":\"701\",\"ptype\":3,\"title\":\"睡前故事怎么讲\",\"paytype\":1}]"));
+        MainActivity main = start(MainActivity.class);
+        expect(() -> shown(main).contains("睡前故事怎么讲") && main.findViewById(R.id.cl_active).isShown());
+        startedNow();
+        click(main.findViewById(R.id.tv_watch));
+        assertFalse(startedNow().contains(".activity.AgentActiveDetailActivity"));
+    }
+
+    @Test
     public void j14_searchShowsHotWordsAndHistoryThenTabbedResultsThatOpenAnItem() throws Exception {
         answer("api/searchhotlist", ok("[\"钢琴入门\",\"亲子阅读\"]"));
         answer("api/searchhistorylist", ok("[{\"id\":\"11\",\"keywords\":\"英语\"},{\"id\":\"12\",\"keywords\":\"数学\"}]"));
@@ -613,5 +627,20 @@ public class LearningTest extends LearningSteps {
         assertTrue(storage.isShowing());
         String tip = texts(storage.getWindow().getDecorView());
         assertTrue(tip, tip.contains("存储权限使用说明"));
+    }
+
+    @Test
+    public void j17_aPlayingAudioChapterSwitchesToTheVideoDisplay() throws Exception {
+        loggedIn("7");
+        answer("api/getchilddetail", ok(CHAPTERS.replace("\"ptype\":2", "\"ptype\":1")
+                .replace("\"video\"", "\"audio\"").replace(".mp4", ".mp3")));
+        ShadowMediaMetadataRetriever.addMetadata("http://media.test/1.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ClassDetailActivity lesson = start(ClassDetailActivity.class,
+                ClassDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "88", "881"));
+        expect(() -> lesson.findViewById(R.id.iv_play_status).isSelected());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.iv_background).getVisibility());
+        click(lesson.findViewById(R.id.iv_videoToAudio_land));
+        assertEquals(View.GONE, lesson.findViewById(R.id.iv_background).getVisibility());
+        assertTrue(lesson.findViewById(R.id.iv_play_status).isSelected());
     }
 }
