@@ -80,15 +80,8 @@ abstract class MoneyJobTest extends JobTest {
 
     /** Starts the screen as a device shows it: drawn first, then the backend's answers arrive. */
     <T extends Activity> T startDrawn(Class<T> type, Intent intent) {
-        CountDownLatch drawn = new CountDownLatch(1);
         Dispatcher answers = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                drawn.await(8, TimeUnit.SECONDS);
-                return answers.dispatch(request);
-            }
-        });
+        CountDownLatch drawn = holdAnswers();
         try {
             T activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
@@ -97,6 +90,20 @@ abstract class MoneyJobTest extends JobTest {
             drawn.countDown();
             server.setDispatcher(answers);
         }
+    }
+
+    /** Holds the backend's answers (at most 8 s) until the returned latch is counted down. */
+    CountDownLatch holdAnswers() {
+        CountDownLatch held = new CountDownLatch(1);
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                held.await(8, TimeUnit.SECONDS);
+                return answers.dispatch(request);
+            }
+        });
+        return held;
     }
 
     MyWalletActivity wallet(int tab) {

@@ -27,7 +27,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import evrovia.app.activity.AddAddressActivity;
 import evrovia.app.activity.BuyHistoryActivity;
@@ -155,15 +151,7 @@ public class MoneyTest extends MoneyJobTest {
         tap(buy, R.id.tv_buy);
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.et_pw)).setText("123456");
-        CountDownLatch late = new CountDownLatch(1);
-        Dispatcher answers = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                late.await(8, TimeUnit.SECONDS);
-                return answers.dispatch(request);
-            }
-        });
+        CountDownLatch late = holdAnswers();
         click(password.findViewById(R.id.tv_recharge));
         click(password.findViewById(R.id.tv_recharge));
         late.countDown();
