@@ -439,6 +439,22 @@ public class MoneyTest extends MoneyJobTest {
     }
 
     @Test
+    public void j37_aFullPageOfCouponsLoadsTheNextPage() throws Exception {
+        loggedIn("7");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"券").append(i)
+                    .append("\",\"ctype\":1,\"subtractamount\":5}");
+        }
+        answerPaged("api/mypagedlist", ok("[" + rows + "]"));
+        MyCouponActivity coupons = start(MyCouponActivity.class);
+        RecyclerView list = page(coupons, "type", 1).findViewById(R.id.rv_coupon);
+        waitFor(() -> list.getAdapter().getItemCount() >= 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(1, json(sentWith("api/mypagedlist", "\"pageindex\":2")).getInt("status"));
+    }
+
+    @Test
     public void j35_aWonVipCardFromThePrizeRecordsShowsItsTerm() {
         loggedIn("7");
         answer("api/getawardslist", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":[{\"id\":12,\"title\":\"抽中月卡会员\","

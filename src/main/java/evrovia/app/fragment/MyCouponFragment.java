@@ -49,8 +49,8 @@ public class MyCouponFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         initStatusLayout(rootView, R.id.srl_refresh);
-        // The page requested is whatever pageNum holds; only loadNextPage raises it, so refresh
-        // and onResume reload the current page number.
+        // The page requested is whatever pageNum holds; only loadNextPage raises it, and refresh
+        // and onResume reset it to 1 first.
         ApiRequests.getMyCouponList(couponType, pageNum, new ApiRequests.ResultCallback() {
 
             @Override
@@ -76,7 +76,7 @@ public class MyCouponFragment extends BaseFragment {
                 }
                 couponList.addAll(listModel.data);
                 couponAdapter.notifyDataSetChanged();
-                if (pageSize >= listModel.data.size()) {
+                if (listModel.data.size() < pageSize) {
                     couponAdapter.loadMoreEnd();
                 }
             }
@@ -126,6 +126,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     private void onRefresh(RefreshLayout refreshlayout) {
+        pageNum = 1;
         loadData();
     }
 
@@ -135,6 +136,7 @@ public class MyCouponFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, including the first, so each return to this screen issues a new
         // request.
+        pageNum = 1;
         loadData();
     }
 }
