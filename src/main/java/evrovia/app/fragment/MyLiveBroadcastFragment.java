@@ -134,8 +134,8 @@ public class MyLiveBroadcastFragment extends BaseFragment {
             @Override
             public void sucess(Object response) {
                 GlobalListModel<MyLiveRoomModel> model = (GlobalListModel<MyLiveRoomModel>) response;
-                // A response with a non-zero code changes nothing: the status layout stays as it
-                // was and loadMoreComplete is not called.
+                // A response with a non-zero code shows the error view on the first page and
+                // marks load-more as failed on later pages.
                 if (model.code == 0) {
                     if (statusLayoutManager != null) {
                         statusLayoutManager.showContent();
@@ -154,6 +154,13 @@ public class MyLiveBroadcastFragment extends BaseFragment {
                     if (pageNum * pageSize >= model.count) {
                         roomAdapter.loadMoreEnd();
                     }
+                } else if (pageNum == 1) {
+                    if (statusLayoutManager != null) {
+                        statusLayoutManager.showError();
+                    }
+                } else {
+                    pageNum--;
+                    roomAdapter.loadMoreFail();
                 }
             }
 
