@@ -88,7 +88,13 @@ public class MyMessageFragment extends BaseFragment {
 
             @Override
             public void erro(Object s) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                } else if (statusLayoutManager != null) {
+                    statusLayoutManager.showError();
+                    errorRefreshButton.setOnClickListener(v -> loadData());
+                }
             }
         });
     }
@@ -103,6 +109,10 @@ public class MyMessageFragment extends BaseFragment {
         // The adapter is given the fragment's own messages list, so loadData edits it directly.
         adapter = new MessageAdapter(messages);
         rv_notice.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(() -> {
+            pageNum++;
+            loadData();
+        }, rv_notice);
         adapter.setEmptyView(emptyView);
     }
 
@@ -154,7 +164,7 @@ public class MyMessageFragment extends BaseFragment {
                 GlideImageLoader2.loadRoundedCorners(iv_cover_notice1, item.picurl, ImageUtils.dpToPx(activity, 5.0F));
             }
             // The detail label is hidden only when there is no picture and linktype is not 1.
-            helper.setGone(R.id.tv_detailMsg, TextUtils.isEmpty(item.picurl) && item.linktype != 1);
+            helper.setGone(R.id.tv_detailMsg, !(TextUtils.isEmpty(item.picurl) && item.linktype != 1));
 
             // Linktype 1 shows the full text. Every other type is cut to two lines.
             if (item.linktype != 1) {

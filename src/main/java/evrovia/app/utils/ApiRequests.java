@@ -1505,11 +1505,11 @@ public class ApiRequests {
                 , String.valueOf(jsonObject));
         ((PostRequest) OkGo.post(Contens.MESSAGELIST).upRequestBody(requestBody))
                 .execute(new JsonCallback<GlobalBeanModel<GetCustomMessageListModel>>() {
-                    // Errors are not forwarded to the caller. The callback hears only about a
-                    // code-0 reply.
+                    // A failed request reaches erro; only a code-0 reply reaches sucess.
                     @Override
                     public void onError(Response<GlobalBeanModel<GetCustomMessageListModel>> response) {
                         super.onError(response);
+                        callback.erro(response.body());
                     }
 
                     @Override
