@@ -87,7 +87,7 @@ public class PlayVideoFragment extends BaseFragment {
     }
 
     private void loadNextPage() {
-        // The page number advances before the request and is not rolled back if the request fails.
+        // The page number advances before the request and is rolled back if the request fails.
         pageNum++;
         loadVideos();
     }
@@ -222,7 +222,8 @@ public class PlayVideoFragment extends BaseFragment {
 
             @Override
             public void erro(Object o) {
-
+                pageNum--;
+                adapter.loadMoreFail();
             }
         });
     }
