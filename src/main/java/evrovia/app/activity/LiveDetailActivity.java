@@ -1535,10 +1535,9 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
         for (TIMMessage msg : list) {
-            // The first non-group message makes the method return at once. Later messages in the
-            // same batch are not shown.
+            // A non-group message is skipped. Later messages in the same batch are still shown.
             if (msg.getConversation().getType() != TIMConversationType.Group) {
-                return false;
+                continue;
             }
             for (int i = 0; i < msg.getElementCount(); ++i) {
                 TIMElem elem = msg.getElement(i);

@@ -108,8 +108,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
 
     /**
      * Holds the payload of the last gift sent. The send-success callback renders the sender's own
-     * gift from this field, not from the message bytes, so it must be assigned before
-     * sendCustomMessage is called.
+     * gift from the payload string passed to sendCustomMessage.
      */
     private SmallCustomMessage lastGiftMessage;
     /**
@@ -507,10 +506,10 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             @Override
             public void onSuccess(TIMMessage msg) {//发送消息成功
 
-                // Renders the sender's own gift locally from lastGiftMessage. The loop below casts
+                // Renders the sender's own gift locally from the sent payload. The loop below casts
                 // each element to TIMCustomElem, which holds because this message only carries the
                 // custom element added above.
-                handleCustomMessage(new Gson().toJson(lastGiftMessage), msg);
+                handleCustomMessage(string, msg);
                 for (int i = 0; i < msg.getElementCount(); i++) {
                     TIMCustomElem timCustomElem = (TIMCustomElem) msg.getElement(i);
                     if (timCustomElem.getType().equals(TIMElemType.Custom)) {
@@ -1027,10 +1026,10 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
     public boolean onNewMessages(List<TIMMessage> msgs) {
         Logger.debug("elemdddd", "elem type: " + msgs.get(0).getElement(0).getType());
         for (TIMMessage timMessage : msgs) {
-            // A non-group message ends processing of the whole batch. Group messages after it in
-            // the same list are skipped.
+            // A non-group message is skipped. Group messages after it in the same list are still
+            // processed.
             if (timMessage.getConversation().getType() != TIMConversationType.Group)
-                return false;
+                continue;
             //消息元素个数
             for (int i = 0; i < timMessage.getElementCount(); ++i) {
                 TIMElem elem = timMessage.getElement(i);
@@ -1251,7 +1250,8 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the register() in initLeftIcon. The IM message listener is left registered.
+        // Matches the register() in initLeftIcon. The IM message listener is removed as well.
         EventBus.getDefault().unregister(this);
+        TIMManager.getInstance().removeMessageListener(this);
     }
 }
