@@ -77,6 +77,10 @@ public class RechargeFragment extends BaseFragment {
 
             @Override
             public void erro(Object obj) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -99,7 +103,7 @@ public class RechargeFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, InvestModel item) {
             // An unsigned amount gets a sign and currency prefix, so "12.5" shows as "+￥12.5". It
             // must parse as a double, or parseDouble throws NumberFormatException.
-            String amount = "";
+            String amount = item.amount;
             if (!item.amount.startsWith("+") && !item.amount.startsWith("-"))
                 amount = (Double.parseDouble(item.amount) > 0 ? "+￥" : "-￥") + item.amount;
             helper.setText(R.id.tv_title, item.desc)
