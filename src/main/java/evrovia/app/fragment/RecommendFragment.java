@@ -65,7 +65,10 @@ public class RecommendFragment extends BaseFragment {
             }
 
             @Override
-            public void erro(Object obj) { }
+            public void erro(Object obj) {
+                ll_layout_2.setVisibility(View.VISIBLE);
+                iv_img.setImageResource(R.mipmap.icon_promote);
+            }
         });
     }
 
