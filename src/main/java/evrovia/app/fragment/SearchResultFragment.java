@@ -113,10 +113,16 @@ public class SearchResultFragment extends BaseFragment{
                                 }
                             }
 
-                            // On failure the list and load-more state stay as they were.
+                            // On failure the list stays as it was; a failed later page is stepped
+                            // back and the load-more row offers a retry of it.
                             @Override
                             public void erro(Object result) {
-
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                    if (null != adapter) {
+                                        adapter.loadMoreFail();
+                                    }
+                                }
                             }
                         });
                     }
