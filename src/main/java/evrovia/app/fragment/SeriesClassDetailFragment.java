@@ -112,7 +112,8 @@ public class SeriesClassDetailFragment extends BaseFragment{
 
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            web_detail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // http images and media still load on an https page; http scripts are blocked.
+            web_detail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The stored "coursedetails" value must already carry a query string, since only "&id=" is
         // appended. For example, base "...?a=1" with id 42 loads "...?a=1&id=42".
