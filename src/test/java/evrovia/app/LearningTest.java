@@ -468,6 +468,16 @@ public class LearningTest extends LearningSteps {
     }
 
     @Test
+    public void j16_aFreeLessonInTheSeriesIsMarkedFree() throws Exception {
+        loggedIn("7");
+        answer("api/getdetail", ok(SERIES.replace("字母\",\"isbuy\"", "字母\",\"paytype\":1,\"isbuy\"")));
+        MiddleClassDetailActivity series = start(MiddleClassDetailActivity.class,
+                MiddleClassDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));
+        expect(() -> shown(series).contains("第一节 字母"));
+        assertTrue(shown(series), shown(series).contains("第一节 字母") && shown(series).contains("免费"));
+    }
+
+    @Test
     public void j16_aGuestIsAskedToLogInToLearnOrBuy() throws Exception {
         answer("api/getdetail", ok(SERIES));
         MiddleClassDetailActivity series = start(MiddleClassDetailActivity.class,

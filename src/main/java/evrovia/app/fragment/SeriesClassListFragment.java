@@ -122,6 +122,9 @@ public class SeriesClassListFragment extends BaseFragment {
     @Subscribe
     public void onEvent(CodedValue event) {
         // Both cases act on classAdapter, the list that exists when ptype is not 6.
+        if (classAdapter == null) {
+            return;
+        }
         switch (event.code) {
             case 38:
                 courseModel.isvipfree = true;
@@ -197,7 +200,7 @@ public class SeriesClassListFragment extends BaseFragment {
                     item.ptype == 1 ? R.mipmap.icon_class_audio : R.mipmap.icon_class_video2));
             if (item.paytype == 1) {
                 listen.setText("免费");
-                helper.setGone(R.id.tv_listen, false);
+                helper.setGone(R.id.tv_listen, true);
             } else {
                 // For paid items the lock stays hidden only for a logged-in user who is a VIP on a
                 // vip-free item or who has bought it. Every other case goes to updatePayState.
