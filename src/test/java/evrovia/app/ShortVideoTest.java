@@ -114,6 +114,19 @@ public class ShortVideoTest extends LiveJobTest {
     }
 
     @Test
+    public void j31_aLiveEntryAfterTheTappedVideoDoesNotShiftWhichVideoPlays() {
+        loggedIn("7");
+        answerPaged("api/getshortvideorandomlist", ok("[{\"id\":\"101\",\"title\":\"Tea art\",\"coverurl\":\"c101.jpg\",\"videotype\":1},"
+                + "{\"id\":\"102\",\"title\":\"Ink art\",\"coverurl\":\"c102.jpg\",\"videotype\":1},"
+                + "{\"id\":\"103\",\"title\":\"On air\",\"coverurl\":\"c103.jpg\",\"videotype\":2,\"roomid\":5}]"));
+        ShortVideoActivity feed = start(ShortVideoActivity.class);
+        RecyclerView grid = feed.findViewById(R.id.recycle_view);
+        waitFor(() -> grid.getAdapter().getItemCount() >= 3);
+        row(grid, 1).performClick();
+        assertEquals(1, started(PlayVideoActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
     public void j32_recordEditAndPublishAShortVideo() {
         loggedIn("9");
         SpUtil.putValue("ispin", true);

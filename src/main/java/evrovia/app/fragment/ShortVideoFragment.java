@@ -230,17 +230,19 @@ public class ShortVideoFragment extends BaseFragment {
             // The player gets only the non-live entries, passed as JSON.
             List<NewVideoModel> arrayList = new ArrayList<>();
             int liveCount = 0;
-            for (NewVideoModel video1 : videoList) {
+            for (int i = 0; i < videoList.size(); i++) {
+                NewVideoModel video1 = videoList.get(i);
                 if (video1.videotype == 2 && video1.roomid > 0) {
-                    liveCount++;
+                    if (i < position) {
+                        liveCount++;
+                    }
                 } else {
                     arrayList.add(video1);
                 }
             }
             Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
-            // The count of all live entries in the list is subtracted from the position only when
-            // the position is at least that count. For example, with 2 live entries, position 3
-            // becomes 1 and position 1 stays 1.
+            // The count of live entries before the tapped position is subtracted from the
+            // position. For example, with 2 live entries before it, position 3 becomes 1.
             intent.putExtra("position", position >= liveCount ? position - liveCount : position);
             // The page is passed as a String here.
             intent.putExtra("page", this.pageNum + "");
@@ -394,11 +396,16 @@ public class ShortVideoFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
-                sRefreshLayout.finishRefresh();
-                videoAdapter.loadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                    videoAdapter.loadMoreFail();
+                }
+                if (sRefreshLayout != null) {
+                    sRefreshLayout.finishRefresh();
+                }
                 // The error view appears only when there is nothing to show. Retry requests the
                 // current pageNum again.
-                if (videoList.size() == 0) {
+                if (videoList.size() == 0 && statusLayoutManager != null) {
                     statusLayoutManager.showError();
                     errorRefreshButton.setOnClickListener(view -> retry(view));
                 }
