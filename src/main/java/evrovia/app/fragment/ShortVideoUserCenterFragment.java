@@ -241,7 +241,7 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
                     if (beanModel.data.list != null) {
                         videoList.addAll(beanModel.data.list);
                         if (beanModel.data.list.size() < pageSize) {
-                            srl_refresh.finishLoadMore();
+                            srl_refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -258,7 +258,14 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (srl_refresh == null) {
+                    return;
+                }
+                srl_refresh.finishRefresh(false);
+                srl_refresh.finishLoadMore(false);
             }
         });
     }
