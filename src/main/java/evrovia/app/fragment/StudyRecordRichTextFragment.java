@@ -247,9 +247,9 @@ public class StudyRecordRichTextFragment extends BaseFragment {
             ApiRequests.deleteBrowseHistory(item.browserid+"", new ApiRequests.ResultCallback<GlobalBeanModel>() {
                 @Override
                 public void sucess(GlobalBeanModel globalBeanModel) {
-                    // The position is read when the request returns, not when the row was bound,
-                    // so rows that moved meanwhile are still removed at their current index.
-                    getData().remove(helper.getAdapterPosition());
+                    // The record itself is removed rather than an index, so rows that moved
+                    // meanwhile do not change which entry is removed.
+                    getData().remove(item);
                     notifyDataSetChanged();
                 }
 
