@@ -237,7 +237,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
                 public void sucess(GlobalBeanModel globalBeanModel) {
                     // Only the data row is removed. A header whose day becomes empty stays in the
                     // list.
-                    getData().remove(helper.getAdapterPosition());
+                    getData().remove(item);
                     notifyDataSetChanged();
                 }
 
