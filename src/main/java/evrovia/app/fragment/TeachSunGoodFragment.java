@@ -114,7 +114,7 @@ public class TeachSunGoodFragment extends BaseFragment {
                 if (statusLayoutManager != null) {
                     statusLayoutManager.showError();
                     errorRefreshButton.setOnClickListener(v -> {
-                        loadClassList();
+                        loadFilteredList(category, search, sort, dir);
                         statusLayoutManager.showContent();
                     });
                 }
