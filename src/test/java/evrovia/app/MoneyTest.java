@@ -280,6 +280,18 @@ public class MoneyTest extends MoneyJobTest {
     }
 
     @Test
+    public void j35_anEmptyPlanListLeavesTheCentreOpenWithItsCourses() {
+        user(",\"vip\":false");
+        answer("api/viplist", ok("[]"));
+        answer("api/viprecommendlist", ok("{\"list\":[{\"info\":{\"ptype\":3,\"title\":\"亲子沟通\"},"
+                + "\"topicdetail\":{\"pid\":88,\"title\":\"亲子沟通课\"}}]}"));
+        VIPCenterActivity center = start(VIPCenterActivity.class);
+        waitFor(() -> find(center.getWindow().getDecorView(), "亲子沟通课") != null);
+        assertNotNull(find(center.getWindow().getDecorView(), "亲子沟通课"));
+        assertFalse(center.isFinishing());
+    }
+
+    @Test
     public void j35_theRenewalReminderConfirmFlipsTheUsersSetting() throws Exception {
         user(",\"vip\":true,\"vipmsg\":false");
         answer("api/viplist", PLANS);

@@ -102,8 +102,10 @@ public class VipCenterOpenFragment extends BaseFragment {
                 // selected and its title stored before refreshVipState, so the default selection
                 // matches the first card.
                 courseList.clear();
-                ((CourseModel) globalModel.data.get(0)).isSelected = true;
-                vipTitle = ((CourseModel) globalModel.data.get(0)).title;
+                if (!globalModel.data.isEmpty()) {
+                    ((CourseModel) globalModel.data.get(0)).isSelected = true;
+                    vipTitle = ((CourseModel) globalModel.data.get(0)).title;
+                }
                 refreshVipState();
 
                 courseList.addAll(globalModel.data);
@@ -202,6 +204,7 @@ public class VipCenterOpenFragment extends BaseFragment {
      * title in vipTitle.
      */
     class CourseAdapter extends BaseQuickAdapter<CourseModel, BaseViewHolder> {
+        private int defaultLeftMargin = -1;
 
         public CourseAdapter(@Nullable List<CourseModel> data) {
             super(R.layout.item_vip_center_open, data);
@@ -258,13 +261,13 @@ public class VipCenterOpenFragment extends BaseFragment {
 
             tv_price.setSelected(item.isSelected);
 
-            // Only the card at position 0 gets the 15dp left margin.
-            if (helper.getAdapterPosition() == 0) {
-                RecyclerView.LayoutParams ll_layout_params =
-                    (RecyclerView.LayoutParams) cl_layout.getLayoutParams();
-                ll_layout_params.leftMargin = ImageUtils.dpToPx(mContext, 15.0f);
-                cl_layout.setLayoutParams(ll_layout_params);
-            }
+            // Only the card at position 0 gets the 15dp left margin; other cards keep the layout's own margin.
+            RecyclerView.LayoutParams ll_layout_params =
+                (RecyclerView.LayoutParams) cl_layout.getLayoutParams();
+            if (defaultLeftMargin < 0) defaultLeftMargin = ll_layout_params.leftMargin;
+            ll_layout_params.leftMargin = helper.getAdapterPosition() == 0
+                ? ImageUtils.dpToPx(mContext, 15.0f) : defaultLeftMargin;
+            cl_layout.setLayoutParams(ll_layout_params);
         }
     }
 }
