@@ -278,6 +278,10 @@ public class WithdrawaHistoryFragment extends BaseFragment {
                     tv_status_commission.setTextColor(ContextCompat.getColor(mContext, R.color.red_8));
 
                     break;
+                default:
+                    tv_status_commission.setText("");
+                    tv_status_commission.setTextColor(ContextCompat.getColor(mContext, R.color.textcolor_00));
+                    break;
 
 
             }
