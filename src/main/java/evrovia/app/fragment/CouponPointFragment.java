@@ -180,11 +180,12 @@ public class CouponPointFragment extends BaseFragment {
     }
 
     /**
-     * Call this only while views are bound. tv_coupon_point_value is null before binding and after
-     * unbind.
+     * tv_coupon_point_value is null before binding and after unbind; the value is then not shown.
      */
     public void setPointValue(String pointValue) {
-        tv_coupon_point_value.setText(pointValue);
+        if (tv_coupon_point_value != null) {
+            tv_coupon_point_value.setText(pointValue);
+        }
     }
 
     private class CouponPointAdapter extends BaseQuickAdapter<PointCouponModel, BaseViewHolder> {

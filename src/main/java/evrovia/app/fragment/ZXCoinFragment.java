@@ -142,7 +142,7 @@ public class ZXCoinFragment extends BaseFragment {
             public void sucess(Object object) {
                 GlobalBeanModel<BalanceModel> rb = (GlobalBeanModel<BalanceModel>) object;
                 BalanceModel model = rb.data;
-                if(model!=null){
+                if(model!=null && tv_zx_coin!=null){
                     tv_zx_coin.setText(NumberFormatUtils.formatDecimal(model.money));
                 }
 
