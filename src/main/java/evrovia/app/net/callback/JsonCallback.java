@@ -57,6 +57,14 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     }
 
     @Override
+    public void onFinish() {
+        super.onFinish();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
         if (type == null) {
             if (clazz == null) {
