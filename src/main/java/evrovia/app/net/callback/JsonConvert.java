@@ -82,6 +82,7 @@ public class JsonConvert<T> implements Converter<T> {
             return (T) new JSONArray(body.string());
         } else {
             T t = Convert.fromJson(jsonReader, rawType);
+            response.close();
             if (t instanceof GlobalModel) {
                 GlobalModel globalModel = (GlobalModel) t;
                 // Each branch below runs its side effects and then throws, so the caller gets an
@@ -155,6 +156,7 @@ public class JsonConvert<T> implements Converter<T> {
         // show no message. A result that is not a GlobalModel always throws.
         if (rawType != AppResponse.class) {
             T t = Convert.fromJson(jsonReader, type);
+            response.close();
             if (t instanceof GlobalModel) {
                 GlobalModel globalModel = (GlobalModel) t;
                 if (globalModel.code == 2001 || globalModel.code == 10000) {
