@@ -60,7 +60,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         } else if (e instanceof HttpException) {
             HttpException mHttpException = (HttpException) e;
             // Only an HTTP 400 body is parsed, as GlobalBeanModel<TokenModel>, and handed to
-            // onLoginError. Other HTTP codes reach neither error nor onLoginError.
+            // onLoginError. Other HTTP codes are wrapped with their status code and passed to error.
             if (mHttpException.code() == 400) {
                 Response<?> errorResponse = mHttpException.response();
                 try {
@@ -73,6 +73,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 } catch (IOException mE) {
                     mE.printStackTrace();
                 }
+            } else {
+                error(new NetException.ResponseException(e, mHttpException.code()));
             }
         } else {
             e.printStackTrace();
