@@ -36,7 +36,7 @@ public class UrlInterceptor implements Interceptor {
                 httpUrl = request.url();
             }
 
-            HttpUrl newUrl = httpUrl.newBuilder()
+            HttpUrl newUrl = request.url().newBuilder()
                     .scheme(httpUrl.scheme())
                     .host(httpUrl.host())
                     .port(httpUrl.port())
