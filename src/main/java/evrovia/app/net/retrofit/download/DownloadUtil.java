@@ -60,10 +60,11 @@ public class DownloadUtil {
         
         // A builder given to initConfig is reused with its own settings. Otherwise the default
         // adds retry on connection failure and a 15-second connect timeout.
+        OkHttpClient.Builder builder;
         if (mBuilder != null) {
-            mBuilder.addInterceptor(interceptor);
+            builder = mBuilder.build().newBuilder().addInterceptor(interceptor);
         } else {
-            mBuilder = new OkHttpClient.Builder()
+            builder = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .retryOnConnectionFailure(true)
                     .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
@@ -71,7 +72,7 @@ public class DownloadUtil {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(input.getBaseUrl())
-                .client(mBuilder.build())
+                .client(builder.build())
                 .build();
         DownloadService downloadService = retrofit.create(DownloadService.class);
         // Each call makes a new single-thread executor, so cancelDownload only stops the most
@@ -100,10 +101,12 @@ public class DownloadUtil {
                             }
                         });
                     } else {
+                        isShutDownTask = false;
                         listener.onFinish(file);
                     }
                 }
             } catch (Exception exception) {
+                isShutDownTask = false;
                 // Any failure, including a null body, is sent to the listener on the thread the
                 // caller asked for.
                 if (listener != null) {
@@ -117,6 +120,7 @@ public class DownloadUtil {
             }
 
         });
+        mExecutorService.shutdown();
     }
 
     /**
