@@ -75,6 +75,7 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
         }
 
         public void play(){
+            paused = false;
             player.start();
             EventBus.getDefault().post(new CodedValue(128));
         }
@@ -313,6 +314,7 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
     public void onPrepared(MediaPlayer mediaPlayer)
     {
         prepared = true;
+        paused = false;
         player.start();
         EventBus.getDefault().post(new CodedValue(120, currentRadio));
     }
@@ -344,5 +346,15 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (sleepTimer != null && !sleepTimer.isDisposed()) {
+            sleepTimer.dispose();
+        }
+        player.release();
+        super.onDestroy();
     }
 }
