@@ -655,7 +655,7 @@ public class ApiRequests {
                 // the callback.
                 if (response.body() != null && response.body().code == 0) {
                     callback.sucess(response.body());
-                } else {
+                } else if (response.body() != null) {
                     ToastUtils.show(response.body().msg);
                 }
 
@@ -3083,7 +3083,7 @@ public class ApiRequests {
                         // Only code 0 reaches sucess; otherwise msg goes to ToastUtils.show.
                         if (response.body() != null && response.body().code == 0)
                             callback.sucess(response.body());
-                        else
+                        else if (response.body() != null)
                             ToastUtils.show(response.body().msg);
 
                     }
@@ -3180,7 +3180,7 @@ public class ApiRequests {
                     public void onSuccess(Response<GlobalModel> response) {
                         if (response.body() != null && response.body().code == 0)
                             callback.sucess(response.body());
-                        else ToastUtils.show(response.body().msg);
+                        else if (response.body() != null) ToastUtils.show(response.body().msg);
                     }
 
                     @Override
@@ -3364,12 +3364,11 @@ public class ApiRequests {
                 .execute(new JsonCallback<GlobalModel>() {
                     @Override
                     public void onSuccess(Response<GlobalModel> response) {
-                        // On a non-zero code with a message, ToastUtils.show receives the whole body, not just
-                        // msg.
+                        // On a non-zero code with a message, the server's msg goes to ToastUtils.show.
                         if (response.body() != null && response.body().code == 0)
                             callback.sucess(response.body());
                         else if (response.body() != null && !TextUtils.isEmpty(response.body().msg))
-                            ToastUtils.show(response.body());
+                            ToastUtils.show(response.body().msg);
                     }
                     @Override
                     public void onError(Response<GlobalModel> response) {
@@ -5302,11 +5301,11 @@ public class ApiRequests {
             @Override
             public void onSuccess(Response<GlobalModel> response) {
 
-                // Only a non-null body with code 0 reaches sucess. Every other outcome passes msg
+                // Only a non-null body with code 0 reaches sucess. Every other non-null outcome passes msg
                 // to ToastUtils.show, and the callback is not called.
                 if (null != response.body() && response.body().code == 0) {
                     callback.sucess(response.body());
-                } else {
+                } else if (null != response.body()) {
                     ToastUtils.show(response.body().msg);
                 }
 
@@ -6074,7 +6073,7 @@ public class ApiRequests {
                         if (response.body() == null || response.body().code != 0) {
                             // This line runs when the code is nonzero and passes the server's msg
                             // to ToastUtils.show.
-                            ToastUtils.show(response.body().msg);
+                            if (response.body() != null) ToastUtils.show(response.body().msg);
                             return;
                         }
                         callback.sucess(response.body());
