@@ -94,10 +94,10 @@ public class AppUpdateChecker {
                     @Override
                     protected void hasNewApp(UpdateAppBean updateAppBean, UpdateAppManager updateAppManager) {
                         Logger.debug("hasNewApp", "hasNewApp");
-                        if (callback != null) {
+                        if (callback != null && !updateAppBean.isConstraint()) {
                             callback.onUpdateFound(updateAppBean, updateAppManager);
                         }
-                        // onUpdateFound has already run for every update. isConstraint then
+                        // onUpdateFound has already run for every optional update. isConstraint then
                         // chooses between showing the dialog here and calling onOptionalUpdate.
                         if (updateAppBean.isConstraint()){
                             UpdateDialog dialog = new UpdateDialog(
