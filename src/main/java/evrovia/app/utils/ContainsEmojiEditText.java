@@ -61,10 +61,10 @@ public class ContainsEmojiEditText extends EditText {
 				if (!ignoreChange) {
 					// Single-char inserts are never checked. A supplementary char such as most
 					// emoji arrives as a surrogate pair, which is two chars. The inserted range is
-					// read starting at the caret position taken before the change.
+					// read starting at the position where the change was made.
 					if (count >= 2
-							&& containsEmoji(s.subSequence(lastSelectionEnd,
-							lastSelectionEnd + count).toString())) {
+							&& containsEmoji(s.subSequence(start,
+							start + count).toString())) {
 						// setText below fires this watcher again. The flag makes beforeTextChanged
 						// skip that pass, and the else branch clears it.
 						ignoreChange = true;
