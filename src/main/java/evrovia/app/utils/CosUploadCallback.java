@@ -91,11 +91,12 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
         PicOperations ops = new PicOperations(true, rules);
 
 
-        new PutObjectRequest(bucket, cosPath, srcPath).setPicOperations(ops);
+        PutObjectRequest putObjectRequest = new PutObjectRequest(bucket, cosPath, srcPath);
+        putObjectRequest.setPicOperations(ops);
         //上传对象
 
 
-        COSXMLTask task = transferManager.upload(bucket, cosPath, srcPath, null);
+        COSXMLTask task = transferManager.upload(putObjectRequest, null);
         //设置进度回调
         task.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override

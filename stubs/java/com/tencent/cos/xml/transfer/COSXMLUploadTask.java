@@ -43,11 +43,11 @@ public class COSXMLUploadTask extends COSXMLTask {
     private final String cosPath;
     private final File file;
 
-    COSXMLUploadTask(CosXmlService service, String bucket, String cosPath, String srcPath) {
+    COSXMLUploadTask(CosXmlService service, PutObjectRequest request) {
         this.service = service;
-        this.request = new PutObjectRequest(bucket, cosPath, srcPath);
-        this.cosPath = cosPath;
-        this.file = new File(srcPath);
+        this.request = request;
+        this.cosPath = request.getCosPath();
+        this.file = new File(request.getSrcPath());
     }
 
     void run() {

@@ -3,6 +3,7 @@
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;
+import com.tencent.cos.xml.model.object.PutObjectRequest;
 
 public class TransferManager {
     private final CosXmlService service;
@@ -12,7 +13,12 @@ public class TransferManager {
     }
 
     public COSXMLUploadTask upload(String bucket, String cosPath, String srcPath, String uploadId) {
-        COSXMLUploadTask task = new COSXMLUploadTask(service, bucket, cosPath, srcPath);
+        return upload(new PutObjectRequest(bucket, cosPath, srcPath), uploadId);
+    }
+
+    /** Picture operations on the request are not applied by this stand-in. */
+    public COSXMLUploadTask upload(PutObjectRequest request, String uploadId) {
+        COSXMLUploadTask task = new COSXMLUploadTask(service, request);
         new Thread(task::run).start();
         return task;
     }
