@@ -23,13 +23,13 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         // Rejects a '.' inserted at the very start of the field.
-        if (source.equals(".") && dstart == 0 && dest_end == 0) {
+        if (source.toString().equals(".") && dstart == 0 && dest_end == 0) {
             return "";
         }
         if (dotPos >= 0) {
 
             // protects against many dots
-            if (source.equals(".") || source.equals(",")) {
+            if (source.toString().equals(".") || source.toString().equals(",")) {
                 return "";
             }
             // if the text is entered before the dot
