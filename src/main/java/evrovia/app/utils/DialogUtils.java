@@ -15,6 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -154,9 +155,24 @@ public class DialogUtils {
     public static void showTimedToast(Context context, String title, String content) {
         CustomToastDialog customToastDialog = new CustomToastDialog(context, title, content);
         customToastDialog.show();
-        Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        final Disposable timer = Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> customToastDialog.dismiss());
+        disposeOnDetach(customToastDialog, timer);
+    }
+
+    /** The timer ends with the dialog's window, so a closed screen is not dismissed later. */
+    private static void disposeOnDetach(Dialog dialog, Disposable timer) {
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.dispose();
+            }
+        });
     }
 
     public interface InviteCallback {
@@ -463,9 +479,10 @@ public class DialogUtils {
     public static void showCustomTipToast(Context context, String msg, @DrawableRes int resId) {
         CustomTipToastDialog customTipToastDialog = new CustomTipToastDialog(context, msg, resId);
         customTipToastDialog.show();
-        Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        final Disposable timer = Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> customTipToastDialog.dismiss());
+        disposeOnDetach(customTipToastDialog, timer);
     }
 
 
