@@ -132,7 +132,10 @@ public class GlideImageLoader2 {
     public static void loadRoundedCornersSimple(ImageView imageView, String url, int radius) {
 
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCornersTransformation(radius, radius)).centerCrop();
+                .transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new RoundedCornersTransformation(radius, radius)
+                );
 
         Glide
                 .with(imageView.getContext())
