@@ -15,6 +15,8 @@ public interface HttpManager {
     interface Callback {
         /** The body of the update-check answer. */
         void onResponse(String result);
+
+        void onError(String error);
     }
 
     interface FileCallback {

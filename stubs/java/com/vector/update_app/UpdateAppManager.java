@@ -22,7 +22,8 @@ public class UpdateAppManager {
 
     /**
      * Calls onBefore, asks the update URL (POST or GET as set) with the params, parses the answer with
-     * parseJson, then calls hasNewApp or noNewApp, then onAfter.
+     * parseJson, then calls hasNewApp or noNewApp, then onAfter. A failed request gives noNewApp
+     * with the error, then onAfter.
      */
     public void checkNewApp(final UpdateCallback callback) {
         callback.onBefore();
@@ -43,6 +44,12 @@ public class UpdateAppManager {
                 } else {
                     callback.noNewApp("没有新版本");
                 }
+                callback.onAfter();
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.noNewApp(error);
                 callback.onAfter();
             }
         };

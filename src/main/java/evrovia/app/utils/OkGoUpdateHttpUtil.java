@@ -22,8 +22,8 @@ import org.json.JSONObject;
 import evrovia.app.net.callback.JsonCallback;
 
 /**
- * HttpManager for the update library built on OkGo. Only the success paths of the two async calls
- * reach callBack here.
+ * HttpManager for the update library built on OkGo. Both the success and error paths of the two
+ * async calls reach callBack here.
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
@@ -36,6 +36,12 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onSuccess(Response<String> response) {
                 callBack.onResponse(response.body());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callBack.onError(response.message());
             }
         });
     }
@@ -68,6 +74,12 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onSuccess(Response<String> response) {
                 callBack.onResponse(response.body());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callBack.onError(response.message());
             }
         });
     }
