@@ -34,6 +34,15 @@ public class ScanTest extends MoneyJobTest {
     }
 
     @Test
+    public void j43_aCourseCodeWithABareEqualsSignInItsQueryStillOpensTheCourse() throws Exception {
+        loggedIn("7");
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScanCodeActivity scanner = start(ScanCodeActivity.class);
+        scan(scanner, qr("https://apphost.example/share?scantype=3&=&type=1&id=88"));
+        assertEquals("88", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
+    }
+
+    @Test
     public void j43_codesThatAreNotTheAppsOwnOrNoCodeAtAllSayScanFailed() throws Exception {
         loggedIn("7");
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

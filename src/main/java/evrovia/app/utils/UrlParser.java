@@ -38,7 +38,7 @@ public class UrlParser {
 
             if (split1.length > 1) map.put(split1[0], split1[1]);
             else {
-                if (!split1[0].isEmpty()) map.put(split1[0], "");
+                if (split1.length > 0 && !split1[0].isEmpty()) map.put(split1[0], "");
             }
         }
         return map;
