@@ -239,6 +239,8 @@ public class UserManager {
         SpUtil.removeKey("photo");
         SpUtil.removeKey("name");
         SpUtil.removeKey("realname");
+        SpUtil.removeKey("cardno");
+        SpUtil.removeKey("ispin");
         SpUtil.removeKey("sex");
         SpUtil.removeKey("birthday");
         SpUtil.removeKey("sign");
