@@ -112,9 +112,9 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // Drawn after super.onDraw, so the pill is painted over the text.
+        // Drawn before super.onDraw, so the pill sits behind the text.
         canvas.drawRoundRect(rect, radius, radius, paint);
+        super.onDraw(canvas);
     }
 
     private RectF rect = new RectF();
@@ -127,7 +127,7 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
         rect.left = ImageUtils.dpToPx(context, 5.0F);
         rect.right = getMeasuredWidth() - ImageUtils.dpToPx(context, 5.0F);
         rect.top = ImageUtils.dpToPx(context, 5.0F);
-        rect.bottom = getMeasuredHeight() + ImageUtils.dpToPx(context, 5.0F);
+        rect.bottom = getMeasuredHeight() - ImageUtils.dpToPx(context, 5.0F);
         // Half the height makes both ends fully round.
         radius = rect.height() / 2;
         invalidate();
