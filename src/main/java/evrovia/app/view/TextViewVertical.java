@@ -34,6 +34,7 @@ public class TextViewVertical extends TextSwitcher implements ViewSwitcher.ViewF
 	private ItemClickListener itemClickListener;
 	private Context context;
 	private Handler handler;
+	private boolean resumeOnAttach;
 
 	public TextViewVertical(Context context) {
 		this(context, null);
@@ -74,6 +75,24 @@ public class TextViewVertical extends TextSwitcher implements ViewSwitcher.ViewF
 	 */
 	public void stopScrolling() {
 		handler.sendEmptyMessage(1);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			startScrolling();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (handler != null) {
+			resumeOnAttach = handler.hasMessages(0) && !handler.hasMessages(1);
+			handler.removeMessages(0);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
