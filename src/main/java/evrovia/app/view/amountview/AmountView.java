@@ -72,12 +72,14 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
                 // fires when a bound blocks the change.
                 if (amount > 0) {
                     amount--;
+                    suppressCallback = true;
                     etAmount.setText(amount + "");
                 }
                 break;
             case R.id.btnIncrease:
                 if (amount < goodsStorage) {
                     amount++;
+                    suppressCallback = true;
                     etAmount.setText(amount + "");
                 }
                 break;
@@ -93,10 +95,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     //供外部调用：设置购买商的数量
     public void setAmount(int amount){
         this.amount=amount;
-        etAmount.setText(amount+"");
-        // setText calls the watcher synchronously. This flag is set after that call returns, so it
-        // skips the next text change rather than this one.
+        // setText calls the watcher synchronously. This flag is set before that call, so it
+        // skips this text change.
         suppressCallback = true;
+        etAmount.setText(amount+"");
     }
 
 
