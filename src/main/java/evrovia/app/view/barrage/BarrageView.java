@@ -92,16 +92,16 @@ public class BarrageView extends FrameLayout {
         }
         layout.setLayoutParams(itemLayoutParams);
         layout.setY(getItemRamdomY());
-        layout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         layout.setOnClickListener(view -> onItemClick(content,view));
 
-        int width = layout.getMeasuredWidth();
         // setX sets translationX to viewWidth, which places the item just past the right edge. The
         // animator runs from there to -width, so the item fully leaves the left edge.
         layout.setX(viewWidth);
 
         TextView contentTv = layout.findViewById(R.id.tv_content);
         contentTv.setText(content.getContent());
+        layout.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        int width = layout.getMeasuredWidth();
         ImageView iv = layout.findViewById(R.id.iv_headview);
         Glide.with(getContext())
                 .load(content.getHeadPictureUrl())
@@ -218,6 +218,9 @@ public class BarrageView extends FrameLayout {
 
     public void start() {
         running = true;
+        handler.removeMessages(startWhat);
+        handler.removeMessages(tickWhat);
+        handler.removeMessages(restartWhat);
         handler.sendEmptyMessage(startWhat);
     }
 
