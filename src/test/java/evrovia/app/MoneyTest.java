@@ -280,6 +280,18 @@ public class MoneyTest extends MoneyJobTest {
     }
 
     @Test
+    public void j35_anEmptyPlanListLeavesTheCentreOpenWithItsCourses() {
+        user(",\"vip\":false");
+        answer("api/viplist", ok("[]"));
+        answer("api/viprecommendlist", ok("{\"list\":[{\"info\":{\"ptype\":3,\"title\":\"亲子沟通\"},"
+                + "\"topicdetail\":{\"pid\":88,\"title\":\"亲子沟通课\"}}]}"));
+        VIPCenterActivity center = start(VIPCenterActivity.class);
+        waitFor(() -> find(center.getWindow().getDecorView(), "亲子沟通课") != null);
+        assertNotNull(find(center.getWindow().getDecorView(), "亲子沟通课"));
+        assertFalse(center.isFinishing());
+    }
+
+    @Test
     public void j35_theRenewalReminderConfirmFlipsTheUsersSetting() throws Exception {
         user(",\"vip\":true,\"vipmsg\":false");
         answer("api/viplist", PLANS);
@@ -436,6 +448,22 @@ public class MoneyTest extends MoneyJobTest {
         seen(expired, "过期时间：2026-12-31");
         click(expired.findViewById(R.id.tv_detail_coupon));
         assertNotNull(find(expired, "适用范围:全部课程\n使用规则:满100可用\n券编号:C77"));
+    }
+
+    @Test
+    public void j37_aFullPageOfCouponsLoadsTheNextPage() throws Exception {
+        loggedIn("7");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"券").append(i)
+                    .append("\",\"ctype\":1,\"subtractamount\":5}");
+        }
+        answerPaged("api/mypagedlist", ok("[" + rows + "]"));
+        MyCouponActivity coupons = start(MyCouponActivity.class);
+        RecyclerView list = page(coupons, "type", 1).findViewById(R.id.rv_coupon);
+        waitFor(() -> list.getAdapter().getItemCount() >= 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(1, json(sentWith("api/mypagedlist", "\"pageindex\":2")).getInt("status"));
     }
 
     @Test
