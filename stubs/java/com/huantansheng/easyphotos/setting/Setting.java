@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos 3.x Setting (not served here): the album settings the in-tree ui.a adapters read.
+// Stand-in for EasyPhotos 3.x Setting (not served here): the album settings the in-tree ui.adapter adapters read.
 package com.huantansheng.easyphotos.setting;
 
 import com.huantansheng.easyphotos.engine.ImageEngine;

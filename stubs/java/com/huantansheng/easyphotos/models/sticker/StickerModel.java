@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos 3.x StickerModel (not served here): the shared text sticker list the in-tree ui.a.h adapter reads.
+// Stand-in for EasyPhotos 3.x StickerModel (not served here): the shared text sticker list the in-tree ui.adapter.TextStickerAdapter reads.
 package com.huantansheng.easyphotos.models.sticker;
 
 import com.huantansheng.easyphotos.models.sticker.entity.TextStickerData;

@@ -1,4 +1,4 @@
-package com.huantansheng.easyphotos.ui.a;
+package com.huantansheng.easyphotos.ui.adapter;
 
 import android.content.Context;
 import android.net.Uri;
@@ -23,34 +23,34 @@ import java.util.ArrayList;
 //onCreateViewHolder： 获取view,创建viewholder并返回
 //onBindViewHolder：将 viewHolder 与具体数据绑定
 //getItemCount：获取item数量
-public class f extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PuzzleSelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Photos shown in the grid. It may be null, and getItemCount then reports zero rows.
      */
-    private ArrayList<Photo> a;
+    private ArrayList<Photo> photos;
     /**
      * Receives the adapter position of a tapped thumbnail.
      */
-    private b_2 c;
-    private LayoutInflater b;
-    public interface b_2 {
-        void a(int position);
+    private OnClickListener listener;
+    private LayoutInflater inflater;
+    public interface OnClickListener {
+        void onPhotoClick(int position);
     }
-    public f(Context context, ArrayList<Photo> photos, b_2 listener) {
-        this.a = photos;
-        this.c = listener;
-        this.b = LayoutInflater.from(context);
+    public PuzzleSelectorAdapter(Context context, ArrayList<Photo> photos, OnClickListener listener) {
+        this.photos = photos;
+        this.listener = listener;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getItemCount() {
-        return a == null ? 0 : a.size();
+        return photos == null ? 0 : photos.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Photo photo = a.get(position);
+        Photo photo = photos.get(position);
         String imagePath = photo.path;
         String type = photo.type;
         Uri imgUri = photo.uri;
@@ -62,22 +62,22 @@ public class f extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // branch sets the label's visibility, because a recycled holder keeps the previous row's
         // state.
         if (Setting.showGif && isGif) {
-            Setting.imageEngine.loadGifAsBitmap(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
-            ((c_2) holder).b.setText(R.string.gif_easy_photos);
-            ((c_2) holder).b.setVisibility(View.VISIBLE);
+            Setting.imageEngine.loadGifAsBitmap(((PhotoViewHolder) holder).ivPhoto.getContext(), imgUri, ((PhotoViewHolder) holder).ivPhoto);
+            ((PhotoViewHolder) holder).tvType.setText(R.string.gif_easy_photos);
+            ((PhotoViewHolder) holder).tvType.setVisibility(View.VISIBLE);
         } else if (Setting.showVideo && type.contains("video")) {
-            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
-            ((c_2) holder).b.setText(com.huantansheng.easyphotos.utils.media.DurationUtils.format(duration));
-            ((c_2) holder).b.setVisibility(View.VISIBLE);
+            Setting.imageEngine.loadPhoto(((PhotoViewHolder) holder).ivPhoto.getContext(), imgUri, ((PhotoViewHolder) holder).ivPhoto);
+            ((PhotoViewHolder) holder).tvType.setText(com.huantansheng.easyphotos.utils.media.DurationUtils.format(duration));
+            ((PhotoViewHolder) holder).tvType.setVisibility(View.VISIBLE);
         } else {
-            Setting.imageEngine.loadPhoto(((c_2) holder).a.getContext(), imgUri, ((c_2) holder).a);
-            ((c_2) holder).b.setVisibility(View.GONE);
+            Setting.imageEngine.loadPhoto(((PhotoViewHolder) holder).ivPhoto.getContext(), imgUri, ((PhotoViewHolder) holder).ivPhoto);
+            ((PhotoViewHolder) holder).tvType.setVisibility(View.GONE);
         }
-        ((c_2) holder).a.setOnClickListener(new View.OnClickListener() {
+        ((PhotoViewHolder) holder).ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position this row was bound with.
-                c.a(position);
+                listener.onPhotoClick(position);
             }
         });
     }
@@ -85,18 +85,18 @@ public class f extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        return new c_2(b.inflate(R.layout.item_puzzle_selector_easy_photos, parent, false));
+        return new PhotoViewHolder(inflater.inflate(R.layout.item_puzzle_selector_easy_photos, parent, false));
     }
 
     // 新建ViewHolder，绑定相应的View控件
-    public class c_2 extends RecyclerView.ViewHolder {
-        ImageView a;
-        TextView b;
-        public c_2(View itemView) {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivPhoto;
+        TextView tvType;
+        public PhotoViewHolder(View itemView) {
             super(itemView);
             // The layout must contain iv_photo and tv_type, or these stay null and binding throws.
-            a = itemView.findViewById(R.id.iv_photo);
-            b = itemView.findViewById(R.id.tv_type);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            tvType = itemView.findViewById(R.id.tv_type);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.huantansheng.easyphotos.ui.a;
+package com.huantansheng.easyphotos.ui.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,39 +18,39 @@ import java.util.List;
 /**
  * 文字贴图 样式选择列表
  */
-public class h extends RecyclerView.Adapter<h.c_2> {
+public class TextStickerAdapter extends RecyclerView.Adapter<TextStickerAdapter.TextViewHolder> {
     /**
      * Rows in order: the hint entry, the date entry, then the shared text sticker list.
      */
-    private List<TextStickerData> a;
-    private b_2 b;
+    private List<TextStickerData> datas;
+    private OnItemClickListener listener;
 
-    public interface b_2 {
-        void m(String textStickerValue);
+    public interface OnItemClickListener {
+        void onItemClick(String textStickerValue);
     }
 
-    public h(Context context, b_2 listener) {
-        this.b = listener;
-        a = new ArrayList<>();
-        a.add(0, new TextStickerData(context.getString(R.string.text_sticker_hint_name_easy_photos), context.getString(R.string.text_sticker_hint_easy_photos)));
+    public TextStickerAdapter(Context context, OnItemClickListener listener) {
+        this.listener = listener;
+        datas = new ArrayList<>();
+        datas.add(0, new TextStickerData(context.getString(R.string.text_sticker_hint_name_easy_photos), context.getString(R.string.text_sticker_hint_easy_photos)));
         // The date entry carries "-1" as its value instead of sticker text, and the listener
         // receives that value on tap.
-        a.add(new TextStickerData(context.getString(R.string.text_sticker_date_easy_photos), "-1"));
+        datas.add(new TextStickerData(context.getString(R.string.text_sticker_date_easy_photos), "-1"));
         // The shared list's elements are added once, here, so later changes to
         // StickerModel.textDataList don't appear in this adapter.
-        a.addAll(StickerModel.textDataList);
+        datas.addAll(StickerModel.textDataList);
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
-        final TextStickerData sticker = a.get(position);
-        holder.a.setText(sticker.stickerName);
+    public void onBindViewHolder(TextViewHolder holder, int position) {
+        final TextStickerData sticker = datas.get(position);
+        holder.tvSticker.setText(sticker.stickerName);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored when no listener was given.
-                if (b != null) {
-                    b.m(sticker.stickerValue);
+                if (listener != null) {
+                    listener.onItemClick(sticker.stickerValue);
                     // Rebinds every row after each tap.
                     notifyDataSetChanged();
                 }
@@ -59,25 +59,25 @@ public class h extends RecyclerView.Adapter<h.c_2> {
     }
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_text_sticker_easy_photos, parent, false);
 
-        return new c_2(view);
+        return new TextViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        return a == null ? 0 : a.size();
+        return datas == null ? 0 : datas.size();
     }
 
-    public static class c_2 extends RecyclerView.ViewHolder {
-        TextView a;
+    public static class TextViewHolder extends RecyclerView.ViewHolder {
+        TextView tvSticker;
 
-        public c_2(View itemView) {
+        public TextViewHolder(View itemView) {
             super(itemView);
             // The name TextView uses the id puzzle in item_text_sticker_easy_photos.
-            a = itemView.findViewById(R.id.puzzle);
+            tvSticker = itemView.findViewById(R.id.puzzle);
         }
     }
 
