@@ -21,8 +21,8 @@ public class MyHomeManagerActivity_ViewBinding extends BaseActivity_ViewBinding 
     /**
      * The clickable views are kept here so that unbind can detach their listeners.
      */
-    private View view449;
-    private View view103;
+    private View viewTvEditHomeManager;
+    private View viewTvAddHomeManager;
 
     @UiThread
     public MyHomeManagerActivity_ViewBinding(final MyHomeManagerActivity target, View source) {
@@ -33,7 +33,7 @@ public class MyHomeManagerActivity_ViewBinding extends BaseActivity_ViewBinding 
         View view;
         target.rvHomeManager = Utils.findRequiredViewAsType(source, R.id.rv_homeManager, "field 'rvHomeManager'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_edit_homeManager, "method 'onViewClicked'");
-        view449 = view;
+        viewTvEditHomeManager = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class MyHomeManagerActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_add_homeManager, "method 'onViewClicked'");
-        view103 = view;
+        viewTvAddHomeManager = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class MyHomeManagerActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         // Removing the listeners stops the views from calling back into an activity whose bindings
         // are gone.
-        view449.setOnClickListener(null);
-        view449 = null;
-        view103.setOnClickListener(null);
-        view103 = null;
+        viewTvEditHomeManager.setOnClickListener(null);
+        viewTvEditHomeManager = null;
+        viewTvAddHomeManager.setOnClickListener(null);
+        viewTvAddHomeManager = null;
 
         super.unbind();
     }

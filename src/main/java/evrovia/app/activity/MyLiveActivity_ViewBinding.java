@@ -19,10 +19,10 @@ import evrovia.app.base.BaseActivity_ViewBinding;
 public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
     private MyLiveActivity target;
 
-    private View view127;
-    private View view123;
-    private View view406;
-    private View view568;
+    private View viewTvCopyPass;
+    private View viewTvCancelPass;
+    private View viewTvStart;
+    private View viewLlLiveTime;
 
     @UiThread
     public MyLiveActivity_ViewBinding(final MyLiveActivity target, View source) {
@@ -35,7 +35,7 @@ public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
         // cast once for the field and also kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.tv_copy_pass, "field 'tv_copy_pass' and method 'onClick'");
         target.tv_copy_pass = Utils.castView(view, R.id.tv_copy_pass, "field 'tv_copy_pass'", TextView.class);
-        view127 = view;
+        viewTvCopyPass = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_cancel_pass, "field 'tv_cancel_pass' and method 'onClick'");
         target.tv_cancel_pass = Utils.castView(view, R.id.tv_cancel_pass, "field 'tv_cancel_pass'", TextView.class);
-        view123 = view;
+        viewTvCancelPass = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
         target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
-        view406 = view;
+        viewTvStart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
         // ll_live_time is only a click target, so it gets no field.
         view = Utils.findRequiredView(source, R.id.ll_live_time, "method 'onClick'");
-        view568 = view;
+        viewLlLiveTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,14 +96,14 @@ public class MyLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Removing the listeners stops the views from calling back into the activity after
         // unbinding.
-        view127.setOnClickListener(null);
-        view127 = null;
-        view123.setOnClickListener(null);
-        view123 = null;
-        view406.setOnClickListener(null);
-        view406 = null;
-        view568.setOnClickListener(null);
-        view568 = null;
+        viewTvCopyPass.setOnClickListener(null);
+        viewTvCopyPass = null;
+        viewTvCancelPass.setOnClickListener(null);
+        viewTvCancelPass = null;
+        viewTvStart.setOnClickListener(null);
+        viewTvStart = null;
+        viewLlLiveTime.setOnClickListener(null);
+        viewLlLiveTime = null;
 
         super.unbind();
     }

@@ -23,7 +23,7 @@ public class WebPaySuccessActivity_ViewBinding extends BaseActivity_ViewBinding{
         View view = Utils.findRequiredView(source, R.id.tv_goVipCenter, "field 'tvGoVipCenter' and method 'onViewClicked'");
         target.tvGoVipCenter = Utils.castView(view, R.id.tv_goVipCenter, "field 'tvGoVipCenter'", TextView.class);
         // Kept so that unbind can detach the listener from the same view.
-        view1 = view;
+        viewTvGoVipCenter = view;
         // Debouncing listeners drop rapid repeat clicks, so a double tap does not open the VIP
         // center twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class WebPaySuccessActivity_ViewBinding extends BaseActivity_ViewBinding{
                 target.onViewClicked(clicked);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.iv_closeVip, "method 'onViewClicked'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvCloseVip = Utils.findRequiredView(source, R.id.iv_closeVip, "method 'onViewClicked'");
+        viewIvCloseVip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -44,8 +44,8 @@ public class WebPaySuccessActivity_ViewBinding extends BaseActivity_ViewBinding{
     /**
      * Both are assigned in the constructor and must still be set when unbind runs.
      */
-    private View view1;
-    private View view2;
+    private View viewTvGoVipCenter;
+    private View viewIvCloseVip;
 
     @Override
     public void unbind() {
@@ -57,11 +57,11 @@ public class WebPaySuccessActivity_ViewBinding extends BaseActivity_ViewBinding{
 
         // Listeners are cleared before the references are dropped, so the views no longer hold the
         // anonymous listeners and, through them, the activity.
-        view1.setOnClickListener(null);
-        view1 = null;
+        viewTvGoVipCenter.setOnClickListener(null);
+        viewTvGoVipCenter = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewIvCloseVip.setOnClickListener(null);
+        viewIvCloseVip = null;
         super.unbind();
     }
 }

@@ -19,9 +19,9 @@ import evrovia.app.R;
 public class ActiveOperaDialog_ViewBinding implements Unbinder {
   private ActiveOperaDialog target;
 
-  private View view7f0901e3;
+  private View viewIvClose;
 
-  private View view7f0903a9;
+  private View viewLlLayout;
 
   @UiThread
   public ActiveOperaDialog_ViewBinding(ActiveOperaDialog target) {
@@ -36,7 +36,7 @@ public class ActiveOperaDialog_ViewBinding implements Unbinder {
     View view;
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-    view7f0901e3 = view;
+    viewIvClose = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ActiveOperaDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_layout, "method 'onClick'");
-    view7f0903a9 = view;
+    viewLlLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class ActiveOperaDialog_ViewBinding implements Unbinder {
 
     target.recycler_view = null;
 
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f0903a9.setOnClickListener(null);
-    view7f0903a9 = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewLlLayout.setOnClickListener(null);
+    viewLlLayout = null;
   }
 }

@@ -20,13 +20,13 @@ import evrovia.app.R;
 public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
   private ActiveQrCodeDialog target;
 
-  private View view7f0903a9;
+  private View viewLlLayout;
 
-  private View view7f090206;
+  private View viewIvDismiss;
 
-  private View view7f0909a7;
+  private View viewTvWechat;
 
-  private View view7f0908c5;
+  private View viewTvSave;
 
   @UiThread
   public ActiveQrCodeDialog_ViewBinding(ActiveQrCodeDialog target) {
@@ -44,7 +44,7 @@ public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
     // onClick has no case for ll_layout, so a tap there only passes through the double-click
     // check.
     view = Utils.findRequiredView(source, R.id.ll_layout, "method 'onClick'");
-    view7f0903a9 = view;
+    viewLlLayout = view;
     // Each debounced listener drops a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onClick'");
-    view7f090206 = view;
+    viewIvDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-    view7f0909a7 = view;
+    viewTvWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    view7f0908c5 = view;
+    viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,13 +91,13 @@ public class ActiveQrCodeDialog_ViewBinding implements Unbinder {
     target.iv_qr_code = null;
     target.ll_qr = null;
 
-    view7f0903a9.setOnClickListener(null);
-    view7f0903a9 = null;
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
-    view7f0909a7.setOnClickListener(null);
-    view7f0909a7 = null;
-    view7f0908c5.setOnClickListener(null);
-    view7f0908c5 = null;
+    viewLlLayout.setOnClickListener(null);
+    viewLlLayout = null;
+    viewIvDismiss.setOnClickListener(null);
+    viewIvDismiss = null;
+    viewTvWechat.setOnClickListener(null);
+    viewTvWechat = null;
+    viewTvSave.setOnClickListener(null);
+    viewTvSave = null;
   }
 }

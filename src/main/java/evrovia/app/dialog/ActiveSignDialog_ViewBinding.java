@@ -18,9 +18,9 @@ import evrovia.app.R;
 public class ActiveSignDialog_ViewBinding implements Unbinder {
   private ActiveSignDialog target;
 
-  private View view7f0902cf;
+  private View viewIvReturn;
 
-  private View view7f090206;
+  private View viewIvDismiss;
 
   @UiThread
   public ActiveSignDialog_ViewBinding(ActiveSignDialog target) {
@@ -35,7 +35,7 @@ public class ActiveSignDialog_ViewBinding implements Unbinder {
     View view;
     target.tv_sign_time = Utils.findRequiredViewAsType(source, R.id.tv_sign_time, "field 'tv_sign_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
-    view7f0902cf = view;
+    viewIvReturn = view;
     // The debounced listener drops a second tap that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ActiveSignDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onClick'");
-    view7f090206 = view;
+    viewIvDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ActiveSignDialog_ViewBinding implements Unbinder {
 
     target.tv_sign_time = null;
 
-    view7f0902cf.setOnClickListener(null);
-    view7f0902cf = null;
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
+    viewIvReturn.setOnClickListener(null);
+    viewIvReturn = null;
+    viewIvDismiss.setOnClickListener(null);
+    viewIvDismiss = null;
   }
 }

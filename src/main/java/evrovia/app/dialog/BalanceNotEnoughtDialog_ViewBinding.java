@@ -16,8 +16,8 @@ import evrovia.app.R;
 public class BalanceNotEnoughtDialog_ViewBinding implements Unbinder {
     private BalanceNotEnoughtDialog target;
 
-    private View view2131297931;
-    private View view2131298602;
+    private View viewTvCancel;
+    private View viewTvSure;
 
     @UiThread
     public BalanceNotEnoughtDialog_ViewBinding(BalanceNotEnoughtDialog target) {
@@ -34,11 +34,11 @@ public class BalanceNotEnoughtDialog_ViewBinding implements Unbinder {
         // view has the wrong type.
         target.tvTitleDialog = Utils.findRequiredViewAsType(source, R.id.tv_title_dialog, "field 'tvTitleDialog'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        // tv_cancel is both a field and a click target, so its view is kept in view2131297931 for
+        // tv_cancel is both a field and a click target, so its view is kept in viewTvCancel for
         // unbind.
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        view2131297931 = view;
+        viewTvCancel = view;
         // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class BalanceNotEnoughtDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
         target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
-        view2131298602 = view;
+        viewTvSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class BalanceNotEnoughtDialog_ViewBinding implements Unbinder {
         target.llBottom = null;
 
         // Clearing the listeners stops the views from holding on to the dialog.
-        view2131297931.setOnClickListener(null);
-        view2131297931 = null;
-        view2131298602.setOnClickListener(null);
-        view2131298602 = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
+        viewTvSure.setOnClickListener(null);
+        viewTvSure = null;
     }
 }

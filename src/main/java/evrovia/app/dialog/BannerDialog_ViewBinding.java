@@ -20,8 +20,8 @@ import evrovia.app.R;
 public class BannerDialog_ViewBinding implements Unbinder {
     private BannerDialog target;
 
-    private View view2131296739;
-    private View view2131296854;
+    private View viewIvClose;
+    private View viewIvImg;
 
     @UiThread
     public BannerDialog_ViewBinding(BannerDialog target) {
@@ -37,7 +37,7 @@ public class BannerDialog_ViewBinding implements Unbinder {
         // Required lookups fail at once if the layout lacks the id or the view has the wrong type.
         view = Utils.findRequiredView(source, R.id.iv_img, "field 'iv_img' and method 'onClick'");
         target.iv_img = Utils.castView(view, R.id.iv_img, "field 'iv_img'", ImageView.class);
-        view2131296854 = view;
+        viewIvImg = view;
         // The debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class BannerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
         target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        view2131296739 = view;
+        viewIvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class BannerDialog_ViewBinding implements Unbinder {
         target.tvCloudView = null;
 
         // Clearing the click listeners releases the dialog from its views.
-        view2131296854.setOnClickListener(null);
-        view2131296854 = null;
-        view2131296739.setOnClickListener(null);
-        view2131296739 = null;
+        viewIvImg.setOnClickListener(null);
+        viewIvImg = null;
+        viewIvClose.setOnClickListener(null);
+        viewIvClose = null;
     }
 }

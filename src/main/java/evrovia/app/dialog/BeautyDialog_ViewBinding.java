@@ -21,10 +21,10 @@ import evrovia.app.R;
 public class BeautyDialog_ViewBinding implements Unbinder {
     private BeautyDialog target;
 
-    private View view2131296774;
-    private View view2131297527;
-    private View view2131297544;
-    private View view2131298483;
+    private View viewIvDismiss;
+    private View viewRlDismiss;
+    private View viewRlLayout;
+    private View viewTvReset;
 
     @UiThread
     public BeautyDialog_ViewBinding(BeautyDialog target) {
@@ -40,7 +40,7 @@ public class BeautyDialog_ViewBinding implements Unbinder {
         // iv_dismiss is both a field and a click target. Its view is kept for unbind.
         view = Utils.findRequiredView(source, R.id.iv_dismiss, "field 'ivDismiss' and method 'onViewClicked'");
         target.ivDismiss = Utils.castView(view, R.id.iv_dismiss, "field 'ivDismiss'", ImageView.class);
-        view2131296774 = view;
+        viewIvDismiss = view;
         // The debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class BeautyDialog_ViewBinding implements Unbinder {
         // tv_reset, rl_layout and rl_dismiss have no fields. Only their views are kept, so unbind
         // can clear the listeners.
         view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
-        view2131298483 = view;
+        viewTvReset = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class BeautyDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_layout, "method 'onViewClicked'");
-        view2131297544 = view;
+        viewRlLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class BeautyDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_dismiss, "method 'onViewClicked'");
-        view2131297527 = view;
+        viewRlDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class BeautyDialog_ViewBinding implements Unbinder {
 
         // Only click listeners are cleared here. The checkbox and seek bar listeners set by the
         // dialog stay in place.
-        view2131296774.setOnClickListener(null);
-        view2131296774 = null;
-        view2131298483.setOnClickListener(null);
-        view2131298483 = null;
-        view2131297544.setOnClickListener(null);
-        view2131297544 = null;
-        view2131297527.setOnClickListener(null);
-        view2131297527 = null;
+        viewIvDismiss.setOnClickListener(null);
+        viewIvDismiss = null;
+        viewTvReset.setOnClickListener(null);
+        viewTvReset = null;
+        viewRlLayout.setOnClickListener(null);
+        viewRlLayout = null;
+        viewRlDismiss.setOnClickListener(null);
+        viewRlDismiss = null;
     }
 }

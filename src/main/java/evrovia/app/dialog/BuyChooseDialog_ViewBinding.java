@@ -19,13 +19,13 @@ import evrovia.app.R;
 public class BuyChooseDialog_ViewBinding implements Unbinder {
   private BuyChooseDialog target;
 
-  private View view7f09007b;
+  private View viewBtPay;
 
-  private View view7f090411;
+  private View viewLlZbPay;
 
-  private View view7f09040e;
+  private View viewLlWechatPay;
 
-  private View view7f0909d6;
+  private View viewViewDismiss;
 
   @UiThread
   public BuyChooseDialog_ViewBinding(BuyChooseDialog target) {
@@ -45,7 +45,7 @@ public class BuyChooseDialog_ViewBinding implements Unbinder {
     target.cb_checked_2 = Utils.findRequiredViewAsType(source, R.id.cb_checked_2, "field 'cb_checked_2'", CheckBox.class);
     target.tv_last_zb = Utils.findRequiredViewAsType(source, R.id.tv_last_zb, "field 'tv_last_zb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_pay, "method 'onClick'");
-    view7f09007b = view;
+    viewBtPay = view;
     // The debouncing listener drops clicks that arrive while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BuyChooseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zb_pay, "method 'onClick'");
-    view7f090411 = view;
+    viewLlZbPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BuyChooseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat_pay, "method 'onClick'");
-    view7f09040e = view;
+    viewLlWechatPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BuyChooseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_dismiss, "method 'onClick'");
-    view7f0909d6 = view;
+    viewViewDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class BuyChooseDialog_ViewBinding implements Unbinder {
     target.tv_last_zb = null;
 
     // Clearing listeners stops these views from holding the dialog after unbinding.
-    view7f09007b.setOnClickListener(null);
-    view7f09007b = null;
-    view7f090411.setOnClickListener(null);
-    view7f090411 = null;
-    view7f09040e.setOnClickListener(null);
-    view7f09040e = null;
-    view7f0909d6.setOnClickListener(null);
-    view7f0909d6 = null;
+    viewBtPay.setOnClickListener(null);
+    viewBtPay = null;
+    viewLlZbPay.setOnClickListener(null);
+    viewLlZbPay = null;
+    viewLlWechatPay.setOnClickListener(null);
+    viewLlWechatPay = null;
+    viewViewDismiss.setOnClickListener(null);
+    viewViewDismiss = null;
   }
 }

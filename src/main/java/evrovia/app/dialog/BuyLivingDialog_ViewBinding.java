@@ -19,13 +19,13 @@ import evrovia.app.R;
 public class BuyLivingDialog_ViewBinding implements Unbinder {
   private BuyLivingDialog target;
 
-  private View view7f09007b;
+  private View viewBtPay;
 
-  private View view7f090411;
+  private View viewLlZbPay;
 
-  private View view7f09040e;
+  private View viewLlWechatPay;
 
-  private View view7f0909d6;
+  private View viewViewDismiss;
 
   @UiThread
   public BuyLivingDialog_ViewBinding(BuyLivingDialog target) {
@@ -47,7 +47,7 @@ public class BuyLivingDialog_ViewBinding implements Unbinder {
     target.tv_last_zb = Utils.findRequiredViewAsType(source, R.id.tv_last_zb, "field 'tv_last_zb'", TextView.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_pay, "method 'onClick'");
-    view7f09007b = view;
+    viewBtPay = view;
     // The debouncing listener drops clicks that arrive while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class BuyLivingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zb_pay, "method 'onClick'");
-    view7f090411 = view;
+    viewLlZbPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class BuyLivingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat_pay, "method 'onClick'");
-    view7f09040e = view;
+    viewLlWechatPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class BuyLivingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_dismiss, "method 'onClick'");
-    view7f0909d6 = view;
+    viewViewDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class BuyLivingDialog_ViewBinding implements Unbinder {
     target.tv_last_zb = null;
     target.tv_money = null;
 
-    view7f09007b.setOnClickListener(null);
-    view7f09007b = null;
-    view7f090411.setOnClickListener(null);
-    view7f090411 = null;
-    view7f09040e.setOnClickListener(null);
-    view7f09040e = null;
-    view7f0909d6.setOnClickListener(null);
-    view7f0909d6 = null;
+    viewBtPay.setOnClickListener(null);
+    viewBtPay = null;
+    viewLlZbPay.setOnClickListener(null);
+    viewLlZbPay = null;
+    viewLlWechatPay.setOnClickListener(null);
+    viewLlWechatPay = null;
+    viewViewDismiss.setOnClickListener(null);
+    viewViewDismiss = null;
   }
 }

@@ -17,11 +17,11 @@ import evrovia.app.R;
 public class CamaraAlbumDialog_ViewBinding implements Unbinder {
   private CamaraAlbumDialog target;
 
-  private View view7f090375;
+  private View viewLlDismiss;
 
-  private View view7f090651;
+  private View viewTvAlbum;
 
-  private View view7f090689;
+  private View viewTvCamara;
 
   @UiThread
   public CamaraAlbumDialog_ViewBinding(CamaraAlbumDialog target) {
@@ -37,7 +37,7 @@ public class CamaraAlbumDialog_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent, so the layout must contain all three views.
     view = Utils.findRequiredView(source, R.id.ll_dismiss, "method 'onViewClicked'");
-    view7f090375 = view;
+    viewLlDismiss = view;
     // The debouncing listener drops clicks that arrive while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class CamaraAlbumDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_album, "method 'onViewClicked'");
-    view7f090651 = view;
+    viewTvAlbum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class CamaraAlbumDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_camara, "method 'onViewClicked'");
-    view7f090689 = view;
+    viewTvCamara = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class CamaraAlbumDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090375.setOnClickListener(null);
-    view7f090375 = null;
-    view7f090651.setOnClickListener(null);
-    view7f090651 = null;
-    view7f090689.setOnClickListener(null);
-    view7f090689 = null;
+    viewLlDismiss.setOnClickListener(null);
+    viewLlDismiss = null;
+    viewTvAlbum.setOnClickListener(null);
+    viewTvAlbum = null;
+    viewTvCamara.setOnClickListener(null);
+    viewTvCamara = null;
   }
 }

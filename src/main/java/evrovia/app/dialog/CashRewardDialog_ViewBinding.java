@@ -18,9 +18,9 @@ import evrovia.app.R;
 public class CashRewardDialog_ViewBinding implements Unbinder {
   private CashRewardDialog target;
 
-  private View view7f090206;
+  private View viewIvDismiss;
 
-  private View view7f0908ea;
+  private View viewTvShareWechat;
 
   @UiThread
   public CashRewardDialog_ViewBinding(CashRewardDialog target) {
@@ -44,10 +44,10 @@ public class CashRewardDialog_ViewBinding implements Unbinder {
     target.pgCashReward = Utils.findRequiredViewAsType(source, R.id.pg_cashReward, "field 'pgCashReward'", ProgressBar.class);
     target.llCashReward = Utils.findRequiredViewAsType(source, R.id.ll_cashReward, "field 'llCashReward'", LinearLayout.class);
     target.ll_content_cashReward = Utils.findRequiredViewAsType(source, R.id.ll_content_cashReward, "field 'll_content_cashReward'", LinearLayout.class);
-    // The view is kept in view7f090206 so that unbind can remove its listener.
+    // The view is kept in viewIvDismiss so that unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_dismiss, "field 'ivDismiss' and method 'onViewClicked'");
     target.ivDismiss = Utils.castView(view, R.id.iv_dismiss, "field 'ivDismiss'", ImageView.class);
-    view7f090206 = view;
+    viewIvDismiss = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Both clickable views route into
     // onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CashRewardDialog_ViewBinding implements Unbinder {
     target.tvShareGroupChat = Utils.findRequiredViewAsType(source, R.id.tv_share_groupChat, "field 'tvShareGroupChat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_share_wechat, "field 'tvShareWechat' and method 'onViewClicked'");
     target.tvShareWechat = Utils.castView(view, R.id.tv_share_wechat, "field 'tvShareWechat'", TextView.class);
-    view7f0908ea = view;
+    viewTvShareWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,9 +92,9 @@ public class CashRewardDialog_ViewBinding implements Unbinder {
 
     // Removing the listeners keeps the views from holding a reference to the dialog after
     // unbinding.
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
-    view7f0908ea.setOnClickListener(null);
-    view7f0908ea = null;
+    viewIvDismiss.setOnClickListener(null);
+    viewIvDismiss = null;
+    viewTvShareWechat.setOnClickListener(null);
+    viewTvShareWechat = null;
   }
 }

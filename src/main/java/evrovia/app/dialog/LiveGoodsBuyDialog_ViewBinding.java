@@ -21,13 +21,13 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
   /**
    * The click-bound views are kept so unbind can detach their listeners.
    */
-  private View view7f090752;
+  private View viewTvGoodsBuy;
 
-  private View view7f0901e3;
+  private View viewIvClose;
 
-  private View view7f0909d8;
+  private View viewViewHolder;
 
-  private View view7f090179;
+  private View viewFlLayout;
 
   @UiThread
   public LiveGoodsBuyDialog_ViewBinding(LiveGoodsBuyDialog target) {
@@ -52,7 +52,7 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
     target.tv_freight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tv_freight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_goods_buy, "field 'tv_goods_buy' and method 'onClick'");
     target.tv_goods_buy = Utils.castView(view, R.id.tv_goods_buy, "field 'tv_goods_buy'", TextView.class);
-    view7f090752 = view;
+    viewTvGoodsBuy = view;
     // The debouncing listener ignores repeat clicks until the main thread has moved on, then
     // forwards to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
     });
     target.ll_goods_type = Utils.findRequiredViewAsType(source, R.id.ll_goods_type, "field 'll_goods_type'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-    view7f0901e3 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_holder, "method 'onClick'");
-    view7f0909d8 = view;
+    viewViewHolder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_layout, "method 'onClick'");
-    view7f090179 = view;
+    viewFlLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class LiveGoodsBuyDialog_ViewBinding implements Unbinder {
     target.ll_goods_type = null;
 
     // Detaching listeners drops each view's reference back to the dialog.
-    view7f090752.setOnClickListener(null);
-    view7f090752 = null;
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f0909d8.setOnClickListener(null);
-    view7f0909d8 = null;
-    view7f090179.setOnClickListener(null);
-    view7f090179 = null;
+    viewTvGoodsBuy.setOnClickListener(null);
+    viewTvGoodsBuy = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewViewHolder.setOnClickListener(null);
+    viewViewHolder = null;
+    viewFlLayout.setOnClickListener(null);
+    viewFlLayout = null;
   }
 }

@@ -20,13 +20,13 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
   /**
    * The click targets are kept so unbind can detach their listeners.
    */
-  private View view7f0906af;
+  private View viewTvCloseMessage1;
 
-  private View view7f0906b0;
+  private View viewTvCloseMessage2;
 
-  private View view7f090715;
+  private View viewTvDissmiss;
 
-  private View view7f0907a6;
+  private View viewTvLeftDissmiss;
 
   @UiThread
   public ProhibitListDialog_ViewBinding(ProhibitListDialog target) {
@@ -48,7 +48,7 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
     target.tv_prohibit_num_land = Utils.findRequiredViewAsType(source, R.id.tv_prohibit_num_land, "field 'tv_prohibit_num_land'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_close_message_1, "field 'tv_close_message_1' and method 'onViewClicked'");
     target.tv_close_message_1 = Utils.castView(view, R.id.tv_close_message_1, "field 'tv_close_message_1'", TextView.class);
-    view7f0906af = view;
+    viewTvCloseMessage1 = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_close_message_2, "field 'tv_close_message_2' and method 'onViewClicked'");
     target.tv_close_message_2 = Utils.castView(view, R.id.tv_close_message_2, "field 'tv_close_message_2'", TextView.class);
-    view7f0906b0 = view;
+    viewTvCloseMessage2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
     // tv_dissmiss and tv_left_dissmiss have no field; they are looked up only to attach the click
     // handler.
     view = Utils.findRequiredView(source, R.id.tv_dissmiss, "method 'onViewClicked'");
-    view7f090715 = view;
+    viewTvDissmiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_left_dissmiss, "method 'onViewClicked'");
-    view7f0907a6 = view;
+    viewTvLeftDissmiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class ProhibitListDialog_ViewBinding implements Unbinder {
     target.rl_land = null;
 
     // Clearing the listeners drops the references to target held by the anonymous listeners.
-    view7f0906af.setOnClickListener(null);
-    view7f0906af = null;
-    view7f0906b0.setOnClickListener(null);
-    view7f0906b0 = null;
-    view7f090715.setOnClickListener(null);
-    view7f090715 = null;
-    view7f0907a6.setOnClickListener(null);
-    view7f0907a6 = null;
+    viewTvCloseMessage1.setOnClickListener(null);
+    viewTvCloseMessage1 = null;
+    viewTvCloseMessage2.setOnClickListener(null);
+    viewTvCloseMessage2 = null;
+    viewTvDissmiss.setOnClickListener(null);
+    viewTvDissmiss = null;
+    viewTvLeftDissmiss.setOnClickListener(null);
+    viewTvLeftDissmiss = null;
   }
 }

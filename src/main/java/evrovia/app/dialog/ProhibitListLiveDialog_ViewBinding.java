@@ -21,7 +21,7 @@ import evrovia.app.R;
 public class ProhibitListLiveDialog_ViewBinding implements Unbinder {
   private ProhibitListLiveDialog target;
 
-  private View view7f090715;
+  private View viewTvDissmiss;
 
   @UiThread
   public ProhibitListLiveDialog_ViewBinding(final ProhibitListLiveDialog target, View source) {
@@ -32,7 +32,7 @@ public class ProhibitListLiveDialog_ViewBinding implements Unbinder {
     target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
     // The close view has no field; it is bound only for its click.
     view = Utils.findRequiredView(source, R.id.tv_dissmiss, "method 'onViewClicked'");
-    view7f090715 = view;
+    viewTvDissmiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ProhibitListLiveDialog_ViewBinding implements Unbinder {
     target.view_pager = null;
     target.magic_indicator = null;
 
-    view7f090715.setOnClickListener(null);
-    view7f090715 = null;
+    viewTvDissmiss.setOnClickListener(null);
+    viewTvDissmiss = null;
   }
 }

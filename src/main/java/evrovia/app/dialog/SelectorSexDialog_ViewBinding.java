@@ -14,7 +14,7 @@ import evrovia.app.R;
 public class SelectorSexDialog_ViewBinding implements Unbinder {
   private SelectorSexDialog target;
 
-  private View view7f090375;
+  private View viewLlDismiss;
 
   /**
    * The source view must already contain ll_dismiss, so bind after setContentView.
@@ -31,8 +31,8 @@ public class SelectorSexDialog_ViewBinding implements Unbinder {
     // Only the listener is released; the target has no bound fields to clear.
     target = null;
 
-    view7f090375.setOnClickListener(null);
-    view7f090375 = null;
+    viewLlDismiss.setOnClickListener(null);
+    viewLlDismiss = null;
   }
 
   @UiThread
@@ -41,7 +41,7 @@ public class SelectorSexDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_dismiss, "method 'onClick'");
-    view7f090375 = view;
+    viewLlDismiss = view;
     // Debounced: taps that arrive before the main thread runs the reset posted after a click are
     // ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,11 +15,11 @@ import evrovia.app.R;
 public class SendCommentDialog_ViewBinding implements Unbinder {
   private SendCommentDialog target;
 
-  private View view7f0906bd;
+  private View viewTvCommit;
 
-  private View view7f090206;
+  private View viewIvDismiss;
 
-  private View view7f0904dc;
+  private View viewRlBg;
 
   /**
    * The one-argument form searches the window's decor view, so the layout must already be set.
@@ -41,12 +41,12 @@ public class SendCommentDialog_ViewBinding implements Unbinder {
     // other's views.
     target.et_comment = null;
 
-    view7f0906bd.setOnClickListener(null);
-    view7f0906bd = null;
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
-    view7f0904dc.setOnClickListener(null);
-    view7f0904dc = null;
+    viewTvCommit.setOnClickListener(null);
+    viewTvCommit = null;
+    viewIvDismiss.setOnClickListener(null);
+    viewIvDismiss = null;
+    viewRlBg.setOnClickListener(null);
+    viewRlBg = null;
   }
 
   @UiThread
@@ -57,7 +57,7 @@ public class SendCommentDialog_ViewBinding implements Unbinder {
     // Each lookup throws if its id is missing, naming the field or method in the message.
     target.et_comment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
-    view7f0906bd = view;
+    viewTvCommit = view;
     // Debounced, so a quick double tap on commit is dropped until the main thread resets the flag
     // shared by all debounced views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SendCommentDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onViewClicked'");
-    view7f090206 = view;
+    viewIvDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SendCommentDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_bg, "method 'onViewClicked'");
-    view7f0904dc = view;
+    viewRlBg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

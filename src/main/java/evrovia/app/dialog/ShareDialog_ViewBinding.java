@@ -19,19 +19,19 @@ import evrovia.app.R;
 public class ShareDialog_ViewBinding implements Unbinder {
   private ShareDialog target;
 
-  private View view2131298731;
+  private View viewTvWeibo;
 
-  private View view2131298727;
+  private View viewTvWechat;
 
-  private View view2131298440;
+  private View viewTvQq;
 
-  private View view2131298728;
+  private View viewTvWechatCircle;
 
-  private View view2131298445;
+  private View viewTvQzone;
 
-  private View view2131297931;
+  private View viewTvCancel;
 
-  private View view2131297527;
+  private View viewRlDismiss;
 
   @UiThread
   public ShareDialog_ViewBinding(ShareDialog target) {
@@ -48,7 +48,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The string names the bound
     // method in that error.
     view = Utils.findRequiredView(source, R.id.tv_weibo, "method 'onClick'");
-    view2131298731 = view;
+    viewTvWeibo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-    view2131298727 = view;
+    viewTvWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onClick'");
-    view2131298440 = view;
+    viewTvQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat_circle, "method 'onClick'");
-    view2131298728 = view;
+    viewTvWechatCircle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qzone, "method 'onClick'");
-    view2131298445 = view;
+    viewTvQzone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131297931 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_dismiss, "method 'onClick'");
-    view2131297527 = view;
+    viewRlDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,19 +112,19 @@ public class ShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131298731.setOnClickListener(null);
-    view2131298731 = null;
-    view2131298727.setOnClickListener(null);
-    view2131298727 = null;
-    view2131298440.setOnClickListener(null);
-    view2131298440 = null;
-    view2131298728.setOnClickListener(null);
-    view2131298728 = null;
-    view2131298445.setOnClickListener(null);
-    view2131298445 = null;
-    view2131297931.setOnClickListener(null);
-    view2131297931 = null;
-    view2131297527.setOnClickListener(null);
-    view2131297527 = null;
+    viewTvWeibo.setOnClickListener(null);
+    viewTvWeibo = null;
+    viewTvWechat.setOnClickListener(null);
+    viewTvWechat = null;
+    viewTvQq.setOnClickListener(null);
+    viewTvQq = null;
+    viewTvWechatCircle.setOnClickListener(null);
+    viewTvWechatCircle = null;
+    viewTvQzone.setOnClickListener(null);
+    viewTvQzone = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewRlDismiss.setOnClickListener(null);
+    viewRlDismiss = null;
   }
 }

@@ -20,9 +20,9 @@ import evrovia.app.R;
 public class ShortVideoBottomMenuDialog_ViewBinding implements Unbinder {
   private ShortVideoBottomMenuDialog target;
 
-  private View view2131298255;
+  private View viewTvMenu1;
 
-  private View view2131298256;
+  private View viewTvMenu2;
 
   @UiThread
   public ShortVideoBottomMenuDialog_ViewBinding(ShortVideoBottomMenuDialog target) {
@@ -40,7 +40,7 @@ public class ShortVideoBottomMenuDialog_ViewBinding implements Unbinder {
     target.ll_layout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'll_layout'", LinearLayout.class);
     target.fl_layout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_menu_1, "method 'onClick'");
-    view2131298255 = view;
+    viewTvMenu1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ShortVideoBottomMenuDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_2, "method 'onClick'");
-    view2131298256 = view;
+    viewTvMenu2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ShortVideoBottomMenuDialog_ViewBinding implements Unbinder {
     target.ll_layout = null;
     target.fl_layout = null;
 
-    view2131298255.setOnClickListener(null);
-    view2131298255 = null;
-    view2131298256.setOnClickListener(null);
-    view2131298256 = null;
+    viewTvMenu1.setOnClickListener(null);
+    viewTvMenu1 = null;
+    viewTvMenu2.setOnClickListener(null);
+    viewTvMenu2 = null;
   }
 }

@@ -16,12 +16,12 @@ import evrovia.app.R;
 public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
   private StudyCardQrCodeDialog target;
 
-  private View view2131297250;
-  private View view2131297193;
-  private View view2131296774;
-  private View view2131298727;
-  private View view2131298501;
-  private View view2131297996;
+  private View viewLlQr;
+  private View viewLlLayout;
+  private View viewIvDismiss;
+  private View viewTvWechat;
+  private View viewTvSave;
+  private View viewTvCopy;
 
   @UiThread
   public StudyCardQrCodeDialog_ViewBinding(StudyCardQrCodeDialog target) {
@@ -36,7 +36,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
     target.iv_qr_code = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'iv_qr_code'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_qr, "field 'll_qr' and method 'onClick'");
     target.ll_qr = Utils.castView(view, R.id.ll_qr, "field 'll_qr'", LinearLayout.class);
-    view2131297250 = view;
+    viewLlQr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_layout, "method 'onClick'");
-    view2131297193 = view;
+    viewLlLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onClick'");
-    view2131296774 = view;
+    viewIvDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-    view2131298727 = view;
+    viewTvWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    view2131298501 = view;
+    viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClick'");
-    view2131297996 = view;
+    viewTvCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,17 +95,17 @@ public class StudyCardQrCodeDialog_ViewBinding implements Unbinder {
     target.iv_qr_code = null;
     target.ll_qr = null;
 
-    view2131297250.setOnClickListener(null);
-    view2131297250 = null;
-    view2131297193.setOnClickListener(null);
-    view2131297193 = null;
-    view2131296774.setOnClickListener(null);
-    view2131296774 = null;
-    view2131298727.setOnClickListener(null);
-    view2131298727 = null;
-    view2131298501.setOnClickListener(null);
-    view2131298501 = null;
-    view2131297996.setOnClickListener(null);
-    view2131297996 = null;
+    viewLlQr.setOnClickListener(null);
+    viewLlQr = null;
+    viewLlLayout.setOnClickListener(null);
+    viewLlLayout = null;
+    viewIvDismiss.setOnClickListener(null);
+    viewIvDismiss = null;
+    viewTvWechat.setOnClickListener(null);
+    viewTvWechat = null;
+    viewTvSave.setOnClickListener(null);
+    viewTvSave = null;
+    viewTvCopy.setOnClickListener(null);
+    viewTvCopy = null;
   }
 }

@@ -16,8 +16,8 @@ import evrovia.app.R;
 public class TongYongDialog_ViewBinding implements Unbinder {
   private TongYongDialog target;
 
-  private View view2131297931;
-  private View view2131298602;
+  private View viewTvCancel;
+  private View viewTvSure;
 
   @UiThread
   public TongYongDialog_ViewBinding(TongYongDialog target) {
@@ -33,7 +33,7 @@ public class TongYongDialog_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131297931 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class TongYongDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    view2131298602 = view;
+    viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class TongYongDialog_ViewBinding implements Unbinder {
     target.tvSure = null;
     target.llBottom = null;
 
-    view2131297931.setOnClickListener(null);
-    view2131297931 = null;
-    view2131298602.setOnClickListener(null);
-    view2131298602 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvSure.setOnClickListener(null);
+    viewTvSure = null;
   }
 }

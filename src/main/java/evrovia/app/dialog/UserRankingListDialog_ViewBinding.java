@@ -27,10 +27,10 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can detach each click listener.
      */
-    private View view2131298494;
-    private View view2131296709;
-    private View view2131297117;
-    private View view2131298121;
+    private View viewTvRule;
+    private View viewIvBackRanking;
+    private View viewLlContainer;
+    private View viewTvGivingPresent;
 
     @UiThread
     public UserRankingListDialog_ViewBinding(UserRankingListDialog target) {
@@ -49,11 +49,11 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
         target.rl_ranking = Utils.findRequiredViewAsType(source, R.id.rl_ranking, "field 'rl_ranking'", RelativeLayout.class);
         target.tv_title_ranking = Utils.findRequiredViewAsType(source, R.id.tv_title_ranking, "field 'tv_title_ranking'", TextView.class);
         // tv_rule is both a bound field and a click source, so one lookup serves both.
-        view2131298494 = Utils.findRequiredView(source, R.id.tv_rule, "field 'tv_rule' and method 'onViewClicked'");
-        target.tv_rule = Utils.castView(view2131298494, R.id.tv_rule, "field 'tv_rule'", TextView.class);
+        viewTvRule = Utils.findRequiredView(source, R.id.tv_rule, "field 'tv_rule' and method 'onViewClicked'");
+        target.tv_rule = Utils.castView(viewTvRule, R.id.tv_rule, "field 'tv_rule'", TextView.class);
         // The debouncing listener drops rapid repeat taps. This keeps actions such as dismiss or
         // onDone from running twice.
-        view2131298494.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvRule.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
         // These views are only click sources. onViewClicked tells them apart by view id.
         View view;
         view = Utils.findRequiredView(source, R.id.ll_container, "method 'onViewClicked'");
-        view2131297117 = view;
+        viewLlContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back_ranking, "method 'onViewClicked'");
-        view2131296709 = view;
+        viewIvBackRanking = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_giving_present, "method 'onViewClicked'");
-        view2131298121 = view;
+        viewTvGivingPresent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,13 +119,13 @@ public class UserRankingListDialog_ViewBinding implements Unbinder {
         target.rl_title = null;
         target.tv_web_title = null;
 
-        view2131298494.setOnClickListener(null);
-        view2131298494 = null;
-        view2131297117.setOnClickListener(null);
-        view2131297117 = null;
-        view2131296709.setOnClickListener(null);
-        view2131296709 = null;
-        view2131298121.setOnClickListener(null);
-        view2131298121 = null;
+        viewTvRule.setOnClickListener(null);
+        viewTvRule = null;
+        viewLlContainer.setOnClickListener(null);
+        viewLlContainer = null;
+        viewIvBackRanking.setOnClickListener(null);
+        viewIvBackRanking = null;
+        viewTvGivingPresent.setOnClickListener(null);
+        viewTvGivingPresent = null;
     }
 }

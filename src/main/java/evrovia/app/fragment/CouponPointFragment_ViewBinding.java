@@ -13,19 +13,19 @@ import evrovia.app.R;
 import evrovia.app.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the views and sends clicks on the three tabs and the question icon to onClick. view1 to
- * view4 keep those views so unbind can detach their listeners.
+ * Binds the views and sends clicks on the three tabs and the question icon to onClick. viewTvTab1
+ * to viewIvQuestion keep those views so unbind can detach their listeners.
  */
 public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
   private CouponPointFragment target;
 
-  private View view1;
+  private View viewTvTab1;
 
-  private View view2;
+  private View viewTvTab2;
 
-  private View view3;
+  private View viewTvTab3;
 
-  private View view4;
+  private View viewIvQuestion;
 
   @UiThread
   public CouponPointFragment_ViewBinding(final CouponPointFragment target, View source) {
@@ -38,7 +38,7 @@ public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
     // method, so a missing id reports both uses.
     view = Utils.findRequiredView(source, R.id.tv_tab_1, "field 'tv_tab_1' and method 'onClick'");
     target.tv_tab_1 = Utils.castView(view, R.id.tv_tab_1, "field 'tv_tab_1'", TextView.class);
-    view1 = view;
+    viewTvTab1 = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks before onClick runs its own
     // doubleClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_2, "field 'tv_tab_2' and method 'onClick'");
     target.tv_tab_2 = Utils.castView(view, R.id.tv_tab_2, "field 'tv_tab_2'", TextView.class);
-    view2 = view;
+    viewTvTab2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_3, "field 'tv_tab_3' and method 'onClick'");
     target.tv_tab_3 = Utils.castView(view, R.id.tv_tab_3, "field 'tv_tab_3'", TextView.class);
-    view3 = view;
+    viewTvTab3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,10 +66,10 @@ public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     target.tv_coupon_point_value = Utils.findRequiredViewAsType(source, R.id.tv_coupon_point_value, "field 'tv_coupon_point_value'", TextView.class);
-    // iv_question has no field. Only its click is bound, and the view is kept in view4 so the
-    // listener can be removed.
+    // iv_question has no field. Only its click is bound, and the view is kept in viewIvQuestion so
+    // the listener can be removed.
     view = Utils.findRequiredView(source, R.id.iv_question, "method 'onClick'");
-    view4 = view;
+    viewIvQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,14 +96,14 @@ public class CouponPointFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Removing the listeners drops their reference to target, so the views no longer hold the
     // fragment.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    viewTvTab1.setOnClickListener(null);
+    viewTvTab1 = null;
+    viewTvTab2.setOnClickListener(null);
+    viewTvTab2 = null;
+    viewTvTab3.setOnClickListener(null);
+    viewTvTab3 = null;
+    viewIvQuestion.setOnClickListener(null);
+    viewIvQuestion = null;
 
     super.unbind();
   }
