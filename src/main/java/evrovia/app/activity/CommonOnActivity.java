@@ -30,7 +30,6 @@ import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -112,10 +111,10 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
 
         HttpParams params = new HttpParams();
 
-        ((PostRequest<OilStationListModel>) OkGo.<OilStationListModel>post(Contens.QUERYGASINFOLISTOILNONEW + "?" +
+        OkGo.<OilStationListModel>post(Contens.QUERYGASINFOLISTOILNONEW + "?" +
                 "oilNo=" + oilNo + "&phone=" + UserManager.getInstance().getMobile() + "&uid=" + UserManager.getInstance().getUserId()
                 + "&lng=" + longitude + "&lat=" + latitude + "&distance=" + distanceParam)
-                .params(params))
+                .params(params)
                 .execute(new JsonCallback<OilStationListModel>() {
                     @Override
                     public void onError(Response<OilStationListModel> response) {
@@ -255,8 +254,8 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                 "gasId=" + mOilStationListModel.gasId + "&phone=" + UserManager.getInstance().getMobile()
                 + "&uid=" + UserManager.getInstance().getUserId();
 
-        ((PostRequest<GasStationDetailModel>) OkGo.<GasStationDetailModel>post(priceRequestUrl)
-                .params(params))
+        OkGo.<GasStationDetailModel>post(priceRequestUrl)
+                .params(params)
                 .execute(new JsonCallback<GasStationDetailModel>() {
                     @Override
                     public void onSuccess(Response<GasStationDetailModel> response) {

@@ -180,7 +180,7 @@ public class LectureLiveDetailActivity extends BaseActivity {
                         if (((GetRoomDetailsModel) model.data) != null && ((GetRoomDetailsModel) model.data).livedetail != null) {
                             for (int i = 0; i < ((GetRoomDetailsModel) model.data).livedetail.size(); i++) {
                                 if (((GetRoomDetailsModel) model.data).livedetail.get(i) != null) {
-                                    liveDetailList.add((RichTextModel) ((GetRoomDetailsModel) model.data).livedetail.get(i));
+                                    liveDetailList.add(((GetRoomDetailsModel) model.data).livedetail.get(i));
                                 }
                             }
                         }

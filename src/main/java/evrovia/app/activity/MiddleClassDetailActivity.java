@@ -402,7 +402,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_detail_buy.getLayoutParams();
                 layoutParams.leftMargin = ImageUtils.dpToPx(activity, 15);
                 layoutParams.rightMargin = ImageUtils.dpToPx(activity, 15);
-                layoutParams.width = (int) LinearLayout.LayoutParams.MATCH_PARENT;
+                layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.weight = 1;
                 tv_detail_buy.setLayoutParams(layoutParams);
             }

@@ -77,97 +77,97 @@ public class MiddleClassDetailActivity_ViewBinding extends BaseActivity_ViewBind
     // its own.
     super(target, source);
     this.target = target;
-    target.collapsing_tool_bar_layout = (CollapsingToolbarLayout)Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_layout, "field 'collapsing_tool_bar_layout'", CollapsingToolbarLayout.class);
-    target.tb_layout = (TabLayout)Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tb_layout'", TabLayout.class);
-    target.vp_content = (ViewPager)Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
-    target.iv_background = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", ImageView.class);
-    target.tv_money = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.collapsing_tool_bar_layout = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_layout, "field 'collapsing_tool_bar_layout'", CollapsingToolbarLayout.class);
+    target.tb_layout = Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tb_layout'", TabLayout.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+    target.iv_background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'iv_background'", ImageView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     target.view_split = Utils.findRequiredView(source, R.id.view_split, "field 'view_split'");
-    target.tv_saletype = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_saletype, "field 'tv_saletype'", TextView.class);
+    target.tv_saletype = Utils.findRequiredViewAsType(source, R.id.tv_saletype, "field 'tv_saletype'", TextView.class);
     // One local is reused for every clickable view. It is stored in its view* field before the
     // next lookup overwrites it.
     View view = Utils.findRequiredView(source, R.id.tv_try_listen, "field 'tv_try_listen' and method 'onClick'");
-    target.tv_try_listen = (TextView)Utils.castView(view, R.id.tv_try_listen, "field 'tv_try_listen'", TextView.class);
+    target.tv_try_listen = Utils.castView(view, R.id.tv_try_listen, "field 'tv_try_listen'", TextView.class);
     this.viewTryListen = view;
     // The debouncing listener ignores further clicks, on this or any other debounced view, until
     // the re-enable step posted by the first click has run. A fast double tap on buy or login
     // therefore reaches onClick only once.
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.ll_buy_container = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_buy_container, "field 'll_buy_container'", LinearLayout.class);
+    target.ll_buy_container = Utils.findRequiredViewAsType(source, R.id.ll_buy_container, "field 'll_buy_container'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_detail_buy, "field 'tv_detail_buy' and method 'onClick'");
-    target.tv_detail_buy = (TextView)Utils.castView(view, R.id.tv_detail_buy, "field 'tv_detail_buy'", TextView.class);
+    target.tv_detail_buy = Utils.castView(view, R.id.tv_detail_buy, "field 'tv_detail_buy'", TextView.class);
     this.viewDetailBuy = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onClick'");
-    target.tv_login = (TextView)Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
+    target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
     this.viewLogin = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.ll_bottom = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_buy, "field 'll_buy' and method 'onClick'");
-    target.ll_buy = (LinearLayout)Utils.castView(view, R.id.ll_buy, "field 'll_buy'", LinearLayout.class);
+    target.ll_buy = Utils.castView(view, R.id.ll_buy, "field 'll_buy'", LinearLayout.class);
     this.viewBuy = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.app_bar_layout = (AppBarLayout)Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.tv_title = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_title2 = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tv_title2'", TextView.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tv_title2'", TextView.class);
     // This target field is declared as a plain View, so no cast is needed here.
     view = Utils.findRequiredView(source, R.id.view_edit_holder, "field 'view_edit_holder' and method 'onClick'");
     target.view_edit_holder = view;
     this.viewEditHolder = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     target.view_line_1 = Utils.findRequiredView(source, R.id.view_line_1, "field 'view_line_1'");
-    target.sc_iv_detail = (ScrollView)Utils.findRequiredViewAsType(source, R.id.sc_iv_detail, "field 'sc_iv_detail'", ScrollView.class);
+    target.sc_iv_detail = Utils.findRequiredViewAsType(source, R.id.sc_iv_detail, "field 'sc_iv_detail'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_class_detail, "field 'iv_class_detail' and method 'onClick'");
-    target.iv_class_detail = (ImageView)Utils.castView(view, R.id.iv_class_detail, "field 'iv_class_detail'", ImageView.class);
+    target.iv_class_detail = Utils.castView(view, R.id.iv_class_detail, "field 'iv_class_detail'", ImageView.class);
     this.viewClassDetail = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.tv_title_detail = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_title_detail, "field 'tv_title_detail'", TextView.class);
-    target.tv_short_title = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_short_title, "field 'tv_short_title'", TextView.class);
-    target.tv_chapter_num = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_chapter_num, "field 'tv_chapter_num'", TextView.class);
-    target.tv_cost_price = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_cost_price, "field 'tv_cost_price'", TextView.class);
-    target.tv_save_price = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_save_price, "field 'tv_save_price'", TextView.class);
-    target.ll_cost_price = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_cost_price, "field 'll_cost_price'", LinearLayout.class);
-    target.tv_price_actual = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_price_actual, "field 'tv_price_actual'", TextView.class);
-    target.iv_free = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_free, "field 'iv_free'", ImageView.class);
+    target.tv_title_detail = Utils.findRequiredViewAsType(source, R.id.tv_title_detail, "field 'tv_title_detail'", TextView.class);
+    target.tv_short_title = Utils.findRequiredViewAsType(source, R.id.tv_short_title, "field 'tv_short_title'", TextView.class);
+    target.tv_chapter_num = Utils.findRequiredViewAsType(source, R.id.tv_chapter_num, "field 'tv_chapter_num'", TextView.class);
+    target.tv_cost_price = Utils.findRequiredViewAsType(source, R.id.tv_cost_price, "field 'tv_cost_price'", TextView.class);
+    target.tv_save_price = Utils.findRequiredViewAsType(source, R.id.tv_save_price, "field 'tv_save_price'", TextView.class);
+    target.ll_cost_price = Utils.findRequiredViewAsType(source, R.id.ll_cost_price, "field 'll_cost_price'", LinearLayout.class);
+    target.tv_price_actual = Utils.findRequiredViewAsType(source, R.id.tv_price_actual, "field 'tv_price_actual'", TextView.class);
+    target.iv_free = Utils.findRequiredViewAsType(source, R.id.iv_free, "field 'iv_free'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_vip_open, "field 'fl_vip_open' and method 'onClick'");
-    target.fl_vip_open = (FrameLayout)Utils.castView(view, R.id.fl_vip_open, "field 'fl_vip_open'", FrameLayout.class);
+    target.fl_vip_open = Utils.castView(view, R.id.fl_vip_open, "field 'fl_vip_open'", FrameLayout.class);
     this.viewVipOpen = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.iv_vip_free = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_vip_free, "field 'iv_vip_free'", ImageView.class);
-    target.rv_learn_num = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.rv_learn_num, "field 'rv_learn_num'", RecyclerView.class);
-    target.rl_coupon = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rl_coupon'", RelativeLayout.class);
+    target.iv_vip_free = Utils.findRequiredViewAsType(source, R.id.iv_vip_free, "field 'iv_vip_free'", ImageView.class);
+    target.rv_learn_num = Utils.findRequiredViewAsType(source, R.id.rv_learn_num, "field 'rv_learn_num'", RecyclerView.class);
+    target.rl_coupon = Utils.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rl_coupon'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_learn_num, "field 'rl_learn_num' and method 'onClick'");
-    target.rl_learn_num = (RelativeLayout)Utils.castView(view, R.id.rl_learn_num, "field 'rl_learn_num'", RelativeLayout.class);
+    target.rl_learn_num = Utils.castView(view, R.id.rl_learn_num, "field 'rl_learn_num'", RelativeLayout.class);
     this.viewLearnNum = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
@@ -175,56 +175,56 @@ public class MiddleClassDetailActivity_ViewBinding extends BaseActivity_ViewBind
     target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_learn_num_line = Utils.findRequiredView(source, R.id.view_learn_num_line, "field 'view_learn_num_line'");
     view = Utils.findRequiredView(source, R.id.iv_collection, "field 'iv_collection' and method 'onClick'");
-    target.iv_collection = (ImageView)Utils.castView(view, R.id.iv_collection, "field 'iv_collection'", ImageView.class);
+    target.iv_collection = Utils.castView(view, R.id.iv_collection, "field 'iv_collection'", ImageView.class);
     this.viewCollection = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
-    target.tv_learn_num = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tv_learn_num'", TextView.class);
-    target.tv_coupon_desc = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tv_coupon_desc'", TextView.class);
-    target.rl_comment_bottom = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_comment_bottom, "field 'rl_comment_bottom'", RelativeLayout.class);
-    target.et_comment = (EditText)Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
+    target.tv_learn_num = Utils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tv_learn_num'", TextView.class);
+    target.tv_coupon_desc = Utils.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tv_coupon_desc'", TextView.class);
+    target.rl_comment_bottom = Utils.findRequiredViewAsType(source, R.id.rl_comment_bottom, "field 'rl_comment_bottom'", RelativeLayout.class);
+    target.et_comment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
     // From here on the views are bound for clicks only, and the target gets no field for them.
     view = Utils.findRequiredView(source, R.id.iv_right_share, "method 'onClick'");
     this.viewRightShare = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.tv_receiver_coupon, "method 'onClick'");
     this.viewReceiverCoupon = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.iv_right_share2, "method 'onClick'");
     this.viewRightShare2 = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.iv_left_icon1, "method 'onClick'");
     this.viewLeftIcon1 = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.iv_left_icon2, "method 'onClick'");
     this.viewLeftIcon2 = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
         });
     view = Utils.findRequiredView(source, R.id.iv_videoTV, "method 'onClick'");
     this.viewVideoTv = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onClick(param1View);
           }
@@ -283,35 +283,35 @@ public class MiddleClassDetailActivity_ViewBinding extends BaseActivity_ViewBind
       target.et_comment = null;
       // The listeners are detached, not just dropped, because the views may outlive this binding
       // and each listener still holds target.
-      this.viewTryListen.setOnClickListener((View.OnClickListener)null);
+      this.viewTryListen.setOnClickListener(null);
       this.viewTryListen = null;
-      this.viewDetailBuy.setOnClickListener((View.OnClickListener)null);
+      this.viewDetailBuy.setOnClickListener(null);
       this.viewDetailBuy = null;
-      this.viewLogin.setOnClickListener((View.OnClickListener)null);
+      this.viewLogin.setOnClickListener(null);
       this.viewLogin = null;
-      this.viewBuy.setOnClickListener((View.OnClickListener)null);
+      this.viewBuy.setOnClickListener(null);
       this.viewBuy = null;
-      this.viewEditHolder.setOnClickListener((View.OnClickListener)null);
+      this.viewEditHolder.setOnClickListener(null);
       this.viewEditHolder = null;
-      this.viewClassDetail.setOnClickListener((View.OnClickListener)null);
+      this.viewClassDetail.setOnClickListener(null);
       this.viewClassDetail = null;
-      this.viewVipOpen.setOnClickListener((View.OnClickListener)null);
+      this.viewVipOpen.setOnClickListener(null);
       this.viewVipOpen = null;
-      this.viewLearnNum.setOnClickListener((View.OnClickListener)null);
+      this.viewLearnNum.setOnClickListener(null);
       this.viewLearnNum = null;
-      this.viewCollection.setOnClickListener((View.OnClickListener)null);
+      this.viewCollection.setOnClickListener(null);
       this.viewCollection = null;
-      this.viewRightShare.setOnClickListener((View.OnClickListener)null);
+      this.viewRightShare.setOnClickListener(null);
       this.viewRightShare = null;
-      this.viewReceiverCoupon.setOnClickListener((View.OnClickListener)null);
+      this.viewReceiverCoupon.setOnClickListener(null);
       this.viewReceiverCoupon = null;
-      this.viewRightShare2.setOnClickListener((View.OnClickListener)null);
+      this.viewRightShare2.setOnClickListener(null);
       this.viewRightShare2 = null;
-      this.viewLeftIcon1.setOnClickListener((View.OnClickListener)null);
+      this.viewLeftIcon1.setOnClickListener(null);
       this.viewLeftIcon1 = null;
-      this.viewLeftIcon2.setOnClickListener((View.OnClickListener)null);
+      this.viewLeftIcon2.setOnClickListener(null);
       this.viewLeftIcon2 = null;
-      this.viewVideoTv.setOnClickListener((View.OnClickListener)null);
+      this.viewVideoTv.setOnClickListener(null);
       this.viewVideoTv = null;
       // The base binding is cleared last, after this class has cleared its own fields.
       super.unbind();

@@ -27,14 +27,14 @@ public class MoneyRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
   public MoneyRecordActivity_ViewBinding(final MoneyRecordActivity target, View source) {
     super(target, source);
     this.target = target;
-    target.magicIndicatorCoupon = (MagicIndicator)Utils.findRequiredViewAsType(source, R.id.magic_indicator_coupon, "field 'magicIndicatorCoupon'", MagicIndicator.class);
-    target.vpMoneyRecord = (ViewPager)Utils.findRequiredViewAsType(source, R.id.vp_moneyRecord, "field 'vpMoneyRecord'", ViewPager.class);
-    target.tv_money = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.magicIndicatorCoupon = Utils.findRequiredViewAsType(source, R.id.magic_indicator_coupon, "field 'magicIndicatorCoupon'", MagicIndicator.class);
+    target.vpMoneyRecord = Utils.findRequiredViewAsType(source, R.id.vp_moneyRecord, "field 'vpMoneyRecord'", ViewPager.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.tv_share_wechat, "field 'tv_share_wechat' and method 'onViewClicked'");
-    target.tv_share_wechat = (TextView)Utils.castView(view, R.id.tv_share_wechat, "field 'tv_share_wechat'", TextView.class);
+    target.tv_share_wechat = Utils.castView(view, R.id.tv_share_wechat, "field 'tv_share_wechat'", TextView.class);
     // Kept so that unbind can detach the listener, since the listener holds target.
     this.viewShareWechat = view;
-    view.setOnClickListener((View.OnClickListener)new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View param1View) {
             target.onViewClicked(param1View);
           }
@@ -53,7 +53,7 @@ public class MoneyRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
       target.vpMoneyRecord = null;
       target.tv_money = null;
       target.tv_share_wechat = null;
-      this.viewShareWechat.setOnClickListener((View.OnClickListener)null);
+      this.viewShareWechat.setOnClickListener(null);
       this.viewShareWechat = null;
       super.unbind();
       return;

@@ -189,7 +189,7 @@ public class RichTextEditActivity extends BaseActivity {
         private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()) {
                 case R.id.iv_close:
-                    RichTextModel nextData = (RichTextModel) getData().get(position + 1);
+                    RichTextModel nextData = getData().get(position + 1);
                     if (nextData != null && TextUtils.isEmpty(nextData.text) && TextUtils.isEmpty(nextData.img)) {
                         // The later item is removed first so that position still points at the
                         // image block for the next removal.

@@ -107,7 +107,7 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, LiveRoomModel item) {
-        helper.setText(R.id.tv_live_title, ((LiveRoomModel) item).title)
+        helper.setText(R.id.tv_live_title, item.title)
                 .setText(R.id.tv_live_time, item.estimatedstarttime);
         ImageView ivLiveImg = (ImageView) helper.getView(R.id.iv_live_img);
         // A null or empty warm-up image falls back to the default 16:9 picture.

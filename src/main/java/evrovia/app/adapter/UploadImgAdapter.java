@@ -142,7 +142,7 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ViewGroup.LayoutParams l = targetView.getLayoutParams();
         // Three tiles per row after 75 dp of margins. E.g. 1080 px at 3x density: (1080 − 225) / 3
         // = 285 px wide, about 379 px high at ratio 1.33.
-        l.width = (int) ((MyApplication.screenWidth - ImageUtils.dpToPx(mContext, 75)) / 3);
+        l.width = (MyApplication.screenWidth - ImageUtils.dpToPx(mContext, 75)) / 3;
         l.height = (int) (l.width * aspectRatio);
         targetView.setLayoutParams(l);
     }

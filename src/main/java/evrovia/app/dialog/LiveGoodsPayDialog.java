@@ -318,7 +318,7 @@ public class LiveGoodsPayDialog extends BaseDialog {
                                     @Override
                                     public void sucess(GlobalBeanModel<LiveGoodsPayModel> model) {
                                         if (model.data == null) return;
-                                        LiveGoodsPayModel liveGoodsPayModel = (LiveGoodsPayModel) model.data;
+                                        LiveGoodsPayModel liveGoodsPayModel = model.data;
                                         // Kept in a field because the code-25/147 handler in
                                         // onEvent builds the success dialog from it, not from this
                                         // local model.

@@ -1,6 +1,5 @@
 package evrovia.app.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +127,7 @@ public class ClassExchangeHistoryFragment extends BaseFragment {
                 switch (data.get(position).ptype){
                     case 1:
                     case 2:
-                        mContext.startActivity(ClassDetailActivity.createIntent((Context) mContext, "", data.get(position).id + ""));
+                        mContext.startActivity(ClassDetailActivity.createIntent(mContext, "", data.get(position).id + ""));
                         break;
                     case 3:
                         mContext.startActivity(RichNewsActivity.newIntent(mContext, data.get(position).id + ""));
@@ -153,7 +152,7 @@ public class ClassExchangeHistoryFragment extends BaseFragment {
             TextView tag = helper.getView(R.id.tv_tag);
             // Only ptype 6 shows a tag, labelled chapter or full set according to ischapter.
             if(item.ptype == 6){
-                if(((ProductListModel)item).ischapter){
+                if(item.ischapter){
                     tag.setVisibility(View.VISIBLE);
                     tag.setText("章节");
                     tag.setBackgroundResource(R.drawable.bg_6dp_ff_tag);

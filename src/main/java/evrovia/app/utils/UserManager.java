@@ -463,9 +463,9 @@ public class UserManager {
                             }
                         }
                     } else if (response.body().code == 2000) {
-                        SpUtil.putValue("wechat_access_token", ((TokenModel) response.body().data).access_token);
-                        SpUtil.putValue("wechat_unionid", ((TokenModel) response.body().data).unionid);
-                        SpUtil.putValue("wechat_openid", ((TokenModel) response.body().data).openid);
+                        SpUtil.putValue("wechat_access_token", response.body().data.access_token);
+                        SpUtil.putValue("wechat_unionid", response.body().data.unionid);
+                        SpUtil.putValue("wechat_openid", response.body().data.openid);
                     }
                 } else {
                     EventBus.getDefault().post(new CodedValue(73));
