@@ -187,7 +187,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         tv_money.setText(response.body().data.redpacket.amount == response.body().data.completeamount ? (int) response.body().data.redpacket.amount + "" : SystemUtils.formatTwoDecimals(response.body().data.redpacket.amount) + "");
                         // Later requests send this id as redpacketid, so they rely on a successful
                         // load having run first.
-                        MyApplication.smallWindowState = response.body().data.redpacket.id;
+                        MyApplication.currentRedPacketId = response.body().data.redpacket.id;
                         taskList.clear();
                         taskList.addAll(response.body().data.tasklist);
                         taskAdapter.notifyDataSetChanged();
@@ -223,7 +223,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                             tv_luckDraw.setText("邀请好友助力，领更多现金");
                         }
 
-                        // These two requests send smallWindowState, so they must come after its
+                        // These two requests send currentRedPacketId, so they must come after its
                         // assignment above.
                         if (firstLoad){
                             firstLoad=false;
@@ -243,7 +243,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      */
     private void loadTaskExclusiveReward() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         OkGo.<GlobalBeanModel<TaskExclusiveredPacketModel>>post(Contens.TASKEXCLUSIVEREDPACKET).params(httpParams).execute(new JsonCallback<GlobalBeanModel<TaskExclusiveredPacketModel>>() {
             @Override
             public void onSuccess(Response<GlobalBeanModel<TaskExclusiveredPacketModel>> response) {
@@ -267,7 +267,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
 
     private void loadHourlyTaskReward() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         // tasksource is sent as the string "287".
         httpParams.put("tasksource", "287");
         OkGo.<GlobalBeanModel<TaskExclusiveredPacketModel>>post(Contens.TASKHOURLYWELFARE).params(httpParams).execute(new JsonCallback<GlobalBeanModel<TaskExclusiveredPacketModel>>() {
@@ -645,7 +645,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                 // Here "?redpacketid=" starts the query, so the stored turntable URL must have
                 // none.
                 startActivity(new Intent(activity
-                        , WebActivity.class).putExtra("url", SpUtil.getValue("turntable","").toString() + "?redpacketid=" + MyApplication.smallWindowState).putExtra("getRedPacketsModel", new Gson().toJson(redPacketModel)).putExtra("type","4"));
+                        , WebActivity.class).putExtra("url", SpUtil.getValue("turntable","").toString() + "?redpacketid=" + MyApplication.currentRedPacketId).putExtra("getRedPacketsModel", new Gson().toJson(redPacketModel)).putExtra("type","4"));
             } else if (id1 == R.id.tv_money || id1 == R.id.tv_moneyRecord) {
                 if (redPacketModel == null) return;
                 startActivity(new Intent(activity, MoneyRecordActivity.class).putExtra("getRedPacketsModel", new Gson().toJson(redPacketModel)));
@@ -727,7 +727,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
 
     private void exchangeRedPacket() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         // Exchange request for the current red packet id, with exchangetype 273.
         httpParams.put("exchangetype", 273);
         OkGo.<GlobalModel>post(Contens.EXCHANGE).params(httpParams).execute(new JsonCallback<GlobalModel>() {
@@ -936,7 +936,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     public void loadHourlyWelfare() {
         loadingDialog.show();
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         OkGo.<GlobalBeanModel<GetHourlyWelfareModel>>post(Contens.GETHOURLYWELFARE).params(httpParams).execute(new JsonCallback<GlobalBeanModel<GetHourlyWelfareModel>>() {
 
             @Override
@@ -1036,7 +1036,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      */
     private void loadScrollWithdrawals() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         OkGo.<GlobalListModel<String[]>>post(Contens.GETSCROLLWITHDRAWALLIST).params(httpParams).execute(new JsonCallback<GlobalListModel<String[]>>() {
             @Override
             public void onSuccess(Response<GlobalListModel<String[]>> response) {
@@ -1079,7 +1079,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      */
     private void loadFriendsHelp() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("redpacketid", MyApplication.smallWindowState);
+        httpParams.put("redpacketid", MyApplication.currentRedPacketId);
         OkGo.<GlobalBeanModel<GetFriendsHelpListModel>>post(Contens.GETFRIENDSHELPLIST).params(httpParams).execute(new JsonCallback<GlobalBeanModel<GetFriendsHelpListModel>>() {
             @Override
             public void onSuccess(Response<GlobalBeanModel<GetFriendsHelpListModel>> response) {

@@ -26,7 +26,7 @@ import evrovia.app.model.UserVideoModel;
 import evrovia.app.net.GlobalBeanModel;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.CodedValue;
-import evrovia.app.utils.OnStatusListener;
+import evrovia.app.utils.OnViewPagerListener;
 import evrovia.app.utils.ViewPagerLayoutManager;
 
 /**
@@ -73,21 +73,21 @@ public class CenterPlayVideoActivity extends BaseActivity {
     }
 
     private void setupPageListener() {
-        this.layoutManager.setOnViewPagerListener(new OnStatusListener() {
+        this.layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
-            public void onItemStateChanged(int postion, boolean hasTouch) {
-                // Stores the settled page so onCleared can restart playback there.
+            public void onPageSelected(int postion, boolean hasTouch) {
+                // Stores the settled page so onInitComplete can restart playback there.
                 CenterPlayVideoActivity.this.position = postion;
                 CenterPlayVideoActivity.this.playAdapter.playAt(postion);
             }
 
             @Override
-            public void onCheckChanged(boolean isInit, int postion) {
+            public void onPageRelease(boolean isInit, int postion) {
                 CenterPlayVideoActivity.this.playAdapter.onVideoShown(postion);
             }
 
             @Override
-            public void onCleared() {
+            public void onInitComplete() {
                 CenterPlayVideoActivity.this.playAdapter.playAt(CenterPlayVideoActivity.this.position);
             }
         });

@@ -104,7 +104,7 @@ public class LearnToGetRedPackageActivity extends BaseActivity implements Dialog
             statusLayoutManager.showLoading();
         }
         HttpParams params = new HttpParams();
-        params.put("redpacketid", MyApplication.smallWindowState, new boolean[0]);
+        params.put("redpacketid", MyApplication.currentRedPacketId, new boolean[0]);
         params.put("curriculumid", learningInfo.curriculumvideoid, new boolean[0]);
         // Takes "type" from the launching intent, or 0 if it is absent.
         params.put("tasksource", getIntent().getIntExtra("type", 0), new boolean[0]);

@@ -31,7 +31,7 @@ import evrovia.app.net.GlobalListModel;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.ContentResizer;
-import evrovia.app.utils.OnStatusListener;
+import evrovia.app.utils.OnViewPagerListener;
 import evrovia.app.utils.ViewPagerLayoutManager;
 
 /**
@@ -124,9 +124,9 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
         livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         livePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         layoutManager = new ViewPagerLayoutManager(this, LinearLayoutManager.VERTICAL);
-        layoutManager.setOnViewPagerListener(new OnStatusListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
-            public void onItemStateChanged(int position, boolean isStart) {
+            public void onPageSelected(int position, boolean isStart) {
                 // currentPosition changes before the details request returns, so gift messages and
                 // onDestroy target the new page.
                 currentPosition = position;
@@ -148,7 +148,7 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
             }
 
             @Override
-            public void onCheckChanged(boolean isNext, int position) {
+            public void onPageRelease(boolean isNext, int position) {
                 // The old page's view is released and the shared player stopped before the next
                 // page starts.
                 playAdapter.releaseVideoView(position);
@@ -156,7 +156,7 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
             }
 
             @Override
-            public void onCleared() {
+            public void onInitComplete() {
                 // The first page is laid out: its views can now take the room's player and chat.
                 loadRoomDetails();
             }

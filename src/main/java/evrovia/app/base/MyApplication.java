@@ -33,7 +33,7 @@ public class MyApplication extends Application {
     public static int screenWidth;
     public static int screenHeight;
     /** Id of the current red packet, sent as "redpacketid". */
-    public static int smallWindowState;
+    public static int currentRedPacketId;
     public static boolean smallWindowVisible;
     public static final HeaderManager headerManager = new HeaderManager();
 

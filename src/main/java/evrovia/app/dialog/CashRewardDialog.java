@@ -104,7 +104,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
      */
     private void getData() {
         HttpParams params = new HttpParams();
-        params.put("redpacketid", MyApplication.smallWindowState);
+        params.put("redpacketid", MyApplication.currentRedPacketId);
         String url = "";
         if (dialog_type == 1) {
             url = Contens.TASKEXCLUSIVEREDPACKET;

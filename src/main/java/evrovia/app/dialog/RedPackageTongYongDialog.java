@@ -657,11 +657,11 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
 
     /**
      * position is 1 for the first hot-comment reward and 2 for later ones. Both requests carry the
-     * current red packet id from MyApplication.smallWindowState.
+     * current red packet id from MyApplication.currentRedPacketId.
      */
     private void getMoney(int i) {
         HttpParams params = new HttpParams();
-        params.put("redpacketid", MyApplication.smallWindowState, new boolean[0]);
+        params.put("redpacketid", MyApplication.currentRedPacketId, new boolean[0]);
         params.put("position", i, new boolean[0]);
         OkGo.<GlobalBeanModel<TaskExclusiveredPacketModel>>post(Contens.TASKHOTCOMMENTS)
                 .params(params)
@@ -801,7 +801,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
     //整点抽奖或现金红包的领取结果
     private void getData() {
         HttpParams params = new HttpParams();
-        params.put("redpacketid", MyApplication.smallWindowState, new boolean[0]);
+        params.put("redpacketid", MyApplication.currentRedPacketId, new boolean[0]);
         String url = "";
         // Only TYPE_THEHOUR_GETMONEY_LUCKDRAW and TYPE_RED_MONEY call this method; the hourly
         // request additionally sends tasksource 288.
@@ -892,9 +892,9 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
             // this panel, TYPE_LEARN_GETMONEY_LUCKDRAW, passes 288.
             case R.id.tv_dialog_learn_getMoney://去学习赚钱
                 if (type == TYPE_LEARN_GETMONEY_TASK) {
-                    mContext.startActivity(LearnToGetRedPackageActivity.createIntent(mContext, 287, MyApplication.smallWindowState));
+                    mContext.startActivity(LearnToGetRedPackageActivity.createIntent(mContext, 287, MyApplication.currentRedPacketId));
                 } else {
-                    mContext.startActivity(LearnToGetRedPackageActivity.createIntent(mContext, 288, MyApplication.smallWindowState));
+                    mContext.startActivity(LearnToGetRedPackageActivity.createIntent(mContext, 288, MyApplication.currentRedPacketId));
                 }
                 dismiss();
                 break;
@@ -936,7 +936,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
             // added as a query parameter.
             case R.id.tv_luckDraw_moneyEnought://达到提现标准(去抽奖)
                 mContext.startActivity(new Intent(mContext, WebActivity.class)
-                        .putExtra("url", SpUtil.getValue("turntable", "").toString() + "?redpacketid=" + MyApplication.smallWindowState));
+                        .putExtra("url", SpUtil.getValue("turntable", "").toString() + "?redpacketid=" + MyApplication.currentRedPacketId));
                 dismiss();
                 break;
             // This button calls openClick without dismissing, so the dialog stays open for the

@@ -26,7 +26,7 @@ import evrovia.app.model.NewVideoModel;
 import evrovia.app.net.GlobalListModel;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.CodedValue;
-import evrovia.app.utils.OnStatusListener;
+import evrovia.app.utils.OnViewPagerListener;
 import evrovia.app.utils.ViewPagerLayoutManager;
 
 /**
@@ -63,23 +63,23 @@ public class PlayVideoFragment extends BaseFragment {
     }
 
     private void setPageListener() {
-        layoutManager.setOnViewPagerListener(new OnStatusListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
 
             @Override
-            public void onItemStateChanged(int lastPosition, boolean toBottom) {
-                // The position is kept so onCleared can restart the same item.
+            public void onPageSelected(int lastPosition, boolean toBottom) {
+                // The position is kept so onInitComplete can restart the same item.
                 currentPosition = lastPosition;
                 adapter.playAt(lastPosition);
                 EventBus.getDefault().post(new CodedValue(1, lastPosition, adapter.getData().get(lastPosition)));
             }
 
             @Override
-            public void onCheckChanged(boolean videoPlayed, int position) {
+            public void onPageRelease(boolean videoPlayed, int position) {
                 adapter.onVideoShown(position);
             }
 
             @Override
-            public void onCleared() {
+            public void onInitComplete() {
                 // Playback restarts at the last page that settled.
                 adapter.playAt(currentPosition);
             }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A LinearLayoutManager that pages one full-size item at a time, like a ViewPager, and reports to
- * its OnStatusListener: onCleared when a page is laid out alone (the first page, and the page
- * shown after its list changed), onItemStateChanged(position, isLast) when another page has
- * settled, and onCheckChanged(isNext, position) when that page leaves the screen.
+ * its OnViewPagerListener: onInitComplete when a page is laid out alone (the first page, and the
+ * page shown after its list changed), onPageSelected(position, isLast) when another page has
+ * settled, and onPageRelease(isNext, position) when that page leaves the screen.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private OnStatusListener listener;
+    private OnViewPagerListener listener;
     /**
      * Sign of the last scroll step: 0 or more means towards the next page.
      */
@@ -31,7 +31,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         public void onChildViewAttachedToWindow(@NonNull View view) {
             if (listener != null && getChildCount() == 1) {
                 selected = getPosition(view);
-                listener.onCleared();
+                listener.onInitComplete();
             }
         }
 
@@ -39,7 +39,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         public void onChildViewDetachedFromWindow(@NonNull View view) {
             if (listener != null && getPosition(view) == selected) {
                 selected = RecyclerView.NO_POSITION;
-                listener.onCheckChanged(drift >= 0, getPosition(view));
+                listener.onPageRelease(drift >= 0, getPosition(view));
             }
         }
     };
@@ -48,7 +48,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super(context, orientation, false);
     }
 
-    public void setOnViewPagerListener(OnStatusListener listener) {
+    public void setOnViewPagerListener(OnViewPagerListener listener) {
         this.listener = listener;
     }
 
@@ -78,7 +78,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         int position = getPosition(snapView);
         if (position != selected) {
             selected = position;
-            listener.onItemStateChanged(position, position == getItemCount() - 1);
+            listener.onPageSelected(position, position == getItemCount() - 1);
         }
     }
 
