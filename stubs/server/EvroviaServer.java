@@ -707,8 +707,7 @@ public class EvroviaServer {
         JsonObject o = null;
         for (JsonObject x : select(c, c.r.coll())) if (!id.isEmpty() && str(x.get("id")).equals(id)) o = x;
         if (o == null) {
-            JsonObject n = add(c, c.r.coll(), new JsonObject());
-            return added(c, n);
+            return added(c, add(c, c.r.coll(), new JsonObject()));
         }
         apply(c, o, c.r.o("set"));
         o.addProperty("updatetime", now());

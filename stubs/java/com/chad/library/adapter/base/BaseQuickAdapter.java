@@ -245,8 +245,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyLoadMoreChanged(before);
     }
 
-    /** The page arrived; the next one is requested when the load-more row shows again. */
-    /** This page is in; a row that loadMoreEnd took away stays away. */
+    /**
+     * The page arrived; the next one is requested when the load-more row shows again. A row that
+     * loadMoreEnd took away stays away.
+     */
     public void loadMoreComplete() {
         if (mLoadMoreStatus == LOAD_END && mLoadMoreEndGone) {
             return;
