@@ -27,7 +27,6 @@ import java.util.Date;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
-import evrovia.app.status.StatusLayoutManager;
 import evrovia.app.dialog.TongYongDialog;
 import evrovia.app.utils.ApiRequests;
 import evrovia.app.utils.KeyboardUtils;
@@ -72,17 +71,15 @@ public class AddBabyActivity extends BaseActivity {
         ApiRequests.editUserChildren(getIntent().getStringExtra("id"), et_babyName.getText().toString().trim(), birthDate, gender, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
-                StatusLayoutManager manager = statusLayoutManager;
-                if (manager != null) {
-                    manager.showContent();
+                if (statusLayoutManager != null) {
+                    statusLayoutManager.showContent();
                 }
                 finish();
             }
             @Override
             public void erro(Object object) {
-                StatusLayoutManager manager = statusLayoutManager;
-                if (manager != null) {
-                    manager.showContent();
+                if (statusLayoutManager != null) {
+                    statusLayoutManager.showContent();
                 }
             }
         });

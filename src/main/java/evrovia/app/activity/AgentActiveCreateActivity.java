@@ -156,7 +156,7 @@ public class AgentActiveCreateActivity extends BaseActivity {
      * opposite state fires cb_2's listener, which sets cb_1 to the state it already has. The chain
      * therefore stops after one hop, and exactly one of the two boxes stays checked.
      */
-    private void onPaidCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    private void onFreeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         cb_2.setChecked(!isChecked);
         ll_money.setVisibility(isChecked ? View.GONE : View.VISIBLE);
     }
@@ -164,7 +164,7 @@ public class AgentActiveCreateActivity extends BaseActivity {
     /**
      * Attached to cb_2, the paid option. Checking it shows the money row.
      */
-    private void onFreeCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    private void onPaidCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         cb_1.setChecked(!isChecked);
         ll_money.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
@@ -542,8 +542,8 @@ public class AgentActiveCreateActivity extends BaseActivity {
         startTimeMillis = System.currentTimeMillis() + 300000;
         endTimeMillis = System.currentTimeMillis() + 3900000;
 
-        cb_1.setOnCheckedChangeListener((buttonView, isChecked) -> onPaidCheckedChanged(buttonView, isChecked));
-        cb_2.setOnCheckedChangeListener((buttonView, isChecked) -> onFreeCheckedChanged(buttonView, isChecked));
+        cb_1.setOnCheckedChangeListener((buttonView, isChecked) -> onFreeCheckedChanged(buttonView, isChecked));
+        cb_2.setOnCheckedChangeListener((buttonView, isChecked) -> onPaidCheckedChanged(buttonView, isChecked));
 
         et_active_mobile.addTextChangedListener(new TextWatcher() {
             @Override

@@ -98,7 +98,7 @@ public class AgentActiveDetailActivity extends BaseActivity {
         // Type 3 sends action 1 to ApiRequests.handle every time the model loads. The share icon
         // sends action 2.
         if (activityType == 3) {
-          setCollected(false);
+          recordVisit(false);
         }
         // The share icon appears only for types 2 and 3, and only when status is 2 or 3.
         if (activityType == 2 || activityType == 3) {
@@ -119,7 +119,7 @@ public class AgentActiveDetailActivity extends BaseActivity {
 
   private void showShareDialog(View view) {
     // Action 2 is sent before the dialog opens, whether or not anything is shared.
-    setCollected(true);
+    recordVisit(true);
     ShareDialog dialog = new ShareDialog(activity, R.style.dialog_style);
     dialog.setActiveData(activityModel);
     dialog.show();
@@ -187,33 +187,33 @@ public class AgentActiveDetailActivity extends BaseActivity {
   }
 
   private void publishActivity() {
-    JSONObject jj = new JSONObject();
+    JSONObject params = new JSONObject();
     try {
       // The payload carries id 0. The server replies with an id, and only a nonzero reply is
       // treated as success.
-      jj.put("id", 0);
-      jj.put("title", activityModel.title);
-      jj.put("coverimgfileid", activityModel.coverimgfileid);
-      jj.put("starttime", activityModel.starttime);
-      jj.put("endtime", activityModel.endtime);
-      jj.put("address", activityModel.address);
-      jj.put("limitcount", activityModel.limitcount);
-      jj.put("islimit", activityModel.islimit);
-      jj.put("aclass", activityModel.aclass);
-      jj.put("money", activityModel.money);
-      jj.put("issign", activityModel.issign);
-      jj.put("state", activityModel.state);
+      params.put("id", 0);
+      params.put("title", activityModel.title);
+      params.put("coverimgfileid", activityModel.coverimgfileid);
+      params.put("starttime", activityModel.starttime);
+      params.put("endtime", activityModel.endtime);
+      params.put("address", activityModel.address);
+      params.put("limitcount", activityModel.limitcount);
+      params.put("islimit", activityModel.islimit);
+      params.put("aclass", activityModel.aclass);
+      params.put("money", activityModel.money);
+      params.put("issign", activityModel.issign);
+      params.put("state", activityModel.state);
       if (activityModel.oranizer != null) {
-        jj.put("sponsortitle", activityModel.oranizer.sponsortitle);
-        jj.put("sponsorname", activityModel.oranizer.sponsorname);
-        jj.put("mobiles", activityModel.oranizer.sponsormobiles);
+        params.put("sponsortitle", activityModel.oranizer.sponsortitle);
+        params.put("sponsorname", activityModel.oranizer.sponsorname);
+        params.put("mobiles", activityModel.oranizer.sponsormobiles);
       }
       // activitydetail goes in as a JSON string nested inside the object, not as a JSON array.
-      jj.put("activitydetail", new Gson().toJson(activityModel.activitydetail));
+      params.put("activitydetail", new Gson().toJson(activityModel.activitydetail));
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ApiRequests.editActivity(jj.toString(), new ApiRequests.ResultCallback() {
+    ApiRequests.editActivity(params.toString(), new ApiRequests.ResultCallback() {
       @Override
       public void sucess(Object obj) {
         GlobalBeanModel bean = (GlobalBeanModel) obj;
@@ -248,9 +248,9 @@ public class AgentActiveDetailActivity extends BaseActivity {
     if (activityType == 2) {
       // The cast requires the scroll view's parent to be a FrameLayout. Any other parent throws
       // ClassCastException.
-      FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) net_scroll_view.getLayoutParams();
-      linearParams.bottomMargin = ImageUtils.dpToPx(activity, 55.0F);
-      net_scroll_view.setLayoutParams(linearParams);
+      FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) net_scroll_view.getLayoutParams();
+      layoutParams.bottomMargin = ImageUtils.dpToPx(activity, 55.0F);
+      net_scroll_view.setLayoutParams(layoutParams);
     }
     // The adapter holds richTextList itself, so refreshViews must change that list in place rather
     // than replace it.
@@ -342,9 +342,9 @@ public class AgentActiveDetailActivity extends BaseActivity {
     }
   }
 
-  private void setCollected(boolean collected) {
+  private void recordVisit(boolean shared) {
     // true sends 2 and false sends 1. Both callbacks ignore the result.
-    ApiRequests.handle(activityModel.id, collected ? 2 : 1, new ApiRequests.ResultCallback() {
+    ApiRequests.handle(activityModel.id, shared ? 2 : 1, new ApiRequests.ResultCallback() {
       @Override
       public void sucess(Object obj) {
 

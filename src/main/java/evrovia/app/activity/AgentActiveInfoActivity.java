@@ -74,8 +74,8 @@ public class AgentActiveInfoActivity extends BaseActivity
                     // left edge. The first argument of setCompoundDrawablesWithIntrinsicBounds is
                     // the left one.
                     rb_2.setText(data.baseinfo.status==5?"查看结果":"数据信息");
-                    final int rightDrawableId = data.baseinfo.status==5?R.drawable.selector_rb_3:R.drawable.selector_rb_2;
-                    rb_2.setCompoundDrawablesWithIntrinsicBounds(rightDrawableId, 0, 0, 0);
+                    final int leftDrawableId = data.baseinfo.status==5?R.drawable.selector_rb_3:R.drawable.selector_rb_2;
+                    rb_2.setCompoundDrawablesWithIntrinsicBounds(leftDrawableId, 0, 0, 0);
                     // Both fragments get the same data, serialized to JSON under "json". Only the
                     // data page also gets the id.
                     Fragment baseInfoFragment = new AgentActiveBaseInfoFragment();

@@ -88,7 +88,8 @@ public class AgentStudyCardAppendUserActivity extends BaseActivity {
         return new Intent(context, AgentStudyCardAppendUserActivity.class);
     }
 
-    @OnClick({2131297167, 2131298165, 2131298168, 2131298167, 2131298166})
+    @OnClick({R.id.ll_friend_info, R.id.tv_input_type, R.id.tv_input_type_mobile,
+            R.id.tv_input_type_invite, R.id.tv_input_type_account})
     public void onClick(View view) {
         // The click is ignored when isFastClick() is true.
         if (!this.isFastClick()) {

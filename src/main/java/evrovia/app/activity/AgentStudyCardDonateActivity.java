@@ -83,7 +83,7 @@ public class AgentStudyCardDonateActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131298362, 2131297857, 2131297167, 2131296744})
+    @OnClick({R.id.tv_opera, R.id.tv_account, R.id.ll_friend_info, R.id.iv_close_info})
     public void onClick(View view) {
         if (!this.isFastClick()) {
             switch (view.getId()) {

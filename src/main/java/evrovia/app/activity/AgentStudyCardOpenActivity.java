@@ -56,8 +56,7 @@ public class AgentStudyCardOpenActivity extends BaseActivity {
     TextView tv_last_num;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AgentStudyCardOpenActivity.class);
-        return intent;
+        return new Intent(context, AgentStudyCardOpenActivity.class);
     }
 
     private void setupIndicator() {

@@ -131,20 +131,20 @@ public class AppendReceiveAddressActivity extends BaseActivity {
                 // For example, a province with 2 cities of 3 districts each adds a 2-item list to
                 // cities and a list of two 3-item lists to districts.
                 for (int i = 0; i < modelList.data.size(); i++) {
-                    ArrayList<ChildCity> threeCities = new ArrayList<>();
-                    ArrayList<ArrayList<ChildCity>> twoCities = new ArrayList<>();
+                    ArrayList<ChildCity> provinceCities = new ArrayList<>();
+                    ArrayList<ArrayList<ChildCity>> provinceDistricts = new ArrayList<>();
                     for (int j = 0; j < provinces.get(i).ChildCity.size(); j++) {
                         //市
-                        threeCities.add(provinces.get(i).ChildCity.get(j));
+                        provinceCities.add(provinces.get(i).ChildCity.get(j));
                         //区
-                        ArrayList<ChildCity> fourCities = new ArrayList<>();
+                        ArrayList<ChildCity> cityDistricts = new ArrayList<>();
 
-                        fourCities.addAll(provinces.get(i).ChildCity.get(j).ChildCity);
-                        twoCities.add(fourCities);
+                        cityDistricts.addAll(provinces.get(i).ChildCity.get(j).ChildCity);
+                        provinceDistricts.add(cityDistricts);
 
                     }
-                    cities.add(threeCities);
-                    districts.add(twoCities);
+                    cities.add(provinceCities);
+                    districts.add(provinceDistricts);
                 }
                 showAreaPicker();
                 break;

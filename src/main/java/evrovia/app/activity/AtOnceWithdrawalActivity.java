@@ -38,6 +38,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -128,7 +129,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     int tickCount;
     private int redPacketTickCount;
     private CountDownTimer countDownTimer;
-    int countdownSeconds = 9;
+    int tenthsDigit = 9;
     private RedPackageTongYongDialog currentDialog;
     private List<String[]> scrollList = new ArrayList<>();
     private String shareLink="";
@@ -192,7 +193,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         taskList.addAll(response.body().data.tasklist);
                         taskAdapter.notifyDataSetChanged();
                         if (response.body().data.isshowendtime == 1) {
-                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 37);
+                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_TIME_TIPS);
                             dialog.setGetRedPacketsModel(redPacketModel);
                             dialog.StartCountDown(TimeUtil.getTimeDifference(response.body().data.timenow, response.body().data.redpacket.endtime),welfareTimer);
                             dialog.show();
@@ -248,7 +249,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             @Override
             public void onSuccess(Response<GlobalBeanModel<TaskExclusiveredPacketModel>> response) {
                 if (response.body().code == 0) {
-                    CashRewardDialog dialog = new CashRewardDialog(activity, 1);
+                    CashRewardDialog dialog = new CashRewardDialog(activity, CashRewardDialog.TYPE_CASHREWARD);
                     dialog.setTaskExclusiveredPacketModel(response.body().data);
                     dialog.show();
                     dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
@@ -274,7 +275,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             @Override
             public void onSuccess(Response<GlobalBeanModel<TaskExclusiveredPacketModel>> response) {
                 if (response.body().code == 0) {
-                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 22);
+                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_THEHOUR_GETMONEY);
                     dialog.setTheHourGgetMoney(response.body().data);
                     dialog.setGetRedPacketsModel(redPacketModel);
                     dialog.show();
@@ -300,10 +301,10 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     private void initBanner() {
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(bannerList);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         banner.setDelayTime(5000);
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.startAutoPlay();
 
         BannerLinkHelper.bindBannerClick(activity, banner, bannerList);
@@ -315,7 +316,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * The interval emits once per second on the main thread. The first tick, after 1 s, requests
      * the reward; the next one closes the dialog and ends the subscription.
      */
-    private void startExclusiveCountdown(ExclusiveRedPackageDialog options) {
+    private void startExclusiveCountdown(ExclusiveRedPackageDialog dialog) {
         tickCount = 0;
         exclusiveDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -326,7 +327,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         // 首次执行操作
                         loadTaskExclusiveReward();
                     } else if (tickCount > 1) {
-                        options.dismiss();
+                        dialog.dismiss();
                         exclusiveDisposable.dispose(); // 取消订阅
                     }
                 });
@@ -335,16 +336,16 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     /**
      * The countdown starts only when the dialog's open button is clicked, not when it is shown.
      */
-    private void positiveExclusiveAndQuit(ExclusiveRedPackageDialog options) {
+    private void showExclusiveWithCountdown(ExclusiveRedPackageDialog dialog) {
         // 显示独享红包对话框，点击打开后开始计时
-        options.show();
-        options.setOpenClick(() -> startExclusiveCountdown(options));
+        dialog.show();
+        dialog.setOpenClick(() -> startExclusiveCountdown(dialog));
     }
 
     /**
      * Drives animateLuckDrawText once per second until onDestroy disposes it.
      */
-    private void libRefresh() {
+    private void startLuckDrawPulse() {
         refreshDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,7 +379,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         rv_atOnceWithdrawal.setLayoutManager(layoutManager);
         taskAdapter = new TaskListAdapter(taskList);
         rv_atOnceWithdrawal.setAdapter(taskAdapter);
-        libRefresh();
+        startLuckDrawPulse();
         // View.setOnScrollChangeListener exists only from API 23, so on older devices the title
         // bar keeps its initial background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -425,7 +426,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             finish();
             return;
         }
-        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 9);
+        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_BACK_REMINDER);
         dialog.setGetRedPacketsModel(redPacketModel);
         dialog.show();
         dialog.setOpenClick(new RedPackageTongYongDialog.OpenClick() {
@@ -440,9 +441,9 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * Dismissing the exclusive dialog reloads the red packets through onDismiss.
      */
     public void showExclusiveDialog() {
-        ExclusiveRedPackageDialog options = new ExclusiveRedPackageDialog(activity, 1);
-        positiveExclusiveAndQuit(options);
-        options.setOnDismissListener(this);
+        ExclusiveRedPackageDialog dialog = new ExclusiveRedPackageDialog(activity, ExclusiveRedPackageDialog.TYPE_EXCLUSIVE);
+        showExclusiveWithCountdown(dialog);
+        dialog.setOnDismissListener(this);
     }
 
 
@@ -463,13 +464,13 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                             showExclusiveDialog();
                             break;
                         case 291:
-                            CashRewardDialog cashRewardDialog = new CashRewardDialog(activity, 2);
+                            CashRewardDialog cashRewardDialog = new CashRewardDialog(activity, CashRewardDialog.TYPE_GROUP_CHAT);
                             cashRewardDialog.setGetRedPacketsModel(redPacketModel);
                             cashRewardDialog.show();
                             cashRewardDialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                             break;
                         case 292:
-                            dialog = new RedPackageTongYongDialog(activity, 20);
+                            dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_INVATE_FRIEND);
                             dialog.setGetRedPacketsModel(redPacketModel);
                             dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                             dialog.show();
@@ -487,7 +488,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                             loadHourlyWelfare();
                             break;
                         case 296:
-                            dialog = new RedPackageTongYongDialog(activity, 5);
+                            dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_EXTRA_SURPRISE);
                             dialog.setGetRedPacketsModel(redPacketModel);
                             dialog.show();
                             dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
@@ -496,7 +497,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                             // Task 297 is never made unclickable in convert, so a finished 297 row
                             // still reaches here and gets the toast instead.
                             if ((data.get(position)).status == 301|| (data.get(position)).status == 303){
-                                 dialog = new RedPackageTongYongDialog(mContext, 49);
+                                 dialog = new RedPackageTongYongDialog(mContext, RedPackageTongYongDialog.TYPE_LEARN_GETMONEY);
                                 dialog.show();
                                 dialog.setOpenClick(() -> exitAndNotify());
                                 dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
@@ -623,72 +624,72 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         // Every exception in these handlers is swallowed, so a click that dereferences
         // redPacketModel does nothing until the first load has filled it.
         try {
-            int id1 = view.getId();
-            if (id1 == R.id.iv_left_finish) {
+            int id = view.getId();
+            if (id == R.id.iv_left_finish) {
                 exitWithDialog();
-            } else if (id1 == R.id.tv_withdraw) {
+            } else if (id == R.id.tv_withdraw) {
                 // Withdrawal is offered once the balance reaches completeamount, for example 20.0
-                // of 20.0. Below that, dialog 1 is shown instead.
+                // of 20.0. Below that, the TYPE_MONEY_NOTENOGHT dialog is shown instead.
                 if (redPacketModel.redpacket.amount >= redPacketModel.completeamount) {
                     showWithdrawDialog();
                 } else {
-                    dialog = new RedPackageTongYongDialog(activity, 1);
+                    dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_MONEY_NOTENOGHT);
                     dialog.setGetRedPacketsModel(redPacketModel);
                     dialog.show();
 
                 }
-            } else if (id1 == R.id.tv_ruler_redPackage) {
+            } else if (id == R.id.tv_ruler_redPackage) {
                 // "&id=8" is appended, so the stored rules URL must already carry a query string.
                 startActivity(new Intent(activity
                         , WebActivity.class).putExtra("url", SpUtil.getValue("des_rules","").toString() + "&id=8"));
-            } else if (id1 == R.id.iv_turnTable) {//大转盘
+            } else if (id == R.id.iv_turnTable) {//大转盘
                 // Here "?redpacketid=" starts the query, so the stored turntable URL must have
                 // none.
                 startActivity(new Intent(activity
                         , WebActivity.class).putExtra("url", SpUtil.getValue("turntable","").toString() + "?redpacketid=" + MyApplication.currentRedPacketId).putExtra("getRedPacketsModel", new Gson().toJson(redPacketModel)).putExtra("type","4"));
-            } else if (id1 == R.id.tv_money || id1 == R.id.tv_moneyRecord) {
+            } else if (id == R.id.tv_money || id == R.id.tv_moneyRecord) {
                 if (redPacketModel == null) return;
                 startActivity(new Intent(activity, MoneyRecordActivity.class).putExtra("getRedPacketsModel", new Gson().toJson(redPacketModel)));
-            } else if (id1 == R.id.tv_poster) {
+            } else if (id == R.id.tv_poster) {
                 startActivity(new Intent(activity, RedPackagePosterActivity.class).putExtra("shareurl",redPacketModel.redpacket.suourl));
-            } else if (id1 == R.id.tv_luckDraw) {
+            } else if (id == R.id.tv_luckDraw) {
                // Status 269 sends this button to withdrawal, matching the "已经达到门槛啦" label set in
                // loadRedPackets.
                if (redPacketModel!=null&&redPacketModel.redpacket.status==269){
                    showWithdrawDialog();
                }else {
-                   dialog = new RedPackageTongYongDialog(activity, 20);
+                   dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_INVATE_FRIEND);
                    dialog.setGetRedPacketsModel(redPacketModel);
                    dialog.show();
                    dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                }
 
-            }else if (id1==R.id.tv_friend_buy_vip){
-                dialog=new RedPackageTongYongDialog(activity, 39);
+            }else if (id==R.id.tv_friend_buy_vip){
+                dialog=new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FRIEND_BUY_VIP);
                 dialog.setGetRedPacketsModel(redPacketModel);
                 dialog.show();
                 dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
-            }else if (id1==R.id.tv_friend_buy_h5){
+            }else if (id==R.id.tv_friend_buy_h5){
                 startActivity(new Intent(activity, WebActivity.class).putExtra("url",SpUtil.getValue("des_rules","").toString()+"&id=10"));
-            }else if (id1==R.id.tv_friend_buy_phone){
-                dialog=new RedPackageTongYongDialog(activity, 41);
+            }else if (id==R.id.tv_friend_buy_phone){
+                dialog=new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FRIEND_BUY_PHONE);
                 dialog.setGetRedPacketsModel(redPacketModel);
                 dialog.show();
                 dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
-            }else if (id1==R.id.tv_friend_buy_class){
-                dialog=new RedPackageTongYongDialog(activity, 40);
+            }else if (id==R.id.tv_friend_buy_class){
+                dialog=new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FRIEND_BUY_CLASS);
                 dialog.setGetRedPacketsModel(redPacketModel);
                 dialog.show();
                 dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                 // The open click posts code 83 and closes this screen.
                 dialog.setOpenClick(()-> postExitAndFinish());
-            }else if (id1==R.id.tv_copyLink){
+            }else if (id==R.id.tv_copyLink){
                 //复制分享链接
                 SystemUtils.copyToClipboard(activity,shareLink);
-            }else if (id1==R.id.tv_wechat){
+            }else if (id==R.id.tv_wechat){
                 //微信分享
                 shareToPlatform(Wechat.NAME);
-            }else if (id1==R.id.tv_wechat_circle){
+            }else if (id==R.id.tv_wechat_circle){
                 //朋友圈分享
                 shareToPlatform(WechatMoments.NAME);
             }
@@ -711,14 +712,14 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     }
 
     /**
-     * First step of the withdrawal chain: dialog 2, then 16, then 50, then exchangeRedPacket, each
-     * opened from the previous dialog's open click.
+     * First step of the withdrawal chain: TYPE_MONEY_ENOGHT, then TYPE_ATONCE_EXCHANGE, then
+     * TYPE_IS_EXCHANGE, then exchangeRedPacket, each opened from the previous dialog's open click.
      */
     private void showWithdrawDialog() {
-        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 2);
+        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_MONEY_ENOGHT);
         dialog.setGetRedPacketsModel(redPacketModel);
         dialog.show();
-        dialog.setOpenClick(() -> showLuckDrawPrompt());
+        dialog.setOpenClick(() -> showExchangePrompt());
     }
 
     private void exchangeAgain(){
@@ -743,7 +744,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                 if (response.body().code == 0) {
                     UserManager.getInstance().autoLogin();
                     // Kept in a field so exitWithDialog can tell whether it is still on screen.
-                    currentDialog = new RedPackageTongYongDialog(activity, 17);
+                    currentDialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_EXCHANGE_SUCCESS);
                     currentDialog.show();
                     currentDialog.setOpenClick(() -> {
                         resetEmptyListener();
@@ -758,21 +759,21 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         });
     }
 
-    private void showLuckDrawPrompt() {
-        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 16);
+    private void showExchangePrompt() {
+        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_ATONCE_EXCHANGE);
         dialog.setGetRedPacketsModel(redPacketModel);
         dialog.show();
         dialog.setOpenClick(() -> {
-            showNextDialog(dialog);
+            showExchangeConfirmDialog(dialog);
         });
 
     }
 
-    private void showNextDialog(RedPackageTongYongDialog options) {
+    private void showExchangeConfirmDialog(RedPackageTongYongDialog previousDialog) {
 
-        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 50);
+        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_IS_EXCHANGE);
         dialog.show();
-        options.dismiss();
+        previousDialog.dismiss();
         dialog.setOpenClick(() -> {
             exchangeAgain();
         });
@@ -783,7 +784,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
      * Any earlier subscription is disposed and the count reset to 0. One second later the red
      * packets reload, and one second after that the dialog closes.
      */
-    private void startRedPacketCountdown(RedPackageTongYongDialog options) {
+    private void startRedPacketCountdown(RedPackageTongYongDialog dialog) {
         if (redPacketDisposable != null && !redPacketDisposable.isDisposed()) {
             redPacketDisposable.dispose();
         }
@@ -800,14 +801,14 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         loadRedPackets();
                     } else if (redPacketTickCount > 1) {
                         // 两次执行后取消订阅并关闭对话框
-                        options.dismiss();
+                        dialog.dismiss();
                         redPacketDisposable.dispose(); // 取消订阅
                     }
                 });
     }
 
     private void showEndedDialog() {
-        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 8);
+        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FIRST_OPEN_REDENVELOPES);
         dialog.show();
         dialog.setOpenClick(() -> startRedPacketCountdown(dialog));
     }
@@ -850,7 +851,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
         shareParams.setImageUrl(getRedPacketsModel.shareimg);
         shareParams.setUrl(getRedPacketsModel.redpacket.suourl);
         shareParams.setTitleUrl(getRedPacketsModel.redpacket.suourl);
-        shareParams.setShareType(4);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
     }
 
     @Override
@@ -869,56 +870,56 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
     }
 
     /**
-     * Starts the on-screen expiry countdown for aLong milliseconds. An earlier timer is cancelled
-     * first, because loadRedPackets runs on every resume and dismissal and timers would otherwise
-     * pile up writing to tv_time.
+     * Starts the on-screen expiry countdown for millisInFuture milliseconds. An earlier timer is
+     * cancelled first, because loadRedPackets runs on every resume and dismissal and timers would
+     * otherwise pile up writing to tv_time.
      */
-    private void startCountDown(Long aLong) {
+    private void startCountDown(Long millisInFuture) {
         if (null!=countDownTimer){
             countDownTimer.cancel();
         }
         // Ticks every 100 ms, and the trailing digit changes on each tick.
-        countDownTimer = new CountDownTimer(aLong, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into hours, minutes and seconds. For 3,725,400 ms that
                 // is 1 h, leaving 125,400 ms, then 2 min and 5 s, shown as "01:02:05".
-                long l = millisUntilFinished / (1000 * 60 * 60);
-                long l2 = millisUntilFinished - l * (1000 * 60 * 60);
-                long l3 = l2 / (1000 * 60);
-                long l4 = (l2 - l3 * (1000 * 60)) / 1000;
-                String s1 = "";
-                String s2 = "";
-                String s3 = "";
-                if (l >= 10) {
-                    s1 = s1 + l;
+                long hours = millisUntilFinished / (1000 * 60 * 60);
+                long remainderMillis = millisUntilFinished - hours * (1000 * 60 * 60);
+                long minutes = remainderMillis / (1000 * 60);
+                long seconds = (remainderMillis - minutes * (1000 * 60)) / 1000;
+                String hoursText = "";
+                String minutesText = "";
+                String secondsText = "";
+                if (hours >= 10) {
+                    hoursText = hoursText + hours;
                 } else {
-                    s1 = s1 + "0" + l;
+                    hoursText = hoursText + "0" + hours;
                 }
-                if (l3 >= 10) {
-                    s2 = s2 + l3;
+                if (minutes >= 10) {
+                    minutesText = minutesText + minutes;
                 } else {
-                    s2 = s2 + "0" + l3;
+                    minutesText = minutesText + "0" + minutes;
                 }
-                if (l4 >= 10) {
-                    s3 = s3 + l4;
+                if (seconds >= 10) {
+                    secondsText = secondsText + seconds;
                 } else {
-                    s3 = s3 + "0" + l4;
+                    secondsText = secondsText + "0" + seconds;
                 }
                 // The digit after the dot is not taken from millisUntilFinished. It counts 9 down
                 // to 1, one step per tick, and jumps back to 9 instead of showing 0, so it repeats
                 // every nine ticks of 100 ms.
-                if (countdownSeconds == 0) {
-                    countdownSeconds = 9;
-                    tv_time.setText(s1 + ":" + s2 + ":" + s3+"." + (countdownSeconds--) + " 后现金将失效");
+                if (tenthsDigit == 0) {
+                    tenthsDigit = 9;
+                    tv_time.setText(hoursText + ":" + minutesText + ":" + secondsText+"." + (tenthsDigit--) + " 后现金将失效");
                 } else {
-                    tv_time.setText(s1 + ":" + s2 + ":" + s3+"." + (countdownSeconds--) + " 后现金将失效");
+                    tv_time.setText(hoursText + ":" + minutesText + ":" + secondsText+"." + (tenthsDigit--) + " 后现金将失效");
                 }
 
                 // All three parts are zero whenever fewer than 1000 ms remain, and with a 100 ms
                 // interval this can hold on more than one tick.
-                if (l == 0 && l3 == 0 && l4 == 0) {
+                if (hours == 0 && minutes == 0 && seconds == 0) {
                     cancel();
                     showEndedDialog();
                 }
@@ -950,24 +951,24 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
             public void onSuccess(Response<GlobalBeanModel<GetHourlyWelfareModel>> response) {
                 loadingDialog.dismiss();
                 if (response.body().code == 0) {
-                    // When ishour is true, dialog 3's open click requests the reward and closes
-                    // itself. Otherwise dialog 4 shows ontime.
+                    // When ishour is true, the TYPE_THEHOUR_WELFARE dialog's open click requests
+                    // the reward and closes itself. Otherwise TYPE_NOTHEHOUR shows ontime.
                     if (response.body().data.ishour) {
-                        RedPackageTongYongDialog options = new RedPackageTongYongDialog(activity, 3);
-                        options.show();
-                        options.setOpenClick(new RedPackageTongYongDialog.OpenClick() {
+                        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_THEHOUR_WELFARE);
+                        dialog.show();
+                        dialog.setOpenClick(new RedPackageTongYongDialog.OpenClick() {
                             @Override
                             public void open() {
                                 loadHourlyTaskReward();
-                                options.dismiss();
+                                dialog.dismiss();
                             }
                         });
                     } else {
-                        RedPackageTongYongDialog options = new RedPackageTongYongDialog(activity, 4);
-                        options.setTheHourTime(response.body().data.ontime);
-                        options.setGetRedPacketsModel(redPacketModel);
-                        options.show();
-                        options.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
+                        RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_NOTHEHOUR);
+                        dialog.setTheHourTime(response.body().data.ontime);
+                        dialog.setGetRedPacketsModel(redPacketModel);
+                        dialog.show();
+                        dialog.setOnDismissListener(AtOnceWithdrawalActivity.this::onDismiss);
                     }
                 } else {
                     ToastUtils.show(response.body().msg);
@@ -1056,13 +1057,13 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                             View view = View.inflate(activity, R.layout.layout_vertical_text, null);
                             tv = view.findViewById(R.id.tv_vertical);
                             ImageView iv=view.findViewById(R.id.iv_vertical);
-                            String t1 = response.body().data.get(i)[1];
+                            String text = response.body().data.get(i)[1];
                             // Text without "现金" makes substring throw. The catch then leaves the
                             // flipper visible with the rows added so far and not flipping.
                             SpanBuilder.of("")
-                                    .append(t1.substring(0,t1.indexOf("获得")+2)).setForegroundColor(ContextCompat.getColor(activity, R.color.white))
-                                    .append(t1.substring(t1.indexOf("获得")+2,t1.indexOf("现金"))).setForegroundColor(ContextCompat.getColor(activity, R.color.textcolor_74))
-                                    .append(t1.substring(t1.indexOf("现金"))).setForegroundColor(ContextCompat.getColor(activity, R.color.white))
+                                    .append(text.substring(0,text.indexOf("获得")+2)).setForegroundColor(ContextCompat.getColor(activity, R.color.white))
+                                    .append(text.substring(text.indexOf("获得")+2,text.indexOf("现金"))).setForegroundColor(ContextCompat.getColor(activity, R.color.textcolor_74))
+                                    .append(text.substring(text.indexOf("现金"))).setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                                     .into(tv);
                             GlideImageLoader2.loadBoyAvatar(iv, response.body().data.get(i)[0]);
                             viewFlipper.addView(view);
@@ -1088,7 +1089,7 @@ public class AtOnceWithdrawalActivity extends BaseActivity implements DialogInte
                         helpList.clear();
                         // helpList is refilled in place and then passed to the dialog.
                         helpList.addAll(response.body().data.helplist);
-                        RedPackageTongYongDialog mRedPackageTongYongDialog=new RedPackageTongYongDialog(activity, 48);
+                        RedPackageTongYongDialog mRedPackageTongYongDialog=new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_HELP_LIST);
                         mRedPackageTongYongDialog.setGetRedPacketsModel(redPacketModel);
                         mRedPackageTongYongDialog.setHelpList(helpList);
                         mRedPackageTongYongDialog.show();

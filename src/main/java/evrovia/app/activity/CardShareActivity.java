@@ -105,7 +105,7 @@ public class CardShareActivity extends BaseActivity {
         LoadingDialogUtil.showLoading(this.activity);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setWxMiniProgramType(0);
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
         // pin the pager to its measured size before capturing it as an image
         ViewGroup.LayoutParams params = this.view_pager.getLayoutParams();
         params.width = this.view_pager.getMeasuredWidth();
@@ -120,21 +120,21 @@ public class CardShareActivity extends BaseActivity {
         this.platform = ShareSDK.getPlatform(index == 0 ? Wechat.NAME : WechatMoments.NAME);
         this.platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 Logger.debug("ShareSDK", "onComplete ---->  分享成功");
                 ToastUtils.show("分享成功");
                 LoadingDialogUtil.dismissLoading();
             }
 
             @Override
-            public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-                Logger.debug("ShareSDK", "onError ---->  分享失败" + paramThrowable.getMessage());
+            public void onError(Platform platform, int action, Throwable throwable) {
+                Logger.debug("ShareSDK", "onError ---->  分享失败" + throwable.getMessage());
                 LoadingDialogUtil.dismissLoading();
                 ToastUtils.show("分享失败");
             }
 
             @Override
-            public void onCancel(Platform paramPlatform, int paramInt) {
+            public void onCancel(Platform platform, int action) {
                 LoadingDialogUtil.dismissLoading();
                 ToastUtils.show("分享取消");
             }
@@ -148,8 +148,7 @@ public class CardShareActivity extends BaseActivity {
         setContentView(R.layout.activity_card_share);
         // A missing "type" extra falls back to defaultType.
         this.pageType = getIntent().getIntExtra("type", defaultType);
-        // The share and save bar is shown (0, View.VISIBLE) only for defaultType and removed (8,
-        // View.GONE) otherwise.
+        // The share and save bar is shown only for defaultType and removed otherwise.
         if (this.pageType == defaultType) {
             setTitleText("名片分享");
             setRightTextClick("隐私设置", new View.OnClickListener() {
@@ -159,10 +158,10 @@ public class CardShareActivity extends BaseActivity {
                 }
             });
             this.tv_right_text.setTextAppearance(this.activity, R.style.text_grey_14);
-            this.ll_share_layout.setVisibility(0);
+            this.ll_share_layout.setVisibility(View.VISIBLE);
         } else {
             setTitleText(this.pageType == recommendType ? "我的推荐人" : "用户名片");
-            this.ll_share_layout.setVisibility(8);
+            this.ll_share_layout.setVisibility(View.GONE);
         }
         setupViewPager();
     }

@@ -3,6 +3,7 @@ package evrovia.app.activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -96,8 +98,8 @@ public class CenterPlayVideoActivity extends BaseActivity {
     private void setupPlayer() {
         this.mTXVodPlayer = new TXVodPlayer(this);
         this.mTXVodPlayer.setLoop(true);
-        this.mTXVodPlayer.setRenderMode(1);
-        this.layoutManager = new ViewPagerLayoutManager(this, 1);
+        this.mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+        this.layoutManager = new ViewPagerLayoutManager(this, RecyclerView.VERTICAL);
         this.rv_centerPlay.setLayoutManager(this.layoutManager);
         this.playAdapter = new ShortVideoPlayAdapter(this.activity, this.mTXVodPlayer, this.videos);
         // Each load-more request advances pageNum before fetching, so paging continues after the
@@ -121,10 +123,10 @@ public class CenterPlayVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_center_play_video);
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // translucent status bar, keep the screen on while playing
-            getWindow().setFlags(67108864, 67108864);
-            getWindow().addFlags(128);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // "position" defaults to 0 and "page" to 1. "list" must hold a JSON array of videos, since
         // a missing extra makes fromJson return null and addAll would throw.

@@ -110,9 +110,9 @@ public class ChangePayPWActivity extends BaseActivity {
                 });
             }
 
-    private void onTick(Long aLong) throws Exception {
-        bt_get_code.setText((60 - 1 - aLong) + "s后重发");
-        if (aLong >= 59) {
+    private void onTick(Long elapsedTicks) throws Exception {
+        bt_get_code.setText((60 - 1 - elapsedTicks) + "s后重发");
+        if (elapsedTicks >= 59) {
             disposable.dispose();
             if (bt_get_code != null && activity != null) {
                 bt_get_code.setEnabled(true);

@@ -307,7 +307,7 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
             return;
         }
 
-        vodPlayer.setRenderMode(1);
+        vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         vodPlayer.setPlayerView(tx_video_view);
 
         sb_seek_bar.setOnSeekBarChangeListener(seekBarListener);
@@ -729,9 +729,8 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
 
     protected void loadComments() {
         // The same timestamp is kept in requestTime and sent with the request.
-        long tiem = System.currentTimeMillis();
-        requestTime = tiem;
-        ApiRequests.getCommentList(courseId, pageNum, tiem, 1, new ApiRequests.ResultCallback() {
+        requestTime = System.currentTimeMillis();
+        ApiRequests.getCommentList(courseId, pageNum, requestTime, 1, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object object) {
                 GlobalListModel<CommentGettoplistModel> rootModel = (GlobalListModel<CommentGettoplistModel>) object;
@@ -969,17 +968,17 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
                 if (!courseDetail.curriculum.author.isfans) {
                     UserManager.getInstance().likeVideo(courseDetail.curriculum.author.userid + "", state -> onFollowSuccess(state));
                 } else {
-                    TongYongDialog exitDialog = new TongYongDialog(activity, R.style.dialog_style, "", "确定要取消关注吗？");
-                    exitDialog.show();
-                    exitDialog.setOnClickListener(new TongYongDialog.OnClickListener() {
+                    TongYongDialog unfollowDialog = new TongYongDialog(activity, R.style.dialog_style, "", "确定要取消关注吗？");
+                    unfollowDialog.show();
+                    unfollowDialog.setOnClickListener(new TongYongDialog.OnClickListener() {
                         @Override
                         public void leftClick() {
-                            exitDialog.dismiss();
+                            unfollowDialog.dismiss();
                         }
 
                         @Override
                         public void rightClick() {
-                            exitDialog.dismiss();
+                            unfollowDialog.dismiss();
                             UserManager.getInstance().likeVideo(courseDetail.curriculum.author.userid + "", state -> unfollow(state));
                         }
 
@@ -1193,9 +1192,9 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
                     GlideImageLoader2.loadImage(iv_circleBg, courseDetail.curriculum.coverimgfileurl);
                     rotateAnimator = ObjectAnimator.ofFloat(iv_circleBg, "rotation", new float[]{0, 360});
                     rotateAnimator.setDuration(7000);
-                    // -1 repeats forever, one turn every 7000 ms, at a linear speed so the spin
+                    // Repeats forever, one turn every 7000 ms, at a linear speed so the spin
                     // has no visible stops.
-                    rotateAnimator.setRepeatCount(-1);
+                    rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     rotateAnimator.setInterpolator(new LinearInterpolator());
                     rotateAnimator.start();
                     iv_background.setVisibility(VISIBLE);
@@ -1392,8 +1391,8 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         }
         // Audio chapters (ptype 1) play the audio source. Every other ptype plays the video
         // source.
-        GetChildDetailModel.ChildsBean.VideoBean param = currentChild.ptype == 1 ? currentChild.audio : currentChild.video;
-        vodPlayer.startVodPlay(param.url);
+        GetChildDetailModel.ChildsBean.VideoBean source = currentChild.ptype == 1 ? currentChild.audio : currentChild.video;
+        vodPlayer.startVodPlay(source.url);
         mTitle.setText(currentChild.title);
         mPlayButton.setSelected(true);
         loading.setVisibility(GONE);
@@ -1403,9 +1402,9 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
     /*
      * 添加数据到列表里
      * */
-    public void addLocalComment(String content, int mark) {
+    public void addLocalComment(String content, int commentId) {
         CommentGettoplistModel commentGettoplistModel = new CommentGettoplistModel();
-        commentGettoplistModel.id = String.valueOf(mark);
+        commentGettoplistModel.id = String.valueOf(commentId);
         commentGettoplistModel.pid = Integer.valueOf(courseId);
         commentGettoplistModel.userid = UserManager.getInstance().getUserId();
         commentGettoplistModel.user = new CommentGettoplistModel.UserBean();
@@ -1470,10 +1469,10 @@ public class ClassDetailActivity extends BaseActivity implements AppBarLayout.On
         hideControls();
         centerView.setProVisibility(VISIBLE);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int totalVolume = fl_video_control.getMeasuredHeight();
+        int totalHeight = fl_video_control.getMeasuredHeight();
         // Half the control height spans the whole volume range. With max 15, height 600, a 150 px
         // upward swipe and a start of 4, the result is 4 + 7.5 = 11.5, which is set as 11.
-        float deltaVolume = maxVolume * (2 * deltaY / totalVolume);
+        float deltaVolume = maxVolume * (2 * deltaY / totalHeight);
         float volumeToSet = startVolume + deltaVolume;
         if (volumeToSet > maxVolume) {
             volumeToSet = maxVolume;

@@ -61,7 +61,7 @@ public class ClassExchangeActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
@@ -107,8 +107,7 @@ public class ClassExchangeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_exchange);
         setTitleText("课程兑换");
-        ClassExchangeFragment fragment1 = new ClassExchangeFragment();
-        fragments.add(fragment1);
+        fragments.add(new ClassExchangeFragment());
         historyFragment = new ClassExchangeHistoryFragment();
         fragments.add(historyFragment);
         // Both fragments are in the list before the adapter is built, and the pager has its

@@ -37,16 +37,16 @@ public class ClassListActivity extends BaseActivity {
         ApiRequests.getTeachClassList(getIntent().getStringExtra("userid"), pageNum, pageSize, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object result) {
-                GlobalListModel listModelGlobalListModel = (GlobalListModel) result;
-                List data = listModelGlobalListModel.data;
+                GlobalListModel listModel = (GlobalListModel) result;
+                List data = listModel.data;
                 if (data == null || data.isEmpty()) {
                     adapter.loadMoreEnd(true);
                 } else {
                     // The list is cleared only when a non-empty page 1 arrives.
                     if (pageNum == 1) classes.clear();
-                    classes.addAll(listModelGlobalListModel.data);
+                    classes.addAll(listModel.data);
                     adapter.notifyDataSetChanged();
-                    if (listModelGlobalListModel.data.size() < pageSize)
+                    if (listModel.data.size() < pageSize)
                         adapter.loadMoreEnd(true);
                     else
                         adapter.loadMoreComplete();

@@ -26,11 +26,11 @@ class CommentActionListener implements CommentReplayDialog.ClickListner {
     final CommentReplayDialog dialog;
     final BaseQuickAdapter adapter;
 
-    CommentActionListener(MessageCommentActivity.CommentAdapter owner, MessageCommentActivity activity, List list, int i, CommentReplayDialog commentReplayDialog, BaseQuickAdapter baseQuickAdapter) {
+    CommentActionListener(MessageCommentActivity.CommentAdapter owner, MessageCommentActivity activity, List list, int position, CommentReplayDialog commentReplayDialog, BaseQuickAdapter baseQuickAdapter) {
         this.owner = owner;
         this.messageActivity = activity;
         this.list = list;
-        this.position = i;
+        this.position = position;
         this.dialog = commentReplayDialog;
         this.adapter = baseQuickAdapter;
     }

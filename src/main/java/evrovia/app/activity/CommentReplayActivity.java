@@ -296,12 +296,12 @@ public class CommentReplayActivity  extends BaseActivity {
                 sendReply();
                 break;
             case R.id.ll_container_replay:
-                // giveup is true when the current user wrote the comment, and it selects dialog
-                // mode 1 instead of 2. Left copies the text. Right deletes the comment and closes
-                // this screen on success.
-                boolean giveup= comment.userid.equals(UserManager.getInstance().getUserId());
+                // isOwnComment is true when the current user wrote the comment, and it selects
+                // dialog mode 1 instead of 2. Left copies the text. Right deletes the comment and
+                // closes this screen on success.
+                boolean isOwnComment= comment.userid.equals(UserManager.getInstance().getUserId());
 
-                new DeleteCommentDialog(activity, giveup?1:2, new TwoButtonClickListener() {
+                new DeleteCommentDialog(activity, isOwnComment?1:2, new TwoButtonClickListener() {
                     @Override
                     public void onLeftClick() {
                         SystemUtils.copyToClipboard(activity,comment.content);

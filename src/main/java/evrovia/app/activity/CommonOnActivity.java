@@ -346,11 +346,9 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
         Intent intent = new Intent();
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-            context.startActivity(localIntent);
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS));
         } catch (Exception e) {
-            Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-            context.startActivity(localIntent);
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
     }
 

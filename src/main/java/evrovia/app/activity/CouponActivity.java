@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
-import evrovia.app.status.StatusLayoutManager;
 import evrovia.app.model.GetMyCouponListModel;
 import evrovia.app.net.GlobalListModel;
 import evrovia.app.utils.CodedValue;
@@ -62,7 +61,6 @@ public class CouponActivity extends BaseActivity {
         ApiRequests.getAvailableCouponList(pid, new ApiRequests.ResultCallback() {
             @Override
             public void erro(Object msg) {
-                StatusLayoutManager statusLayoutManager = CouponActivity.this.statusLayoutManager;
                 if (statusLayoutManager != null) {
                     statusLayoutManager.showContent();
                 }
@@ -71,7 +69,6 @@ public class CouponActivity extends BaseActivity {
             @Override
             public void sucess(Object object) {
                 if (CouponActivity.this == null) return;
-                StatusLayoutManager statusLayoutManager = CouponActivity.this.statusLayoutManager;
                 if (statusLayoutManager != null) {
                     statusLayoutManager.showContent();
                 }
@@ -206,35 +203,35 @@ public class CouponActivity extends BaseActivity {
                 ImageView ivSelector = holder.getView(R.id.iv_is_selector);
                 TextView tvDetail = holder.getView(R.id.tv_detail);
                 tvDetail.setText("适用范围:" + item.useconditions + "\n使用规则:" + item.userule + "\n券编号:" + item.couponcode);
-                TextView textView = holder.getView(R.id.tv_detail_coupon);
-                TextView tvGet = holder.setText(R.id.tv_title_coupon, item.title)
+                TextView tvDetailToggle = holder.getView(R.id.tv_detail_coupon);
+                TextView tvMoney = holder.setText(R.id.tv_title_coupon, item.title)
                         .setText(R.id.tv_to_use, "立即使用")
                         .setText(R.id.tv_data_coupon, item.collectionstarttime + "-" + item.collectionendtime)
                         .getView(R.id.tv_money_coupon);
-                TextView textView1 = holder.getView(R.id.tv_coupon_type);
+                TextView tvCouponType = holder.getView(R.id.tv_coupon_type);
                 holder.setText(R.id.tv_des_coupon, item.doorsill);
                 //优惠券 1. 满减 2. 打折 3. 立减
                 if (item.ctype == 1) {
-                    tvGet.setText("￥" + SystemUtils.formatTwoDecimals(item.subtractamount));
-                    textView1.setText("满减券");
+                    tvMoney.setText("￥" + SystemUtils.formatTwoDecimals(item.subtractamount));
+                    tvCouponType.setText("满减券");
                 }
                 if (item.ctype == 2) {
-                    tvGet.setText(SystemUtils.formatTwoDecimals(item.discount) + "折");
-                    textView1.setText("折扣券");
+                    tvMoney.setText(SystemUtils.formatTwoDecimals(item.discount) + "折");
+                    tvCouponType.setText("折扣券");
                 }
                 if (item.ctype == 3) {
-                    tvGet.setText("￥" + SystemUtils.formatTwoDecimals(item.amount));
-                    textView1.setText("立减券");
+                    tvMoney.setText("￥" + SystemUtils.formatTwoDecimals(item.amount));
+                    tvCouponType.setText("立减券");
                 }
 
 
                 if (item.isOpen) {
                     tvDetail.setVisibility(View.VISIBLE);
-                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    tvDetailToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             R.mipmap.icon_coupon_up_new, 0);
                 } else {
                     tvDetail.setVisibility(View.GONE);
-                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    tvDetailToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             R.mipmap.icon_coupon_down_new, 0);
                 }
                 // The checkbox only mirrors isSelector; selection changes go through the

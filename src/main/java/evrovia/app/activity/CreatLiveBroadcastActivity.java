@@ -377,11 +377,9 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
         }else{
             setTitleText("创建直播间");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Calendar cal = calendar;
             // Calendar is lenient, so overflowing minutes roll into the hour: at 14:58 the minute
-            // becomes 63 and the default reads 15:03. cal is the same object as the calendar
-            // field, so the field itself moves five minutes forward.
-            cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 5); // 设置分钟为当前时间的5分钟后
+            // becomes 63 and the default reads 15:03.
+            calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 5); // 设置分钟为当前时间的5分钟后
             String time = simpleDateFormat.format(calendar.getTime());
             tvTime.setText(time);
         }
@@ -472,8 +470,8 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
                 })
                 .show();
     }
-    private void loadCover (String coverUrl) {
-        File file = new File(coverUrl);
+    private void uploadCover (String filePath) {
+        File file = new File(filePath);
         ImageUtils.uploadImage(activity,file, new ImageUtils.OnUploadListener() {
             @Override
             public void onSuccess(String imgurl, int imgfileid) {
@@ -587,7 +585,7 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
                         Glide.with(this).
                                 load(R.drawable.loading)
                                 .into(ivLoadingCover);
-                        loadCover(cropFile.getAbsolutePath());
+                        uploadCover(cropFile.getAbsolutePath());
                     }
                     break;
                 }
@@ -599,7 +597,7 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
                     if (resultCode == RESULT_OK) {
                         // 获取返回结果
                         ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                        loadCover(resultPhotos.get(0).path);
+                        uploadCover(resultPhotos.get(0).path);
                     }
                     break;
                 }
@@ -617,7 +615,7 @@ public class CreatLiveBroadcastActivity extends BaseActivity implements Compound
                 showTimePicker();
                 break;
             case R.id.iv_cover:
-                // Marks cover picking so the upload callbacks in loadCover apply the result. The
+                // Marks cover picking so the upload callbacks in uploadCover apply the result. The
                 // album reports back with request code 1, which starts the crop under request 256.
                 pickMode = 1;
                 EasyPhotos.createAlbum(this, true, EasyPhotosGlideEngine.getInstance()).setFileProviderAuthority("evrovia.app.fileprovider").start(1);

@@ -255,17 +255,17 @@ public class CreateLiveActivity extends BaseActivity {
                 }
                 ApiRequests.saveLiveRoom(1, jsonObject.toString(), new ApiRequests.ResultCallback() {
                     @Override
-                    public void erro(Object nowBean) {
+                    public void erro(Object result) {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void sucess(Object nowBean) {
+                    public void sucess(Object result) {
                         // The success object must be a GlobalBeanModel or this cast throws. Code 0
                         // closes the screen; any other code shows msg.
-                        GlobalModel model = (GlobalBeanModel) nowBean;
+                        GlobalModel model = (GlobalBeanModel) result;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

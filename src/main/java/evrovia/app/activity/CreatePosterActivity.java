@@ -101,9 +101,9 @@ public class CreatePosterActivity extends BaseActivity {
         //title
         tv_title_poster.setText(title);
         //生成二维码图片
-        Bitmap QRCoder = BitmapFactory.decodeResource(getResources(), R.mipmap.applogo);
+        Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.applogo);
         // The QR code is square, 66dp a side, encodes shareUrl and carries the app logo bitmap.
-        Bitmap invitationQrCode = CodeUtils.createImage(shareUrl, ImageUtils.dpToPx(activity, 66f), ImageUtils.dpToPx(activity, 66f), QRCoder);
+        Bitmap invitationQrCode = CodeUtils.createImage(shareUrl, ImageUtils.dpToPx(activity, 66f), ImageUtils.dpToPx(activity, 66f), logo);
         iv_code.setImageBitmap(invitationQrCode);
         setRightTextClick("分享", new View.OnClickListener() {
             @Override
