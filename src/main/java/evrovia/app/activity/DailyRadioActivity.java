@@ -261,7 +261,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
             case R.id.tv_radio_speed:
                 // The speed dialog is reachable only on API 23 and above; older systems get a
                 // toast instead.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     ToastUtils.show("当前系统版本不支持倍速播放");
                 } else {
                     if (speedDialog != null) {
@@ -371,8 +371,7 @@ public class DailyRadioActivity extends BaseActivity implements SeekBar.OnSeekBa
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seeks only on release; onProgressChanged ignores drags. The value is in the same units
         // as the max set from getDuration.
-        int currPos = seekBar.getProgress();
-        player.seekTo(currPos);
+        player.seekTo(seekBar.getProgress());
     }
 
     /**

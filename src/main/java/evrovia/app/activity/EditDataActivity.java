@@ -133,12 +133,11 @@ public class EditDataActivity extends BaseActivity {
     private void initViews() {
         et_mumberName.addTextChangedListener(nicknameWatcher);
         et_qianMing.addTextChangedListener(nicknameWatcher);
-        // Calendar months are zero-based, so the picker range is 1900-01-01 to 2019-12-31. The
-        // time of day comes from getInstance.
+        // The picker range is 1900-01-01 to 2019-12-31. The time of day comes from getInstance.
         startDate = Calendar.getInstance();
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 31);
+        endDate.set(2019, Calendar.DECEMBER, 31);
     }
 
     /**
@@ -249,7 +248,7 @@ public class EditDataActivity extends BaseActivity {
     private void showBirthdayPicker() {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(Calendar.YEAR, 2019);
-        selectedDate.set(Calendar.MONTH, 0);
+        selectedDate.set(Calendar.MONTH, Calendar.JANUARY);
         selectedDate.set(Calendar.DAY_OF_MONTH, 1);
         TimePickerBuilder birthdaySelector = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -281,8 +280,7 @@ public class EditDataActivity extends BaseActivity {
      * call.
      */
     private String formatDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
     @OnClick({R.id.tv_sex, R.id.rl_changeHeader, R.id.iv_clearSearch, R.id.rl_baby, R.id.ll_account, R.id.tv_selectorBirthday, R.id.tv_real_name_auth})
@@ -412,8 +410,7 @@ public class EditDataActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CodedValue codedValue) {
-        int code = codedValue.code;
-        switch (code) {
+        switch (codedValue.code) {
             case 3:
                 String sexText = (String) codedValue.data;
                 tv_sex.setText(sexText);

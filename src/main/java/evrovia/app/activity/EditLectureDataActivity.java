@@ -140,8 +140,7 @@ public class EditLectureDataActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CodedValue codedValue) {
-        int code = codedValue.code;
-        switch (code) {
+        switch (codedValue.code) {
             case 65:
                 EasyPhotos.createAlbum(this, false, EasyPhotosGlideEngine.getInstance()).start(1);
                 break;

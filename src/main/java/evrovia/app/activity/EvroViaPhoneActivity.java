@@ -153,7 +153,7 @@ public class EvroViaPhoneActivity extends BaseActivity {
         settings.setBlockNetworkImage(false);
         // Always fetched fresh; nothing from earlier loads is reused.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if(android.os.Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Registered before loadUrl so the page's script finds window.android from its first run.

@@ -154,9 +154,9 @@ public class GoodsCommentsActivity extends BaseActivity {
 
     }
 
-    private void onCommentTypeChecked(RadioGroup radioGroup, int i) {
+    private void onCommentTypeChecked(RadioGroup radioGroup, int checkedId) {
         // Ids not listed here leave commentType as it was.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_best:
                 //好评
                 commentType = 1;

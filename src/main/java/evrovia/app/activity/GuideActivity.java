@@ -31,7 +31,7 @@ public class GuideActivity extends BaseActivity {
         // Each page gets a "type" argument equal to its index plus one, so the pages get 1, 2 and
         // 3 in order.
         for (int i = 0; i < 3; i++) {//添加3个页面
-            Fragment Fragment = new GuideFragment();
+            Fragment fragment = new GuideFragment();
             Bundle bundle = new Bundle();
             if (i == 0) {
                 bundle.putInt("type", 1);
@@ -43,15 +43,14 @@ public class GuideActivity extends BaseActivity {
                 bundle.putInt("type", 3);
             }
 
-            Fragment.setArguments(bundle);
-            fragments.add(Fragment);
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
 
         }
 
         // The adapter reads the fragments list directly, so all pages must be added before
         // setAdapter. getCount returns the list size.
-        GuideFragmentAdapter courseFragmentAdapter = new GuideFragmentAdapter(getSupportFragmentManager());
-        viewpager.setAdapter(courseFragmentAdapter);
+        viewpager.setAdapter(new GuideFragmentAdapter(getSupportFragmentManager()));
 
 
     }

@@ -39,8 +39,7 @@ public class HealthyBindActivity extends BaseActivity {
 
 
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, HealthyBindActivity.class);
-        return intent;
+        return new Intent(context, HealthyBindActivity.class);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_bind})

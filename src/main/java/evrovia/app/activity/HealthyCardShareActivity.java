@@ -3,7 +3,6 @@ package evrovia.app.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +53,7 @@ public class HealthyCardShareActivity extends BaseActivity {
     List<Fragment> fragments = new ArrayList<>();
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HealthyCardShareActivity.class);
-        return intent;
+        return new Intent(context, HealthyCardShareActivity.class);
     }
 
     int pageType;
@@ -71,19 +69,17 @@ public class HealthyCardShareActivity extends BaseActivity {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setWxMiniProgramType(0 );
         // 分享图片
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
         // Fixes the pager's layout size to its current measured size before the snapshot, so the
         // view is captured at the size shown.
         ViewGroup.LayoutParams layoutParams = view_pager.getLayoutParams();
         layoutParams.width = view_pager.getMeasuredWidth();
         layoutParams.height = view_pager.getMeasuredHeight();
         view_pager.setLayoutParams(layoutParams);
-        Bitmap bitmap = null;
         // If the snapshot fails, the error is only printed and the share still runs without image
         // data.
         try {
-            bitmap = FileUtils.getCacheBitmapFromView(view_pager);
-            sp.setImageData(bitmap);
+            sp.setImageData(FileUtils.getCacheBitmapFromView(view_pager));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -171,13 +171,12 @@ public class HealthyConfirmActivity extends BaseActivity {
   Calendar maxDate;
 
   /**
-   * The picker opens at 1 January 2019 (Calendar MONTH 0 is January), limited to minDate..maxDate
-   * from onCreate.
+   * The picker opens at 1 January 2019, limited to minDate..maxDate from onCreate.
    */
   private void showBirthdayPicker() {
     Calendar selectedDate = Calendar.getInstance();
     selectedDate.set(Calendar.YEAR, 2019);
-    selectedDate.set(Calendar.MONTH, 0);
+    selectedDate.set(Calendar.MONTH, Calendar.JANUARY);
     selectedDate.set(Calendar.DATE, 1);
     new TimePickerBuilder(this, new OnTimeSelectListener() {
       @Override
@@ -200,8 +199,7 @@ public class HealthyConfirmActivity extends BaseActivity {
 
   private String formatDate(Date date) {
     // A new formatter is created on each call. Example: 3 May 1990 gives "1990-05-03".
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    return simpleDateFormat.format(date);
+    return new SimpleDateFormat("yyyy-MM-dd").format(date);
   }
 
   Calendar minDate;
@@ -252,7 +250,7 @@ public class HealthyConfirmActivity extends BaseActivity {
 
     minDate = Calendar.getInstance();
     // Range for the picker: 1900-01-01 up to the moment onCreate runs.
-    minDate.set(1900, 0, 1);
+    minDate.set(1900, Calendar.JANUARY, 1);
     maxDate = Calendar.getInstance();
 
     // Registered for the gender and scan events. It is unregistered in onDestroy.

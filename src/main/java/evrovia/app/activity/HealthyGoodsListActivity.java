@@ -98,8 +98,8 @@ public class HealthyGoodsListActivity extends BaseActivity {
 
                 // The item count is the sum of quantities, not of lines: quantities 2 and 1 count
                 // as 3.
-                for (int i : pageModel.numberList) {
-                    count += i;
+                for (int quantity : pageModel.numberList) {
+                    count += quantity;
                 }
             }
         }
@@ -238,14 +238,14 @@ public class HealthyGoodsListActivity extends BaseActivity {
 
                 // Specs are joined with "|" and the trailing separator cut off, e.g. ["A", "B"]
                 // gives "A|B"; the non-empty check keeps the substring in range.
-                String s = "";
-                for (String s1 : model.specificationList) {
-                    s += (s1 + "|");
+                String joined = "";
+                for (String spec : model.specificationList) {
+                    joined += (spec + "|");
                 }
-                tv_specification.setText(s.substring(0, s.length() - 1));
+                tv_specification.setText(joined.substring(0, joined.length() - 1));
                 int count = 0;
-                for (Integer i : model.numberList) {
-                    count += i;
+                for (Integer quantity : model.numberList) {
+                    count += quantity;
                 }
                 tv_buy_count.setText("x" + count);
 

@@ -175,7 +175,7 @@ public class HealthyInfoActivity extends BaseActivity {
     private void showBirthdayPicker() {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(Calendar.YEAR, 2019);
-        selectedDate.set(Calendar.MONTH, 0);
+        selectedDate.set(Calendar.MONTH, Calendar.JANUARY);
         selectedDate.set(Calendar.DAY_OF_MONTH, 1);
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -203,10 +203,10 @@ public class HealthyInfoActivity extends BaseActivity {
     }
 
     private void initCalendars() {
-        // The allowed range runs from 1 January 1900 (Calendar months start at 0) to the moment
+        // The allowed range runs from 1 January 1900 to the moment
         // this runs; it must run before the picker can open.
         minDate = Calendar.getInstance();
-        minDate.set(1900, 0, 1);
+        minDate.set(1900, Calendar.JANUARY, 1);
         maxDate = Calendar.getInstance();
     }
 

@@ -32,7 +32,7 @@ import evrovia.app.utils.NumberFormatUtils;
 import evrovia.app.utils.UserManager;
 
 /**
- * Withdraws chosen pending revenue to the bound WeChat account. allSelected switches the list into
+ * Withdraws chosen pending revenue to the bound WeChat account. pickingItems switches the list into
  * per-item picking mode with checkboxes.
  */
 public class HealthyWithdrawActivity extends BaseActivity {
@@ -61,7 +61,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
     /**
      * True while picking items one by one: checkboxes show and row taps toggle the selection.
      */
-    boolean allSelected = false;
+    boolean pickingItems = false;
     double selectedTotal = 0;
 
     public static Intent createIntent(Context context) {
@@ -167,7 +167,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
             // current marks. The flag flips afterwards, and the redraw shows or hides the
             // checkboxes.
             case R.id.tv_all_money:
-                if (allSelected==false){
+                if (pickingItems==false){
                     tv_all_money.setText("全部金额");
                     updateSelectedTotal(revenueList);
                 }else {
@@ -178,7 +178,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
                     updateSelectedTotal(revenueList);
                 }
 
-                allSelected = !allSelected;
+                pickingItems = !pickingItems;
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -216,7 +216,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
 
             // Row taps do nothing outside picking mode.
             setOnItemClickListener((adapter, view, position) -> {
-                if (allSelected){
+                if (pickingItems){
                     getData().get(position).isSelected = !getData().get(position).isSelected;
                     notifyItemChanged(position);
                     updateSelectedTotal(getData());
@@ -227,7 +227,7 @@ public class HealthyWithdrawActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, AwaitRevenueModel item) {
             // The checkbox is visible only in picking mode.
-            helper.setGone(R.id.cb_checked,allSelected)
+            helper.setGone(R.id.cb_checked,pickingItems)
                     .setText(R.id.tv_title,item.typename)
                     .setText(R.id.tv_date,item.addtime)
                     .setText(R.id.tv_money, NumberFormatUtils.formatNumber(item.money))

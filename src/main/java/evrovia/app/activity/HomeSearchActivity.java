@@ -89,8 +89,7 @@ public class HomeSearchActivity extends BaseActivity {
     SearchResultAllFragment allResultFragment;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HomeSearchActivity.class);
-        return intent;
+        return new Intent(context, HomeSearchActivity.class);
     }
 
     @OnClick({R.id.tv_cancel, R.id.iv_back, R.id.iv_del})

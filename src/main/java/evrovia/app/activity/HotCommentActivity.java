@@ -145,7 +145,7 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
                 if (!hotCommentList.get(0).state) {
                     // Type 33 is the dialog with the open action. Opening slot 1 leads to result
                     // type 34, and slot 2 to type 35.
-                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 33);
+                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_HOT_COMMENT);
                     dialog.setHeaderAndName(hotCommentList.get(0).photo, hotCommentList.get(0).name);
                     dialog.show();
                     dialog.setOpenClick(() -> startCountdown34(dialog));
@@ -153,7 +153,7 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
                 break;
             case R.id.iv_redPackage2:
                 if (hotCommentList.size() > 1 && !hotCommentList.get(1).state) {
-                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 33);
+                    RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_HOT_COMMENT);
                     dialog.setHeaderAndName(hotCommentList.get(1).photo, hotCommentList.get(1).name);
                     dialog.show();
                     dialog.setOpenClick(() -> startCountdown35(dialog));
@@ -166,7 +166,7 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
      * One timer is shared by both slots. Starting either countdown disposes any running one.
      */
     private Disposable countdownTimer;
-    int tapCount;
+    int tickCount;
 
     /**
      * Shows result dialog 34 on the first tick. On the second tick it closes the opening dialog
@@ -180,19 +180,19 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
         //每秒计一次：第一次弹出结果框，第二次关闭拆红包框并停止计时
         int time = 1;
         // Reset so that each open starts counting from the first tick.
-        tapCount = 0;
+        tickCount = 0;
         countdownTimer = Observable.interval(time, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timeStamp -> {
-                    tapCount++;
-                    if (tapCount == 1) {
-                        RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, 34);
+                    tickCount++;
+                    if (tickCount == 1) {
+                        RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_HOT_COMMENT_GETMONEY_FIRST);
                         redPackageTongYongDialog.setGetRedPacketsModel(redPacketsModel);
                         redPackageTongYongDialog.show();
                         // Closing the result dialog triggers onDismiss, which reloads the list.
                         redPackageTongYongDialog.setOnDismissListener(this);
-                    } else if (tapCount > 1) {
+                    } else if (tickCount > 1) {
                         dialog.dismiss();
                         // The second tick ends the countdown, so no more result dialogs are
                         // created.
@@ -211,18 +211,18 @@ public class HotCommentActivity extends BaseActivity implements DialogInterface.
         }
         //每秒计一次：第一次弹出结果框，第二次关闭拆红包框并停止计时
         int time = 1;
-        tapCount = 0;
+        tickCount = 0;
         countdownTimer = Observable.interval(time, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timeStamp -> {
-                    tapCount++;
-                    if (tapCount == 1) {
-                        RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, 35);
+                    tickCount++;
+                    if (tickCount == 1) {
+                        RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_HOT_COMMENT_GETMONEY_SECOND);
                         redPackageTongYongDialog.setOnDismissListener(this);
                         redPackageTongYongDialog.setGetRedPacketsModel(redPacketsModel);
                         redPackageTongYongDialog.show();
-                    } else if (tapCount > 1) {
+                    } else if (tickCount > 1) {
                         dialog.dismiss();
                         countdownTimer.dispose();
                     }

@@ -117,7 +117,7 @@ public class LearnToGetRedPackageActivity extends BaseActivity implements Dialog
                             statusLayoutManager.showContent();
                         }
                         if (response.body().code == 0) {
-                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 21);
+                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_LEARN_FINISH);
                             dialog.setTheHourGgetMoney(response.body().data);
                             dialog.show();
                             // The listener makes dismissing the dialog close this screen.

@@ -66,6 +66,7 @@ import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -239,7 +240,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
     @BindView(R.id.rv_portrait_im_text)
     RecyclerView rv_portrait_im_text;
     BeautyDialog beautyDialog;
-    Disposable startCountdown;
+    Disposable snapshotTimer;
     @BindView(R.id.tv_shiChang)
     TextView tvShiChang;
     @BindView(R.id.tv_uv)
@@ -357,7 +358,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
      */
     private NetWorkStatus.ConnectivityChangeReceiver networkReceiver = new NetWorkStatus.ConnectivityChangeReceiver() {
         @Override
-        protected void onNetworkChanged(int i, boolean b, boolean b1) {
+        protected void onNetworkChanged(int netType, boolean isWifi, boolean isGprsConn) {
             if (isFirstNetworkEvent) {
                 isFirstNetworkEvent = false;
             }
@@ -508,17 +509,17 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                     // flag turns true only after saveLiveRoom succeeds, so a failure lets the next
                     // status report try again.
                     if (!isWarmImageUploaded) {
-                        if (startCountdown != null && !startCountdown.isDisposed()) {
-                            startCountdown.dispose();
+                        if (snapshotTimer != null && !snapshotTimer.isDisposed()) {
+                            snapshotTimer.dispose();
                         }
                         List list = new ArrayList<>();
-                        startCountdown = Observable.interval(1, TimeUnit.SECONDS)
+                        snapshotTimer = Observable.interval(1, TimeUnit.SECONDS)
 
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                     // Values of aLong from 10 on do nothing, but the subscription
-                                    // stays until onDestroy disposes startCountdown.
+                                    // stays until onDestroy disposes snapshotTimer.
                                     if (aLong < 10) {
                                         pusher.snapshot(new TXLivePusher.ITXSnapshotListener() {
                                             @Override
@@ -861,12 +862,12 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         } else {
             pusher.setPushListener(new ITXLivePushListener() {
                 @Override
-                public void onPushEvent(int i, Bundle bundle) {
-                    Logger.debug("LectureLiveBroadcastAct", "onPushEvent: " + i);
+                public void onPushEvent(int event, Bundle param) {
+                    Logger.debug("LectureLiveBroadcastAct", "onPushEvent: " + event);
                     // 1001 alone marks the broadcast live. It shows chat, posts CodedValue 57,
                     // loads members, starts the clock, and reports status "3", which also triggers
                     // the warm-up capture.
-                    if (i == 1001) {
+                    if (event == TXLiveConstants.PUSH_EVT_CONNECT_SUCC) {
                         isLiving = true;
                         rv_im.setVisibility(View.VISIBLE);
                         EventBus.getDefault().post(new CodedValue(57));
@@ -875,12 +876,12 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                         startDurationTimer();
                         //上报直播状态
                         reportLiveStatus("3");
-                    } else if (i == 1102) {
+                    } else if (event == 1102) {
                         //网络断开了，开始重连
                         ToastUtils.show("网络断开，已启动自动重连");
-                    } else if (i == 1101) {
+                    } else if (event == 1101) {
                         //网络状态不好
-                    } else if (i == -1307) {
+                    } else if (event == -1307) {
                         // On -1307 the push is stopped, resumed and started again. The clock stops
                         // here and restarts on the next 1001, with durationSeconds carried on.
                         pusher.stopPusher();
@@ -1053,8 +1054,8 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
         if (memberRefreshTimer != null && !memberRefreshTimer.isDisposed()) {
             memberRefreshTimer.dispose();
         }
-        if (startCountdown != null && !startCountdown.isDisposed()) {
-            startCountdown.dispose();
+        if (snapshotTimer != null && !snapshotTimer.isDisposed()) {
+            snapshotTimer.dispose();
         }
         NetWorkStatus.unregisterReceiver(this, networkReceiver);
         EventBus.getDefault().unregister(this);
@@ -1524,8 +1525,8 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
     private void initIm() {
         UserManager.getInstance().loginIm(new UserManager.ImLoginCallback() {
             @Override
-            public void onError(int i, String s) {
-                Logger.debug("loginError", i + "   " + s);
+            public void onError(int code, String msg) {
+                Logger.debug("loginError", code + "   " + msg);
             }
 
             @Override
@@ -1946,7 +1947,7 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
                 switchCamera();
                 break;
             case R.id.iv_ranking_lecturePort:
-                new UserRankingListDialog(activity, 2, R.style.dialog_style, roomDetails.roomid + "", () -> {
+                new UserRankingListDialog(activity, UserRankingListDialog.TYPE_LECTURE, R.style.dialog_style, roomDetails.roomid + "", () -> {
                 }).show();
                 break;
             case R.id.iv_prohibit_list:
@@ -1988,11 +1989,11 @@ public class LectureLiveBroadcastActivity extends BaseActivity implements TIMMes
 
                 break;
             case R.id.tv_ranking_seat:
-                new UserRankingListDialog(activity, 5, R.style.dialog_style, roomDetails.roomid + "", () -> {
+                new UserRankingListDialog(activity, UserRankingListDialog.TYPE_LECTURE_PEOPLE, R.style.dialog_style, roomDetails.roomid + "", () -> {
                 }).show();
                 break;
             case R.id.tv_rankingList_2:
-                new UserRankingListDialog(activity, 5, R.style.dialog_style, roomDetails.roomid + "", true, () -> {
+                new UserRankingListDialog(activity, UserRankingListDialog.TYPE_LECTURE_PEOPLE, R.style.dialog_style, roomDetails.roomid + "", true, () -> {
                 }).show();
                 break;
             // Both summary buttons and both end icons fall through to finish.

@@ -123,12 +123,11 @@ public class LiveDataWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         try {
-            int code = resultCode;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (requestCode == 100) {
                     if (null == uploadMessageAboveL) return;
-                    Uri[] results = WebChromeClient.FileChooserParams.parseResult(code, data);
-                    if (results == null && code == RESULT_OK && data != null && data.getClipData() != null) {
+                    Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+                    if (results == null && resultCode == RESULT_OK && data != null && data.getClipData() != null) {
                         ClipData clip = data.getClipData();
                         results = new Uri[clip.getItemCount()];
                         for (int i = 0; i < results.length; i++) {
@@ -145,7 +144,7 @@ public class LiveDataWebActivity extends BaseActivity {
 
                     if (data.getData() != null) {
 
-                        if (code != RESULT_OK) {
+                        if (resultCode != RESULT_OK) {
                             result = null;
                         } else {
                             result = data.getData();

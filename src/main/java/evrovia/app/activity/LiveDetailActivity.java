@@ -469,7 +469,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                 // for type 1, or for type 2 with appointmentstatus set. Status 3 switches the page
                 // to the ended state.
                 if (roomDetail.status == 1) {
-                    disposeHeartbeat();
+                    disposeReconnect();
                     if (roomDetail.type == 1) { //课程
                         startPlayByStatus();
                     } else if (roomDetail.type == 2 && roomDetail.appointmentstatus) {//直播间
@@ -480,7 +480,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                     isLiveEnded = true;
                     ll_live_end.setVisibility(View.VISIBLE);
                     iv_liveStop.setVisibility(View.GONE);
-                    disposeHeartbeat();
+                    disposeReconnect();
                 }
             }
 
@@ -508,15 +508,15 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         livePlayer.startLivePlay(roomDetail.playurl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);//设置播放类型
         livePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
+            public void onPlayEvent(int event, Bundle bundle) {
                 // Both a network disconnect and a normal stream end take this path. The end
                 // overlay shows only for status 1 or 3.
-                if (i == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || i == TXLiveConstants.PLAY_EVT_PLAY_END) {
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     if (roomDetail.status == 1 || roomDetail.status == 3) {
                         ll_live_end.setVisibility(View.VISIBLE);
                         iv_liveStop.setVisibility(View.VISIBLE);
                     }
-                    disposeHeartbeat();
+                    disposeReconnect();
                     // After a disconnect or end event, the room detail is fetched again after 3
                     // seconds. checkLiveStatus then decides whether to restart playback or show
                     // the ended state.
@@ -524,7 +524,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(time -> retryCheckLiveStatus(time));
-                } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频播放开始
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频播放开始
                     ll_live_end.setVisibility(View.GONE);
                     iv_background.setVisibility(View.GONE);
                     iv_share_default.setVisibility(showShare ? View.VISIBLE : View.GONE);
@@ -575,7 +575,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         fl_video_control.setOnTouchListener(this::onControlTouch);
     }
 
-    private void disposeHeartbeat() {
+    private void disposeReconnect() {
         if (reconnectDisposable != null && !reconnectDisposable.isDisposed()) {
             reconnectDisposable.dispose();
         }
@@ -616,8 +616,8 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         seekBar.setOnSeekBarChangeListener(seekBarListener);
         vodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
-            public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-                switch (i) {
+            public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+                switch (event) {
                     case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         iv_background.setVisibility(View.GONE);
                         iv_share_default.setVisibility(showShare ? View.VISIBLE : View.GONE);
@@ -1317,7 +1317,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         // Playback is stopped and listeners removed before leaving the IM group, so no further IM
         // or player callbacks reach views being destroyed.
         tx_video_view.onDestroy();
-        disposeHeartbeat();
+        disposeReconnect();
         barrageview.release();
         if (heartbeatDisposable != null && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
@@ -1438,7 +1438,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                         TIMCustomElem customElem = (TIMCustomElem) elem;
                         String customText = "";
                         customText = new String(customElem.getData());
-                        sendCustomMessageSuccess(customText, msg);
+                        showGiftMessage(customText, msg);
                     }
 
                 }
@@ -1517,8 +1517,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
      * Formats a count of seconds. Example: 3725 gives "1:02:05"; 125 gives "02:05" (hours are left
      * out when zero).
      */
-    protected String formatTime(int timeMs) {
-        int totalSeconds = timeMs ;
+    protected String formatTime(int totalSeconds) {
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
@@ -1574,7 +1573,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                     TIMCustomElem customElem = (TIMCustomElem) elem;
                     String customText = "";
                     customText = new String(customElem.getData());
-                    sendCustomMessageSuccess(customText, msg);
+                    showGiftMessage(customText, msg);
                 }
             }
         }
@@ -1639,7 +1638,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                     centerView.setVisibility(View.GONE);//手势完成后将视图隐藏
                 }
                 if (isSeekPending) {//有待执行的拖动进度
-                    vodPlayer.seek(seekTargetMs);
+                    vodPlayer.seek(seekTargetSeconds);
                     isSeekPending = false;
                 }
             }
@@ -1742,7 +1741,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
     }
 
     //处理收到的礼物消息：弹幕、礼物动画和SVGA特效
-    private void sendCustomMessageSuccess(String customText, TIMMessage msg) {
+    private void showGiftMessage(String customText, TIMMessage msg) {
         // Parses gift JSON, then looks up the sender's profile. Type 2 gifts become barrage lines
         // and type 1 gifts use the gift banner. Every matching unshielded gift also goes through
         // the SVGA queue rule.
@@ -1831,11 +1830,11 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
             public void onSuccess(TIMMessage timMessage) {//发送消息成功
                 // Local display uses pendingCustomMessage, which the gift-send callback sets just
                 // before calling this method. The success toast parses the text argument instead.
-                sendCustomMessageSuccess(new Gson().toJson(pendingCustomMessage), timMessage);
-                SmallCustomMessage obj2 = new Gson().fromJson(text, SmallCustomMessage.class);
+                showGiftMessage(new Gson().toJson(pendingCustomMessage), timMessage);
+                SmallCustomMessage sentGift = new Gson().fromJson(text, SmallCustomMessage.class);
                 for (int i = 0; i < giftList.size(); i++) {
-                    if (obj2.giftId.equals(String.valueOf(giftList.get(i).id))) {
-                        ToastUtils.show("成功送出" + obj2.giftNum + "个" + giftList.get(i).name);
+                    if (sentGift.giftId.equals(String.valueOf(giftList.get(i).id))) {
+                        ToastUtils.show("成功送出" + sentGift.giftNum + "个" + giftList.get(i).name);
                     }
                 }
 
@@ -1954,7 +1953,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
     }
 
     boolean isSeekPending;
-    int seekTargetMs;
+    int seekTargetSeconds;
     StringBuilder formatBuilder;
     Formatter timeFormatter;
 
@@ -1979,17 +1978,17 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         seekTime = (int) (horizontalDistance / width * 120 + currentPosition);
         // A second position taken from the seek bar (progress percent times duration). It is used
         // only for the forward and backward text, not for the seek itself.
-        int currentPosition1 = seekBar.getProgress()*duration/100;
-        int seekTime1 = seekTime-currentPosition1;
-        Log.d("ddddd", "slideToChangePosition: "+seekTime1+"/"+currentPosition1);
+        int barPosition = seekBar.getProgress()*duration/100;
+        int forwardOffset = seekTime-barPosition;
+        Log.d("ddddd", "slideToChangePosition: "+forwardOffset+"/"+barPosition);
         if (seekTime > currentPosition) {//目标时间大于当前播放时间
             centerView.setGoOrBack(R.mipmap.icon_classdetail_go);
-            centerView.setSeekText("前进", formatTimeWithUnits(seekTime1));
+            centerView.setSeekText("前进", formatTimeWithUnits(forwardOffset));
         } else {
             centerView.setGoOrBack(R.mipmap.icon_classdetail_back);
-            int temp = currentPosition1 - seekTime;
-            if (temp > 0) {
-                centerView.setSeekText("后退", formatTimeWithUnits(temp));
+            int backwardOffset = barPosition - seekTime;
+            if (backwardOffset > 0) {
+                centerView.setSeekText("后退", formatTimeWithUnits(backwardOffset));
             }
         }
         // Clamping happens after the forward/backward text is set. A swipe past either end can
@@ -2001,7 +2000,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
             seekTime = 0;
         }
 
-        seekTargetMs = seekTime;
+        seekTargetSeconds = seekTime;
         centerView.setTextView(formatTime(seekTime) + "/" + formatTime(duration));
         centerView.showSeekStyle();
         isSeekPending = true;
@@ -2009,7 +2008,7 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         // is cleared at once.
         boolean fastSeek = true;//快速寻轨
         if (fastSeek) {
-            vodPlayer.seek(seekTargetMs);
+            vodPlayer.seek(seekTargetSeconds);
             isSeekPending = false;
         }
     }
@@ -2017,11 +2016,10 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
       * Formats a count of seconds with Chinese units. Example: 3725 gives "1小时2分5秒", 65 gives
       * "1分5秒", 5 gives "5秒".
       */
-     protected String formatTimeWithUnits(int current) {
-        int totalDuration = current ;
-        int seconds = totalDuration % 60;
-        int minutes = (totalDuration / 60) % 60;
-        int hours = totalDuration / 3600;
+     protected String formatTimeWithUnits(int totalSeconds) {
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
 
         formatBuilder.setLength(0);
 
@@ -2046,11 +2044,11 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
         centerView.setProVisibility(View.VISIBLE);
         int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Upward swipe is positive, and half the control's height spans the full volume range.
-        float index = (2 * deltaY) / fl_video_control.getMeasuredHeight();
+        float fraction = (2 * deltaY) / fl_video_control.getMeasuredHeight();
         float max = streamMaxVolume;
         // Example: max 15, start 5, height 600, deltaY 150 gives 5 + 0.5 * 15 = 12.5. The volume
         // is set to 12 and shown as 83%.
-        float volume = startVolume + index * max;
+        float volume = startVolume + fraction * max;
         if (volume > max) {
             volume = max;
         }

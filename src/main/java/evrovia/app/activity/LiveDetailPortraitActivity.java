@@ -24,6 +24,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -81,7 +82,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
     private List<Fragment> fragments = new ArrayList<>();
     private TXLivePlayer livePlayer;
     private GetRoomDetailsModel roomDetail;
-    private List<GetLiveGifTallListModel> liveList = new ArrayList<>();
+    private List<GetLiveGifTallListModel> giftList = new ArrayList<>();
     private List<String> pendingGifUrls = new ArrayList<>();
     /**
      * Id of the gift most recently started or queued. Gift events compare against it to drop
@@ -98,8 +99,8 @@ public class LiveDetailPortraitActivity extends BaseActivity{
         initLivePlayer();
         setupViewPager();
         svgaView = new SVGAImageView(activity);
-        // -1 is MATCH_PARENT, so the animation covers the whole container.
-        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The animation covers the whole container.
+        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         svgaView.setLayoutParams(layoutParams);
         svgaView.setBackgroundColor(ContextCompat.getColor(activity,R.color.translate));
         SVGACallback callback=new SVGACallback() {
@@ -205,7 +206,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                 roomDetail = body.data;
                 initViews();
                 // Gift events that arrive before this list loads find it empty and are ignored.
-                loadLiveList();
+                loadGiftList();
             }
 
             @Override
@@ -259,8 +260,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                 GlobalBeanModel<GetRoomDetailsModel> body = (GlobalBeanModel<GetRoomDetailsModel>) t;
                 if (body.data != null) {
                     roomDetail = body.data;
-                    GetRoomDetailsModel detailsModel = body.data;
-                    switch (detailsModel.status) {
+                    switch (body.data.status) {
                         case 1:
                             cancelRoomCheck();
                             break;
@@ -285,12 +285,12 @@ public class LiveDetailPortraitActivity extends BaseActivity{
      */
     private void initLivePlayer() {
         livePlayer = new TXLivePlayer(this);
-        livePlayer.setRenderMode(0);
-        livePlayer.setRenderRotation(0);
+        livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
+        livePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         livePlayer.setPlayerView(txVideoView);
         //第二个参数跟随视频类型变化，点播:PLAY_TYPE_VOD_MP4,直播:PLAY_TYPE_LIVE_RTMP
         Logger.debug("LiveDetailPortraitActiv","initLivingControl: "+roomDetail.playurl);
-        livePlayer.startLivePlay(roomDetail.playurl, 0);
+        livePlayer.startLivePlay(roomDetail.playurl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
         livePlayer.setPlayListener(new ITXLivePlayListener() {
 
             @Override
@@ -299,8 +299,8 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                 // For -2301 and 2006, any pending check is cancelled before a new one is
                 // scheduled. Repeated stop events therefore leave a single 3-second timer.
                 switch (event) {
-                    case -2301://RTMP错误码 -2301 断流时会触发该代码，说明播放器已尝试多次重播无效，需要用户重试
-                    case 2006://播放结束
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT://RTMP错误码 -2301 断流时会触发该代码，说明播放器已尝试多次重播无效，需要用户重试
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://播放结束
                         cancelRoomCheck();
 
                         // 3 秒后重新查询直播间状态
@@ -312,7 +312,7 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                         break;
                     // Every (re)start hides the ended panel, including one shown earlier for
                     // status 3.
-                    case 2004://视频开始播放的事件
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://视频开始播放的事件
                         ll_live_end.setVisibility(View.GONE);
                         if (!liveStarted) {
                             onLiveStart();
@@ -362,17 +362,17 @@ public class LiveDetailPortraitActivity extends BaseActivity{
     /**
      * Same rules as onEvent, except that a gift started now plays giftPath while a queued gift
      * stores the list URL. giftId must be a decimal integer, or Integer.valueOf throws
-     * NumberFormatException. Ids not found in liveList are ignored.
+     * NumberFormatException. Ids not found in giftList are ignored.
      */
     public void playGiftIfChanged(String giftPath, String giftId) {
 
-        if (liveList != null && liveList.size() > 0) {
-            for (int i = 0; i < liveList.size(); i++) {
-                if (liveList.get(i).id == Integer.valueOf(giftId)) {
+        if (giftList != null && giftList.size() > 0) {
+            for (int i = 0; i < giftList.size(); i++) {
+                if (giftList.get(i).id == Integer.valueOf(giftId)) {
                     // A different gift while playing is queued. The same gift while playing is
                     // dropped. When nothing is playing, the gift starts now.
                     if (gifPlaying && !giftId.equals(lastGifId)) {
-                        pendingGifUrls.add(liveList.get(i).verticalimgfileurl);
+                        pendingGifUrls.add(giftList.get(i).verticalimgfileurl);
                         lastGifId = giftId;
                     } else {
                         if (gifPlaying && giftId.equals(lastGifId)) {
@@ -403,17 +403,17 @@ public class LiveDetailPortraitActivity extends BaseActivity{
                 return;
             }
             if(dataStr[1].equals(roomDetail.imgroupid)) {
-                if (liveList != null && liveList.size() > 0) {
-                    for (int i = 0; i < liveList.size(); i++) {
-                        if (liveList.get(i).id == Integer.valueOf(dataStr[0])) {
+                if (giftList != null && giftList.size() > 0) {
+                    for (int i = 0; i < giftList.size(); i++) {
+                        if (giftList.get(i).id == Integer.valueOf(dataStr[0])) {
                             if (gifPlaying && !dataStr[0].equals(lastGifId)){
-                                pendingGifUrls.add(liveList.get(i).verticalimgfileurl);
+                                pendingGifUrls.add(giftList.get(i).verticalimgfileurl);
                                 lastGifId = dataStr[0];
                             } else {
                                 if (gifPlaying && dataStr[0].equals(lastGifId)){
                                     return;
                                 }
-                                playGift(liveList.get(i).verticalimgfileurl);
+                                playGift(giftList.get(i).verticalimgfileurl);
                                 lastGifId = dataStr[0];
                             }
                         }
@@ -427,14 +427,14 @@ public class LiveDetailPortraitActivity extends BaseActivity{
      * Replaces the gift list only when code is 0. Another code or a failed request keeps the
      * previous list.
      */
-    public void loadLiveList() {
+    public void loadGiftList() {
         ApiRequests.getLiveGiftAllList(new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object data) {
                 GlobalListModel<GetLiveGifTallListModel> listModel = (GlobalListModel<GetLiveGifTallListModel>) data;
                 if (listModel.code == 0) {
-                    liveList.clear();
-                    liveList.addAll(listModel.data);
+                    giftList.clear();
+                    giftList.addAll(listModel.data);
                 }
             }
 

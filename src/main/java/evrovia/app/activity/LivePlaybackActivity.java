@@ -99,7 +99,7 @@ public class LivePlaybackActivity extends BaseActivity {
                         return;
                     }
                     vodPlayer = new TXVodPlayer(LivePlaybackActivity.this);
-                    vodPlayer.setRenderMode(0);
+                    vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                     vodPlayer.setPlayerView(tx_video_view);
                     vodPlayer.startVodPlay(roomDetails.playbackurl);
                     seekBar.setOnSeekBarChangeListener(seekListener);

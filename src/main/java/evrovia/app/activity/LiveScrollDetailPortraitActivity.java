@@ -102,8 +102,7 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
                 List<LivingRoomModel> list = success.data;
                 if (list == null || list.isEmpty()) {
                     roomList.clear();
-                    LivingRoomModel bean = new LivingRoomModel(getIntent().getStringExtra("roomid"));
-                    roomList.add(bean);
+                    roomList.add(new LivingRoomModel(getIntent().getStringExtra("roomid")));
                     playAdapter.notifyDataSetChanged();
                 } else {
                     roomList.clear();
@@ -262,7 +261,7 @@ public class LiveScrollDetailPortraitActivity extends BaseActivity {
     /**
      * The message always goes to the page at currentPosition.
      */
-    public void pushMessage(String text, String timed) {
-        playAdapter.onGiftMessage(currentPosition, text, timed);
+    public void pushMessage(String giftImageUrl, String giftId) {
+        playAdapter.onGiftMessage(currentPosition, giftImageUrl, giftId);
     }
 }

@@ -1,6 +1,5 @@
 package evrovia.app.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,13 +79,11 @@ public class LiveTransitActivity extends BaseActivity {
             @Override
             public void sucess(Object data) {
                 GlobalBeanModel globalBeanModel = (GlobalBeanModel) data;
-                LiveTransitActivity liveTransitActivity = LiveTransitActivity.this;
-                liveTransitActivity.roomDetails = (GetRoomDetailsModel) globalBeanModel.data;
-                if (liveTransitActivity.roomDetails != null) {
+                LiveTransitActivity.this.roomDetails = (GetRoomDetailsModel) globalBeanModel.data;
+                if (LiveTransitActivity.this.roomDetails != null) {
                     LiveTransitActivity.this.tv_title.setText(LiveTransitActivity.this.roomDetails.title);
-                    LiveTransitActivity liveActivity = LiveTransitActivity.this;
                     // type 2: paid room, type 3: password-protected room
-                    int type = liveActivity.roomDetails.type;
+                    int type = LiveTransitActivity.this.roomDetails.type;
                     if (type != 2) {
                         if (type == 3) {
                             LiveTransitActivity.this.ll_pass.setVisibility(View.VISIBLE);
@@ -103,14 +100,13 @@ public class LiveTransitActivity extends BaseActivity {
                                             @Override
                                             public void sucess(Object result) {
                                                 ToastUtils.show("密码验证成功");
-                                                LiveTransitActivity transitActivity = LiveTransitActivity.this;
                                                 // screenype 1 opens LiveDetailActivity with the id
                                                 // parsed to int; any other value opens
                                                 // LiveDetailPortraitActivity with the raw string id.
-                                                if (transitActivity.roomDetails.screenype == 1) {
-                                                    LiveTransitActivity.this.startActivity(LiveDetailActivity.newIntent(LiveTransitActivity.this.activity, Integer.parseInt(transitActivity.getIntent().getStringExtra("roomid"))));
+                                                if (LiveTransitActivity.this.roomDetails.screenype == 1) {
+                                                    LiveTransitActivity.this.startActivity(LiveDetailActivity.newIntent(LiveTransitActivity.this.activity, Integer.parseInt(LiveTransitActivity.this.getIntent().getStringExtra("roomid"))));
                                                 } else {
-                                                    LiveTransitActivity.this.startActivity(LiveDetailPortraitActivity.createIntent(LiveTransitActivity.this.activity, transitActivity.getIntent().getStringExtra("roomid")));
+                                                    LiveTransitActivity.this.startActivity(LiveDetailPortraitActivity.createIntent(LiveTransitActivity.this.activity, LiveTransitActivity.this.getIntent().getStringExtra("roomid")));
                                                 }
                                                 // Finishing removes this screen, so going back from
                                                 // the room skips it.
@@ -126,7 +122,7 @@ public class LiveTransitActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        liveActivity.ll_pay.setVisibility(View.VISIBLE);
+                        LiveTransitActivity.this.ll_pay.setVisibility(View.VISIBLE);
                         LiveTransitActivity.this.tv_money.setText("￥" + LiveTransitActivity.this.roomDetails.saleprice);
                     }
                 }
@@ -170,13 +166,11 @@ public class LiveTransitActivity extends BaseActivity {
             @Override
             public void sucess(Object data) {
                 LoadingDialogUtil.dismissLoading();
-                Dialog dialog = livingDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (livingDialog != null && livingDialog.isShowing()) {
                     livingDialog.dismiss();
                 }
                 // payType 1 pays through WeChat
-                int i = payType;
-                if (i == 1) {
+                if (payType == 1) {
                     LiveTransitActivity.this.wxApi = WXAPIFactory.createWXAPI(LiveTransitActivity.this.activity, "YOUR_WECHAT_PAY_APP_ID");
                     RechargeModel rechargeModel = (RechargeModel) ((GlobalBeanModel) data).data;
                     PayReq req = new PayReq();
@@ -219,16 +213,15 @@ public class LiveTransitActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(CodedValue data) {
-        int i = data.code;
+        int code = data.code;
         // Codes 25, 32 and 147 are all treated as a completed payment.
-        if (i == 25 || i == 32 || i == 147) {
+        if (code == 25 || code == 32 || code == 147) {
             ToastUtils.show("支付成功");
             finish();
-            GetRoomDetailsModel getRoomDetailsModel = this.roomDetails;
             // Only a room whose status is 1 is opened directly. Otherwise the user just leaves
             // this screen. finish() has already been called, but startActivity still launches the
             // room.
-            if (getRoomDetailsModel != null && getRoomDetailsModel.status == 1) {
+            if (roomDetails != null && roomDetails.status == 1) {
                 startActivity(LiveDetailActivity.newIntent(this.activity, Integer.parseInt(getIntent().getStringExtra("roomid"))));
             }
         }

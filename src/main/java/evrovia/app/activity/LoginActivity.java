@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // looping background video from the app's raw resources
-        String videoUri = "android.resource://" + getPackageName() + "/2131689473";
+        String videoUri = "android.resource://" + getPackageName() + "/" + R.raw.login_video;
         video_view.setVideoURI(Uri.parse(videoUri));
         // Looping is set here because the MediaPlayer is only available once it is prepared.
         video_view.setOnPreparedListener(mp -> {
@@ -118,8 +118,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.ll_protocol:
             // Tapping the protocol text or its row toggles the consent checkbox.
             case R.id.tv_protocol:
-                CheckBox checkBox = this.cb_agree_protocol;
-                checkBox.setChecked(!checkBox.isChecked());
+                cb_agree_protocol.setChecked(!cb_agree_protocol.isChecked());
                 return;
             case R.id.tv_PWLogin:
                 navigateTo(this.activity, PWLoginActivity.class);
@@ -164,14 +163,14 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(CodedValue data) {
-        int i = data.code;
+        int code = data.code;
         // Code 21 dismisses loading and closes the screen; 73 only dismisses loading; 116 starts
         // UserManager.login with an empty callback. Other codes are ignored.
-        if (i != 21) {
-            if (i == 73) {
+        if (code != 21) {
+            if (code == 73) {
                 LoadingDialogUtil.dismissLoading();
                 return;
-            } else if (i != 116) {
+            } else if (code != 116) {
                 return;
             } else {
                 UserManager.getInstance().login(false, model -> {

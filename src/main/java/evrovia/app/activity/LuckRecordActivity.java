@@ -22,7 +22,6 @@ import java.util.List;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
-import evrovia.app.status.StatusLayoutManager;
 import evrovia.app.model.GetMyPrizeModel;
 import evrovia.app.model.LuckRecordModel;
 import evrovia.app.net.Contens;
@@ -59,7 +58,6 @@ public class LuckRecordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<GlobalListModel<LuckRecordModel>> response) {
-                StatusLayoutManager statusLayoutManager = LuckRecordActivity.this.statusLayoutManager;
                 if (statusLayoutManager != null) {
                     statusLayoutManager.showContent();
                 }
