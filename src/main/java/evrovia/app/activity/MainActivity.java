@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
 
     private long lastBackTime = 0;
 
-    @OnClick({R.id.ll_homeMenu, R.id.ll_discoverMenu, R.id.ll_myMenu, R.id.ll_growUp,R.id.iv_next, 2131296631})
+    @OnClick({R.id.ll_homeMenu, R.id.ll_discoverMenu, R.id.ll_myMenu, R.id.ll_growUp,R.id.iv_next, R.id.fl_guide_1})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_homeMenu:
@@ -521,40 +521,40 @@ public class MainActivity extends BaseActivity {
                 try {
                     switch (position) {
                         case 0:
-                            LinearLayout.LayoutParams lpTop = (LinearLayout.LayoutParams) ivHomeMenu.getLayoutParams();
+                            LinearLayout.LayoutParams homeIconParams = (LinearLayout.LayoutParams) ivHomeMenu.getLayoutParams();
                             // Every tab icon is forced to 70 by 70 pixels, whatever size the
                             // server image has. The try/catch means a failure here leaves that
                             // icon as it was, with no error shown.
-                            lpTop.width = 70;
-                            lpTop.height = 70;
+                            homeIconParams.width = 70;
+                            homeIconParams.height = 70;
                             // Kept so that setHomeIconGoTop(false) can put this image back after
                             // the go-top icon has replaced it.
                             homeIconBitmap = bitmap;
-                            ivHomeMenu.setLayoutParams(lpTop);
+                            ivHomeMenu.setLayoutParams(homeIconParams);
                             ivHomeMenu.setImageBitmap(bitmap);
                             break;
                         case 1:
-                            LinearLayout.LayoutParams lpTeach = (LinearLayout.LayoutParams) ivDiscoverMenu.getLayoutParams();
+                            LinearLayout.LayoutParams discoverIconParams = (LinearLayout.LayoutParams) ivDiscoverMenu.getLayoutParams();
 
-                            lpTeach.width = 70;
-                            lpTeach.height = 70;
-                            ivDiscoverMenu.setLayoutParams(lpTeach);
+                            discoverIconParams.width = 70;
+                            discoverIconParams.height = 70;
+                            ivDiscoverMenu.setLayoutParams(discoverIconParams);
                             ivDiscoverMenu.setImageBitmap(bitmap);
                             break;
                         case 2:
-                            LinearLayout.LayoutParams lpParent = (LinearLayout.LayoutParams) iv_growUp.getLayoutParams();
+                            LinearLayout.LayoutParams growUpIconParams = (LinearLayout.LayoutParams) iv_growUp.getLayoutParams();
                             int w3 = bitmap.getWidth();
                             int h3 = bitmap.getHeight();
-                            lpParent.width = 70;
-                            lpParent.height = 70;
-                            iv_growUp.setLayoutParams(lpParent);
+                            growUpIconParams.width = 70;
+                            growUpIconParams.height = 70;
+                            iv_growUp.setLayoutParams(growUpIconParams);
                             iv_growUp.setImageBitmap(bitmap);
                             break;
                         case 3:
-                            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivMyMenu.getLayoutParams();
-                            lp.width = 70;
-                            lp.height = 70;
-                            ivMyMenu.setLayoutParams(lp);
+                            LinearLayout.LayoutParams myIconParams = (LinearLayout.LayoutParams) ivMyMenu.getLayoutParams();
+                            myIconParams.width = 70;
+                            myIconParams.height = 70;
+                            ivMyMenu.setLayoutParams(myIconParams);
                             ivMyMenu.setImageBitmap(bitmap);
                             break;
                         default:
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onUpdateFound(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager finish) {
+            public void onUpdateFound(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager updateAppManager) {
                 if (!TextUtils.isEmpty(updateApp.getApkFileUrl())) {
                     // On wifi the package downloads silently. downloadCallback then records the
                     // file, and the next showUpdatePrompt offers to install it. Off wifi the
@@ -644,14 +644,14 @@ public class MainActivity extends BaseActivity {
                         String fileName = "app-release-" + updateApp.getNewVersion() + ".apk";
                         new OkGoUpdateHttpUtil().download(updateApp.getApkFileUrl(), targetPath, fileName, downloadCallback);
                     } else {
-                        UpdateDialog updateDialog = new UpdateDialog(activity, R.style.dialog_style, updateApp, finish);
+                        UpdateDialog updateDialog = new UpdateDialog(activity, R.style.dialog_style, updateApp, updateAppManager);
                         updateDialog.show();
                     }
                 }
             }
 
             @Override
-            public void onOptionalUpdate(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager finish) {
+            public void onOptionalUpdate(UpdateAppBean updateApp, com.vector.update_app.UpdateAppManager updateAppManager) {
             }
 
             @Override
@@ -712,8 +712,7 @@ public class MainActivity extends BaseActivity {
                             String timeStr = SpUtil.getValue("active_dialog_time", "").toString();
                             // An identical list is shown again only when isTimeGreaterThan reports
                             // that the current time is past the stored time by more than 18000000.
-                            boolean booleanValue = FileUtils.isTimeGreaterThan(currentTime, timeStr, 18000000);
-                            if (!booleanValue) {
+                            if (!FileUtils.isTimeGreaterThan(currentTime, timeStr, 18000000)) {
                                 return;
                             }
                             showBannerDialog(bannerDialogList.data);
@@ -768,8 +767,8 @@ public class MainActivity extends BaseActivity {
         SpUtil.putValue("active_dialog_time", TimeUtil.getNowTime());
     }
 
-    private void showSystemMaintenance(CodedValue unfoldMessage) {
-        alertDialog = DialogUtils.showNotifyDialog(activity,"系统维护",(String) unfoldMessage.data,"确认退出",view -> exitOnClick(view));
+    private void showSystemMaintenance(CodedValue event) {
+        alertDialog = DialogUtils.showNotifyDialog(activity,"系统维护",(String) event.data,"确认退出",view -> exitOnClick(view));
         // Every way of closing the dialog ends the activity, not just the button.
         alertDialog.setOnDismissListener(dialog -> exitOnDismiss(dialog));
     }
@@ -784,8 +783,8 @@ public class MainActivity extends BaseActivity {
         finish();
     }
 
-    private void showAccountFrozen(CodedValue unfoldMessage) {
-        alertDialog = DialogUtils.showNotifyDialog(activity,"该账号已被冻结，请切换账号",(String) unfoldMessage.data,"确认退出",view -> logoutOnClick(view));
+    private void showAccountFrozen(CodedValue event) {
+        alertDialog = DialogUtils.showNotifyDialog(activity,"该账号已被冻结，请切换账号",(String) event.data,"确认退出",view -> logoutOnClick(view));
         // The user is logged out whether the button is pressed or the dialog is dismissed by other
         // means.
         alertDialog.setOnDismissListener(dialog -> logoutOnDismiss(dialog));
@@ -822,11 +821,11 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CodedValue unfoldMessage) {
+    public void onEvent(CodedValue event) {
         // Codes 19 and 83 return to home, 112 goes to discover and 114 goes to my. These paths
         // skip the icon animation, the update prompt and the sub-tab status bar. Only 114 reloads
         // the server icons.
-        switch (unfoldMessage.code) {
+        switch (event.code) {
             case 18:
                 // login required
                 startActivity(new Intent(activity, LoginActivity.class).putExtra("error_login", true));
@@ -941,14 +940,14 @@ public class MainActivity extends BaseActivity {
                 }
                 // The subscriber already runs on the main thread, so runOnUiThread runs this
                 // immediately rather than posting it.
-                runOnUiThread(() -> showSystemMaintenance(unfoldMessage));
+                runOnUiThread(() -> showSystemMaintenance(event));
                 break;
             case 35:
                 // account frozen
                 if (alertDialog != null && alertDialog.isShowing()) {
                     return;
                 }
-                runOnUiThread(() -> showAccountFrozen(unfoldMessage));
+                runOnUiThread(() -> showAccountFrozen(event));
                 break;
 
         }

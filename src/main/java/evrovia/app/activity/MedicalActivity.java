@@ -138,12 +138,12 @@ public class MedicalActivity extends BaseActivity {
                     }
                     // WeChat's launcher activity is started first, then the mini program request
                     // is sent.
-                    Intent it = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                    Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                    intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.setComponent(it.getComponent());
-                    startActivity(intent1);
+                    Intent wechatIntent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                    Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                    launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntent.setComponent(wechatIntent.getComponent());
+                    startActivity(launchIntent);
                     IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_USERNAME";  //拉起的小程序的username
@@ -252,8 +252,7 @@ public class MedicalActivity extends BaseActivity {
     }
 
     private void openPaySuccess() {
-        Intent it = MedicalPaySuccessActivity.createIntent(activity, orderCode);
-        startActivity(it);
+        startActivity(MedicalPaySuccessActivity.createIntent(activity, orderCode));
 
         // Clearing vipInfo makes another buy tap do nothing until the reload finishes.
         vipInfo = null;

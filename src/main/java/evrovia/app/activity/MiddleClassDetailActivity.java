@@ -296,10 +296,10 @@ public class MiddleClassDetailActivity extends BaseActivity {
         ApiRequests.addComment(courseModel.ptype, courseModel.id, commentId, content, 0, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object result) {
-                GlobalBeanModel agreeModel = (GlobalBeanModel) result;
-                if (agreeModel != null && agreeModel.data != null) {
+                GlobalBeanModel response = (GlobalBeanModel) result;
+                if (response != null && response.data != null) {
                     if (commonFragment != null) {
-                        commonFragment.addLocalComment(content, (int) agreeModel.data);
+                        commonFragment.addLocalComment(content, (int) response.data);
                     }
                 }
             }
@@ -446,7 +446,7 @@ public class MiddleClassDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_collection, R.id.tv_detail_buy, R.id.tv_login, R.id.iv_right_share, R.id.iv_right_share2, R.id.rl_learn_num,
             R.id.tv_receiver_coupon, R.id.iv_left_icon1, R.id.iv_left_icon2, R.id.iv_class_detail, R.id.tv_try_listen, R.id.view_edit_holder,
-            R.id.fl_vip_open, 2131297031, 2131297100
+            R.id.fl_vip_open, R.id.iv_videoTV, R.id.ll_buy
     })
     public void onClick(View view) {
         // Repeated taps within the fast-click window are dropped for every button.

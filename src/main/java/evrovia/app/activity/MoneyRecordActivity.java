@@ -27,7 +27,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,25 +88,25 @@ public class MoneyRecordActivity extends BaseActivity {
   
   private void loadRedPacketInfo() {
     HttpParams httpParams = new HttpParams();
-    ((PostRequest)OkGo.post(Contens.GETREDPACKETS)
-        .params(httpParams))
+    OkGo.<GlobalBeanModel<GetRedPacketsModel>>post(Contens.GETREDPACKETS)
+        .params(httpParams)
       .execute(new JsonCallback<GlobalBeanModel<GetRedPacketsModel>>() {
-          public void onSuccess(Response<GlobalBeanModel<GetRedPacketsModel>> param1Response) {
+          public void onSuccess(Response<GlobalBeanModel<GetRedPacketsModel>> response) {
             // With no data in the response, the balance set from the intent stays. This response
             // never updates redPacketModel, so sharing always uses the model from the intent.
-            if (param1Response.body().data == null)
+            if (response.body().data == null)
               return; 
-            MoneyRecordActivity.this.tv_money.setText(SystemUtils.formatTwoDecimals(param1Response.body().data.redpacket.amount) + "");
-            // Hides the share button (8 is View.GONE) once completeamount equals amount exactly.
-            if (param1Response.body().data.completeamount == param1Response.body().data.redpacket.amount) {
-              MoneyRecordActivity.this.tv_share_wechat.setVisibility(8);
+            MoneyRecordActivity.this.tv_money.setText(SystemUtils.formatTwoDecimals(response.body().data.redpacket.amount) + "");
+            // Hides the share button once completeamount equals amount exactly.
+            if (response.body().data.completeamount == response.body().data.redpacket.amount) {
+              MoneyRecordActivity.this.tv_share_wechat.setVisibility(View.GONE);
             } 
           }
         });
   }
   
   private void initMagicIndicator() {
-    CommonNavigator commonNavigator = new CommonNavigator((Context)this.activity);
+    CommonNavigator commonNavigator = new CommonNavigator(this.activity);
     commonNavigator.setScrollPivotX(0.65F);
     // Adjust mode spreads the titles over the full width with no scrolling. The scroll pivot above
     // therefore only takes effect if adjust mode is switched off.
@@ -117,12 +116,12 @@ public class MoneyRecordActivity extends BaseActivity {
             return (MoneyRecordActivity.this.titles == null) ? 0 : MoneyRecordActivity.this.titles.size();
           }
           
-          public IPagerIndicator getIndicator(Context param1Context) {
-            LinePagerIndicator linePagerIndicator = new LinePagerIndicator(param1Context);
-            linePagerIndicator.setMode(2);
-            linePagerIndicator.setLineHeight(UIUtil.dip2px(param1Context, 4.0D));
-            linePagerIndicator.setLineWidth(UIUtil.dip2px(param1Context, 30.0D));
-            linePagerIndicator.setRoundRadius(UIUtil.dip2px(param1Context, 3.0D));
+          public IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+            linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+            linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
+            linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 30.0D));
+            linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
             linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
             linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
             linePagerIndicator.setColors(new Integer[] { Integer.valueOf(ContextCompat.getColor(MoneyRecordActivity.this.activity, R.color.yellow_19)) });
@@ -131,14 +130,14 @@ public class MoneyRecordActivity extends BaseActivity {
           
           // index is always below getCount, so titles.get(index) stays in range as long as titles
           // is not changed after setup.
-          public IPagerTitleView getTitleView(Context param1Context, final int index) {
-            SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(param1Context);
+          public IPagerTitleView getTitleView(Context context, final int index) {
+            SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
             simplePagerTitleView.setText(MoneyRecordActivity.this.titles.get(index));
             simplePagerTitleView.setNormalColor(ContextCompat.getColor(MoneyRecordActivity.this.activity, R.color.black_design));
             simplePagerTitleView.setSelectedColor(ContextCompat.getColor(MoneyRecordActivity.this.activity, R.color.yellow_19));
             simplePagerTitleView.setTextSize(16.0F);
             simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
-                  public void onClick(View param2View) {
+                  public void onClick(View v) {
                     // Passing false jumps straight to the tab without the smooth scroll animation.
                     MoneyRecordActivity.this.vpMoneyRecord.setCurrentItem(index, false);
                   }
@@ -167,20 +166,19 @@ public class MoneyRecordActivity extends BaseActivity {
    */
   private void shareToWechat() {
     this.shareParams = new Platform.ShareParams();
-    GetRedPacketsModel getRedPacketsModel = this.redPacketModel;
-    if (getRedPacketsModel != null) {
-      this.shareParams.setTitle(getRedPacketsModel.sharecopywriting);
+    if (this.redPacketModel != null) {
+      this.shareParams.setTitle(this.redPacketModel.sharecopywriting);
       this.shareParams.setText(this.redPacketModel.sharedetail);
       this.shareParams.setImageUrl(this.redPacketModel.shareimg);
       this.shareParams.setUrl(this.redPacketModel.redpacket.suourl);
       this.shareParams.setTitleUrl(this.redPacketModel.redpacket.suourl);
-      this.shareParams.setShareType(4);
+      this.shareParams.setShareType(Platform.SHARE_WEBPAGE);
       ShareSDK.getPlatform(Wechat.NAME).share(this.shareParams);
     } 
   }
   
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_money_record);
     ButterKnife.bind(this);
     setTitleText("现金记录");
@@ -188,14 +186,13 @@ public class MoneyRecordActivity extends BaseActivity {
     this.titles.add("历史兑换");
     // Gson returns null for a missing extra, which leaves redPacketModel null and skips the block
     // below.
-    this.redPacketModel = (GetRedPacketsModel)(new Gson())
+    this.redPacketModel = new Gson()
       .fromJson(getIntent().getStringExtra("getRedPacketsModel"), (new TypeToken<GetRedPacketsModel>() {
         
         }).getType());
-    GetRedPacketsModel getRedPacketsModel = this.redPacketModel;
-    if (getRedPacketsModel != null) {
+    if (this.redPacketModel != null) {
       // redpacket is dereferenced without a check, so a model with no redpacket throws here.
-      this.tv_money.setText(SystemUtils.formatTwoDecimals(getRedPacketsModel.redpacket.amount) + "");
+      this.tv_money.setText(SystemUtils.formatTwoDecimals(this.redPacketModel.redpacket.amount) + "");
       this.packageId = this.redPacketModel.redpacket.id;
     } 
     // Each fragment gets its own Bundle, and both carry the same "packageid".
@@ -215,9 +212,9 @@ public class MoneyRecordActivity extends BaseActivity {
   }
   
   @OnClick({R.id.tv_share_wechat})
-  public void onViewClicked(View paramView) {
+  public void onViewClicked(View view) {
     // The id is checked even though only one view is bound to this method.
-    if (paramView.getId() == R.id.tv_share_wechat)
+    if (view.getId() == R.id.tv_share_wechat)
       shareToWechat(); 
   }
   
@@ -225,17 +222,17 @@ public class MoneyRecordActivity extends BaseActivity {
    * Pages come from fragments, while the count and the tab titles come from titles.
    */
   class MoneyRecordPagerAdapter extends FragmentPagerAdapter {
-    public MoneyRecordPagerAdapter(FragmentManager param1g) {
-      super(param1g);
+    public MoneyRecordPagerAdapter(FragmentManager fm) {
+      super(fm);
     }
     
-    public Fragment getItem(int param1Int) {
-      return MoneyRecordActivity.this.fragments.get(param1Int);
+    public Fragment getItem(int position) {
+      return MoneyRecordActivity.this.fragments.get(position);
     }
     
     @Nullable
-    public CharSequence getPageTitle(int param1Int) {
-      return MoneyRecordActivity.this.titles.get(param1Int);
+    public CharSequence getPageTitle(int position) {
+      return MoneyRecordActivity.this.titles.get(position);
     }
     
     public int getCount() {

@@ -59,10 +59,10 @@ public class MyLiveActivity extends BaseActivity {
     MyLiveRoomModel room;
 
     /**
-     * s must be MyLiveRoomModel JSON. onCreate reads fields of room without any null check.
+     * roomJson must be MyLiveRoomModel JSON. onCreate reads fields of room without any null check.
      */
-    public static Intent newIntent(Context context, String s) {
-        return new Intent(context, MyLiveActivity.class).putExtra("json", s);
+    public static Intent newIntent(Context context, String roomJson) {
+        return new Intent(context, MyLiveActivity.class).putExtra("json", roomJson);
     }
 
     @OnClick({R.id.tv_copy_pass, R.id.tv_cancel_pass, R.id.tv_start, R.id.ll_live_time})

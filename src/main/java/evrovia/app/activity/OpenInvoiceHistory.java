@@ -22,7 +22,6 @@ import java.util.List;
 
 import evrovia.app.R;
 import evrovia.app.base.BaseActivity;
-import evrovia.app.status.StatusLayoutManager;
 import evrovia.app.model.GetInvoiceOrderModel;
 import evrovia.app.net.Contens;
 import evrovia.app.net.callback.JsonCallback;
@@ -56,7 +55,6 @@ public class OpenInvoiceHistory extends BaseActivity {
                     public void onSuccess(Response<GetInvoiceOrderModel> response) {
                         // The loading state gives way to content on any successful callback, even
                         // when the code is not 200.
-                        StatusLayoutManager statusLayoutManager = OpenInvoiceHistory.this.statusLayoutManager;
                         if (null != statusLayoutManager)
                             statusLayoutManager.showContent();
                         // Rows are replaced only when the code is 200 and a result list exists;
@@ -88,7 +86,6 @@ public class OpenInvoiceHistory extends BaseActivity {
     private void initRecyclerView() {
         //设置 rv_invoice_history 为状态布局的容器
         setupStatusLayout(R.id.rv_invoice_history);
-        StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
         if (null != statusLayoutManager)
             statusLayoutManager.showLoading();
         // 添加空布局

@@ -1,6 +1,8 @@
 package evrovia.app.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,9 +88,9 @@ public class PraiseActivity extends BaseActivity {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
                         .setBackgroundColorResource(R.color.red_8)
                         .setText("删除")
-                        .setTextColor(-1)
+                        .setTextColor(Color.WHITE)
                         .setWidth(width)
-                        .setHeight(-1);
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 rightMenu.addMenuItem(deleteItem);
             }
         };

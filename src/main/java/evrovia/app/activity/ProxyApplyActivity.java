@@ -70,7 +70,7 @@ public class ProxyApplyActivity extends BaseActivity {
         et_auth_code.addTextChangedListener(createTextWatcher(et_auth_code));
     }
 
-    private TextWatcher createTextWatcher(EditText c){
+    private TextWatcher createTextWatcher(EditText editText){
         return new TextWatcher() {
             // The text from onTextChanged is kept so afterTextChanged can read it.
             CharSequence lastText;
@@ -85,7 +85,7 @@ public class ProxyApplyActivity extends BaseActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                switch (c.getId()){
+                switch (editText.getId()){
                     case R.id.et_name:
                         // Trimmed length is used, so a field holding only spaces does not count as
                         // filled.

@@ -231,29 +231,27 @@ public class RealNameAuthenActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         try {
             // Request code 1 comes from the camera branch (53) and 2 from the album branch (54).
             // Both use only the first returned photo, which is compressed and then uploaded.
             if (requestCode == 1 && resultCode == RESULT_OK) {
-                ArrayList<Photo> LigatureView_picturePickPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> pickedPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(new File(LigatureView_picturePickPhotos.get(0).path));
-                String newFilePath = newFile.getPath();
-                uploadImage(newFilePath);
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(new File(pickedPhotos.get(0).path));
+                uploadImage(newFile.getPath());
             }
 
             if (requestCode == 2 && resultCode == RESULT_OK) {
-                ArrayList<Photo> LigatureView_picturePickPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> pickedPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
 
-                File LigatureView_portraitFile = new File(LigatureView_picturePickPhotos.get(0).path);
+                File pickedFile = new File(pickedPhotos.get(0).path);
                 CompressHelper.Builder compressHelper = new CompressHelper.Builder(this);
                 // 压缩后的文件
-                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(LigatureView_portraitFile);
-                String newFilePath = newFile.getPath();
-                uploadImage(newFilePath);
+                File newFile = compressHelper.setQuality(90).setFileName("upload_img").setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(getCacheDir().getAbsolutePath()).build().compressToFile(pickedFile);
+                uploadImage(newFile.getPath());
             }
 
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class RedEnvelopesActivity extends BaseActivity {
                             // With showhomepopups set, only the dialog is shown and both lists
                             // stay empty. Its open click closes this screen.
                             if (response.body().data.showhomepopups){
-                                RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, 52);
+                                RedPackageTongYongDialog redPackageTongYongDialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FINISH_HELP);
                                 redPackageTongYongDialog.show();
                                 redPackageTongYongDialog.setFinishDes(response.body().data.helptip,response.body().data.homepopupsstopcopywriting);
                                 redPackageTongYongDialog.setOpenClick(() -> finish());

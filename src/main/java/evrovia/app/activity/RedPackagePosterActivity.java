@@ -77,9 +77,9 @@ public class RedPackagePosterActivity extends BaseActivity {
      * Runs a 1000 ms pulse on the save button, scaling from 0.9 to 1.0 and back to 0.9 on both
      * axes together.
      */
-    private void animateSaveButton(Long aLong) throws Exception {
+    private void animateSaveButton(Long tick) throws Exception {
         ObjectAnimator animator1,animator2;
-        if (aLong % 2 == 0){
+        if (tick % 2 == 0){
             animator1 = ObjectAnimator.ofFloat(tvSavePoster, "scaleX",0.9f,1.f,0.9f).setDuration(1000);
             animator2 = ObjectAnimator.ofFloat(tvSavePoster, "scaleY",0.9f,1.f,0.9f).setDuration(1000);
 

@@ -74,13 +74,13 @@ public class ReleaseTrendsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int req, int res, Intent i) {
-        super.onActivityResult(req, res, i);
+    protected void onActivityResult(int req, int res, Intent data) {
+        super.onActivityResult(req, res, data);
         if (req == 1 && res == RESULT_OK) {
             if (res == RESULT_OK) {
                 // Each pick replaces the previous batch instead of adding to it.
                 selectedFiles.clear();
-                ArrayList<Photo> resPhotos = i.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 if (resPhotos.size() > 0) {
                     for (int j = 0; j < resPhotos.size(); j++) {
                         File file = new File(resPhotos.get(j).path);

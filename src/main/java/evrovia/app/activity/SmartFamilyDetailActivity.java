@@ -54,12 +54,12 @@ public class SmartFamilyDetailActivity extends BaseActivity implements ViewPager
     FilterDialog filterDialog;
 
     /**
-     * classId goes under the "position" key, which onCreate reads back as the starting page index;
+     * position goes under the "position" key, which onCreate reads back as the starting page index;
      * productList is the product list as JSON.
      */
-    public static Intent createIntent(Context context, int classId, String nameClass, String productList) {
+    public static Intent createIntent(Context context, int position, String nameClass, String productList) {
         return new Intent(context, SmartFamilyDetailActivity.class)
-                .putExtra("position", classId).putExtra("title", nameClass).putExtra("childclassBean", productList);
+                .putExtra("position", position).putExtra("title", nameClass).putExtra("childclassBean", productList);
     }
 
 

@@ -78,7 +78,7 @@ public class StartUpActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setLightStatusBar(this, true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
@@ -137,11 +137,11 @@ public class StartUpActivity extends AppCompatActivity {
                 String[] split = dataString.split("=");
                 String[] split1 = split[1].split("&");
 
-                BannerModel bannerModel1 = new BannerModel();
-                bannerModel1.linktype = Integer.valueOf(split1[0]);
-                bannerModel1.jump_url = split[2];
+                BannerModel bannerModel = new BannerModel();
+                bannerModel.linktype = Integer.valueOf(split1[0]);
+                bannerModel.jump_url = split[2];
 
-                BannerLinkHelper.openBannerLink(StartUpActivity.this, bannerModel1);
+                BannerLinkHelper.openBannerLink(StartUpActivity.this, bannerModel);
             } catch (Exception e) {
 
             }
@@ -292,12 +292,12 @@ public class StartUpActivity extends AppCompatActivity {
                 .subscribe(this::updateSkipCountdown);
     }
 
-    private void updateSkipCountdown(Long aLong) throws Exception {
+    private void updateSkipCountdown(Long secondsElapsed) throws Exception {
         //隐藏启动图
         iv_start.setVisibility(View.GONE);
         //设置数字
-        tv_skip.setText("跳过  " + (5 - aLong) + "s");
-        if (aLong >= 4) {
+        tv_skip.setText("跳过  " + (5 - secondsElapsed) + "s");
+        if (secondsElapsed >= 4) {
             disposeTimer();
             //直接进入主页
             enterMainScreen();

@@ -482,8 +482,8 @@ public class SureBuyActivity extends BaseActivity {
             initCouponList();
         } else if (buyType == 7) {
 
-            String course = getIntent().getStringExtra("course");
-            selectedChild = new Gson().fromJson(course, new TypeToken<GetChildDetailModel.ChildsBean>() {
+            String childJson = getIntent().getStringExtra("course");
+            selectedChild = new Gson().fromJson(childJson, new TypeToken<GetChildDetailModel.ChildsBean>() {
             }.getType());
             totalPrice = selectedChild.saleprice.doubleValue();
             productId = selectedChild.id;

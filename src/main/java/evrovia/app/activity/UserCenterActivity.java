@@ -312,11 +312,11 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     /**
-     * i is the app bar offset: 0 when fully expanded, growing more negative as the bar collapses.
-     * Header views and toolbar title crossfade on it.
+     * verticalOffset is the app bar offset: 0 when fully expanded, growing more negative as the
+     * bar collapses. Header views and toolbar title crossfade on it.
      */
-    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             tv_title.setAlpha(0);
             iv_title_img.setImageAlpha(0);
             tv_user_name.setAlpha(1);
@@ -325,28 +325,28 @@ public class UserCenterActivity extends BaseActivity {
             return;
         }
         // This check runs before the division below, so the division only happens when the scroll
-        // range is larger than |i| > 0, never zero.
-        if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {  //折叠时，显示title
+        // range is larger than |verticalOffset| > 0, never zero.
+        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {  //折叠时，显示title
             tv_title.setAlpha(1);
             iv_title_img.setImageAlpha(255);
             tv_user_name.setAlpha(0);
             tv_invite_code.setAlpha(0);
             iv_avatar.setImageAlpha(0);
         } else {
-            // v is the collapsed fraction. With range 400 and offset -300, v is 0.75, so the title
-            // shows at alpha 0.75 and the image at (int)(255 * 0.75) = 191. At -200, v is 0.5, so
-            // the title stays hidden and the name shows at alpha 0.5.
-            float v = (float) (Math.abs(i) / (double) appBarLayout.getTotalScrollRange());
-            if (v > 0.6) {
-                tv_title.setAlpha(v);
-                iv_title_img.setImageAlpha((int) (255 * v));
+            // With range 400 and offset -300, collapsedFraction is 0.75, so the title shows at
+            // alpha 0.75 and the image at (int)(255 * 0.75) = 191. At -200, collapsedFraction is
+            // 0.5, so the title stays hidden and the name shows at alpha 0.5.
+            float collapsedFraction = (float) (Math.abs(verticalOffset) / (double) appBarLayout.getTotalScrollRange());
+            if (collapsedFraction > 0.6) {
+                tv_title.setAlpha(collapsedFraction);
+                iv_title_img.setImageAlpha((int) (255 * collapsedFraction));
                 tv_user_name.setAlpha(0);
                 tv_invite_code.setAlpha(0);
             } else {
                 tv_title.setAlpha(0);
                 iv_title_img.setImageAlpha(0);
-                tv_user_name.setAlpha(1 - v);
-                tv_invite_code.setAlpha(1 - v);
+                tv_user_name.setAlpha(1 - collapsedFraction);
+                tv_invite_code.setAlpha(1 - collapsedFraction);
             }
         }
     }

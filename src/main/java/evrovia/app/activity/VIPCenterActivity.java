@@ -394,8 +394,8 @@ public class VIPCenterActivity extends BaseActivity {
      * Shows the auto-renew agreement row when passed true. That row's visibility decides whether
      * tv_buy demands the checkbox.
      */
-    public void setProxyVisible(boolean isVip){
-        ll_proxy.setVisibility(isVip ? View.VISIBLE : View.GONE);
+    public void setProxyVisible(boolean visible){
+        ll_proxy.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

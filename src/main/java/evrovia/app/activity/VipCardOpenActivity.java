@@ -19,8 +19,7 @@ public class VipCardOpenActivity extends BaseActivity {
      * Takes no extras, so callers only need a Context.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, VipCardOpenActivity.class);
-        return intent;
+        return new Intent(context, VipCardOpenActivity.class);
     }
 
     @Override

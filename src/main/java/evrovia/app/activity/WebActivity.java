@@ -148,7 +148,7 @@ public class WebActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        CustomNavigation customNavigationActivity = new CustomNavigation(WebActivity.this);
+        CustomNavigation customNavigation = new CustomNavigation(WebActivity.this);
         webView.addJavascriptInterface(new JsBridge(), "android");
 
         webView.setWebChromeClient(new WebChromeClient() {
@@ -170,8 +170,8 @@ public class WebActivity extends BaseActivity {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String title) {
-                super.onPageFinished(view, title);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 if (webView.canGoBack()) {
                     iv_left_icon.setVisibility(View.VISIBLE);
                 } else {
@@ -179,15 +179,15 @@ public class WebActivity extends BaseActivity {
                 }
                 WebActivity.this.statusLayoutManager.showContent();
                 try {
-                    String title1 = getIntent().getStringExtra("title");
-                    if (TextUtils.isEmpty(title1)) {
+                    String title = getIntent().getStringExtra("title");
+                    if (TextUtils.isEmpty(title)) {
                         if (!TextUtils.isEmpty(view.getTitle())) {
                             setTitleText(view.getTitle());
                         } else {
                             setTitleText("详情");
                         }
                     } else {
-                        setTitleText(title1);
+                        setTitleText(title);
                     }
                     String type = getIntent().getStringExtra("type");
                     switch (type) {
@@ -276,14 +276,14 @@ public class WebActivity extends BaseActivity {
                     }
                     return true;
                 }
-                if (customNavigationActivity != null && customNavigationActivity.getKey() != null) {
+                if (customNavigation != null && customNavigation.getKey() != null) {
                     Map<String, String> requestHeader = new HashMap();
-                    requestHeader.put(customNavigationActivity.getKey(), customNavigationActivity.getValue());
+                    requestHeader.put(customNavigation.getKey(), customNavigation.getValue());
                     webView.loadUrl(url, requestHeader);
-                    customNavigationActivity.setKey(null);
-                    customNavigationActivity.setValue(null);
+                    customNavigation.setKey(null);
+                    customNavigation.setValue(null);
                 }
-                Logger.debug("ddddd", "customNavigationActivity.getKey(): " + customNavigationActivity.getKey());
+                Logger.debug("ddddd", "customNavigation.getKey(): " + customNavigation.getKey());
                 try {
                     String split = url.split("=")[1];
                     String[] split1 = split.split("&");
@@ -441,7 +441,7 @@ public class WebActivity extends BaseActivity {
     public static void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(context, "evrovia.app.fileProvider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
@@ -576,9 +576,9 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showShare() {
-            RedPackageTongYongDialog payPasswordDialog = new RedPackageTongYongDialog(activity, 36);
-            payPasswordDialog.setGetRedPacketsModel(redPacketsModel);
-            payPasswordDialog.show();
+            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_MONEY_NOTENOGHT_LUCKDRAW);
+            dialog.setGetRedPacketsModel(redPacketsModel);
+            dialog.show();
         }
 
         @JavascriptInterface
@@ -710,10 +710,10 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jump(int type, int targetId) {
-            BannerModel localBannerVo = new BannerModel();
-            localBannerVo.linktype = type;
-            localBannerVo.jump_url = targetId + "";
-            BannerLinkHelper.openBannerLink(WebActivity.this.activity, localBannerVo);
+            BannerModel bannerModel = new BannerModel();
+            bannerModel.linktype = type;
+            bannerModel.jump_url = targetId + "";
+            BannerLinkHelper.openBannerLink(WebActivity.this.activity, bannerModel);
         }
 
         @JavascriptInterface

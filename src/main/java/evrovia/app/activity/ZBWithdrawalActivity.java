@@ -218,21 +218,21 @@ public class ZBWithdrawalActivity extends BaseActivity {
                 if (!UserManager.getInstance().isBindingWeixin()) {
                     ToastUtils.show("您还未绑定微信");
                 } else {
-                    TongYongDialog deleteBankCardDialog = new TongYongDialog(
+                    TongYongDialog confirmDialog = new TongYongDialog(
                             activity, R.style.dialog_style, "",
                             "确定要提现至微信吗？");
-                    deleteBankCardDialog.show();
-                    deleteBankCardDialog
+                    confirmDialog.show();
+                    confirmDialog
                             .setOnClickListener(new TongYongDialog.OnClickListener() {
                                 @Override
                                 public void leftClick() {
-                                    deleteBankCardDialog.dismiss();
+                                    confirmDialog.dismiss();
                                 }
 
                                 @Override
                                 public void rightClick() {
                                     submitWithdrawal();
-                                    deleteBankCardDialog.dismiss();
+                                    confirmDialog.dismiss();
                                 }
                             });
                 }
