@@ -61,7 +61,6 @@ public class BuyHistoryFragment extends BaseFragment {
     @BindView(R.id.rv_buyed)
     RecyclerView rvBuyed;
     private View emptyView;
-    private View rootView2;
     private int type;
     private CourseHistoryAdapter courseAdapter;
     private List<BuyCourseModel> buyCourses = new ArrayList<>();
@@ -75,12 +74,12 @@ public class BuyHistoryFragment extends BaseFragment {
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so each view creation needs a matching destroy.
         EventBus.getDefault().register(this);
-        rootView2 = View.inflate(getActivity(), R.layout.fragment_buyed_courses, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_buyed_courses, null);
         emptyView = FileUtils.createEmptyView(activity, "暂无购买记录", R.mipmap.icon_empty_buy_record);
         // Arguments must be non-null. A missing "type" key reads as 0, which falls back to the
         // course list.
         type = getArguments().getInt("type");
-        return rootView2;
+        return view;
     }
 
     @Override
@@ -185,7 +184,7 @@ public class BuyHistoryFragment extends BaseFragment {
     protected void initLeftIcon() {
         super.initLeftIcon();
         //添加网络加载状态ui
-        initStatusLayout(rootView2, R.id.ll_container);
+        initStatusLayout(rootView, R.id.ll_container);
         // Loading stays visible until a loadData callback switches it to content or error.
         statusLayoutManager.showLoading();
         rvBuyed.setLayoutManager(new LinearLayoutManager(activity));

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +79,11 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
     private boolean isFirst;
     private int currentPage;
     private int scrollState;
-    private ClassificationActivity activity2;
-    private View rootView3;
+    private ClassificationActivity classificationActivity;
 
     @Override
     protected View createContentView() {
-        View view = View.inflate(activity, R.layout.fragment_classification, null);
-        rootView3 = view;
-        return view;
+        return View.inflate(activity, R.layout.fragment_classification, null);
     }
 
     @Override
@@ -98,7 +96,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
         classId = getArguments().getInt("id");
         isFirst = getArguments().getBoolean("isFirst");
         // This fragment may only be hosted by ClassificationActivity, or this cast throws.
-        activity2 = (ClassificationActivity) getActivity();
+        classificationActivity = (ClassificationActivity) getActivity();
 
         secondMenuAdapter = new ClassficationSecondMenuAdapter(activity, navList);
         rv_second_Menu.setAdapter(secondMenuAdapter);
@@ -135,7 +133,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
         banner_classification.setOnPageChangeListener(this);
 
-        loadData2();
+        loadClassPage();
 
     }
 
@@ -145,22 +143,22 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Page 1 makes loadData2 replace the banners, navs, recommendations and products rather
+        // Page 1 makes loadClassPage replace the banners, navs, recommendations and products rather
         // than append.
         pageNum = 1;
-        loadData2();
+        loadClassPage();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
-        loadData2();
+        loadClassPage();
     }
 
     /**
      * Fetches page pageNum for classId. Banners, navs and recommendations are read only on page 1.
      * Later pages only add items for class 5.
      */
-    private void loadData2() {
+    private void loadClassPage() {
         ApiRequests.getSecondClassList(classId, pageNum, new ApiRequests.ResultCallback() {
 
             @Override
@@ -202,7 +200,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
                         banner_classification.setImageLoader(new GlideImageLoader());
                         banner_classification.isAutoPlay(true);
                         banner_classification.setDelayTime(5000);
-                        banner_classification.setIndicatorGravity(6);
+                        banner_classification.setIndicatorGravity(BannerConfig.CENTER);
                         banner_classification.stopAutoPlay();
                         banner_classification.setImages(bannerList);
 
@@ -213,7 +211,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
                         if (isFirst) {
                             banner_classification.start();
 
-                            activity2.setTopBackground(colorList.get(0),1.0F);
+                            classificationActivity.setTopBackground(colorList.get(0),1.0F);
                         }
 
                     }
@@ -307,7 +305,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
             rv_child_chassification.setLayoutManager(new LinearLayoutManager(activity));
 
             // horizontalAdapter is replaced on every bind, so it holds the adapter of the last row
-            // bound. That is the one loadData2 notifies for class 5.
+            // bound. That is the one loadClassPage notifies for class 5.
             horizontalAdapter = new ClassHorizontalAdapter(classId == 5 ? childList : item.list);
             rv_child_chassification.setAdapter(horizontalAdapter);
             horizontalAdapter.notifyDataSetChanged();
@@ -390,7 +388,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
 
                 // currentPage may be past the end of the color list, so it is checked first.
                 if (colorList != null && colorList.size() > currentPage) {
-                    activity2.setTopBackground(colorList.get(currentPage),1.0F);
+                    classificationActivity.setTopBackground(colorList.get(currentPage),1.0F);
 
                 }
             }
@@ -406,7 +404,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
         // color at full strength.
         scrollState = state;
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            activity2.setTopBackground(colorList.get(currentPage),1.0F);
+            classificationActivity.setTopBackground(colorList.get(currentPage),1.0F);
         }
     }
 
@@ -459,7 +457,7 @@ public class ClassificationFragment extends BaseFragment implements ViewPager.On
             color = colorList.get(currentPage);
             positionOffset = 1;
         }
-        activity2.setTopBackground(color, positionOffset);
+        classificationActivity.setTopBackground(color, positionOffset);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ClassificationFragment_ViewBinding extends BaseFragment_ViewBinding
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // The view fields are null after unbind, which is why loadData2 checks
+        // The view fields are null after unbind, which is why loadClassPage checks
         // banner_classification before using it.
         target.smRefresh = null;
         target.rv_second_Menu = null;

@@ -193,9 +193,9 @@ public class ClockDailyFragment extends BaseFragment {
                         refreshDaySelection();
                         // Stored flag, false until the user picks the right button of the prompt
                         // dialog.
-                        boolean has_sign = (Boolean) SpUtil.getValue("clock_in_no_tip", Boolean.valueOf(false));
-                        if (!has_sign && !cb_checked.isChecked()) {
-                            DialogUtils.showClockInDialog(activity, !has_sign, new DialogUtils.DualClickListener() {
+                        boolean noTip = (Boolean) SpUtil.getValue("clock_in_no_tip", Boolean.valueOf(false));
+                        if (!noTip && !cb_checked.isChecked()) {
+                            DialogUtils.showClockInDialog(activity, !noTip, new DialogUtils.DualClickListener() {
                                 @Override
                                 public void onLeftClick() {
                                     // The box's listener sends the reminder request.
@@ -211,7 +211,7 @@ public class ClockDailyFragment extends BaseFragment {
                             // Skips the auto-dismissing dialog below so only one dialog shows.
                             return;
                         }
-                        Dialog dialog = DialogUtils.showClockInDialog(activity, has_sign, new DialogUtils.DualClickListener() {
+                        Dialog dialog = DialogUtils.showClockInDialog(activity, noTip, new DialogUtils.DualClickListener() {
                             @Override
                             public void onLeftClick() {
                             }
@@ -281,24 +281,24 @@ public class ClockDailyFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, ClockInListModel item) {
             // A parse failure leaves 0, which is then formatted like any other timestamp.
-            long timeInt = 0;
+            long dateMillis = 0;
             try {
-                timeInt = evrovia.app.utils.TimeUtil.parseToMillisStrict(item.date, "yyyy-MM-dd");
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+                dateMillis = evrovia.app.utils.TimeUtil.parseToMillisStrict(item.date, "yyyy-MM-dd");
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             helper.getView(R.id.tv_clock_text).setSelected(item.isSelected);
-            String market_date = evrovia.app.utils.TimeUtil.formatTimestamp(System.currentTimeMillis(), "MM.dd");
+            String todayDate = evrovia.app.utils.TimeUtil.formatTimestamp(System.currentTimeMillis(), "MM.dd");
             // 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int. Only month and day are
             // compared, so the same MM.dd in another year also matches.
-            String tomorrow_market_date = evrovia.app.utils.TimeUtil.formatTimestamp(System.currentTimeMillis() + (24 * 3600 * 1000), "MM.dd");
-            String target_date = evrovia.app.utils.TimeUtil.formatTimestamp(timeInt, "MM.dd");
-            if (TextUtils.equals(market_date, target_date)) {
+            String tomorrowDate = evrovia.app.utils.TimeUtil.formatTimestamp(System.currentTimeMillis() + (24 * 3600 * 1000), "MM.dd");
+            String target_date = evrovia.app.utils.TimeUtil.formatTimestamp(dateMillis, "MM.dd");
+            if (TextUtils.equals(todayDate, target_date)) {
                 target_date = "今天";
             }
             // Checked after the "today" replacement. That label never equals an MM.dd string, so
             // the two can't both apply.
-            if (TextUtils.equals(tomorrow_market_date, target_date)) {
+            if (TextUtils.equals(tomorrowDate, target_date)) {
                 target_date = "明天";
             }
             helper.setText(R.id.tv_clock_text, "" + item.gold).setText(R.id.tv_clock_date, target_date);

@@ -378,15 +378,15 @@ public class ClockPictureFragment extends BaseFragment {
         tv_pic.setSelected(true);
 
         UserManager.getInstance().fetchUserInfo(model -> showStudyStats(model));
-        // "hour" actually holds the day of month ("dd"). Each date view shows it bold on the first
-        // line, with "MMM-yyyy" below it at half size.
+        // Each date view shows the day of month ("dd") bold on the first line, with "MMM-yyyy"
+        // below it at half size.
         String dateFormat = "MMM-yyyy";
-        String time = TimeUtil.formatTimestamp(System.currentTimeMillis(), dateFormat);
-        String hour = TimeUtil.formatTimestamp(System.currentTimeMillis(), "dd");
+        String monthYear = TimeUtil.formatTimestamp(System.currentTimeMillis(), dateFormat);
+        String dayOfMonth = TimeUtil.formatTimestamp(System.currentTimeMillis(), "dd");
 
         SpanBuilder.of("")
-                .append(hour + "\n").setBold()
-                .append(time).setProportion(0.5f)
+                .append(dayOfMonth + "\n").setBold()
+                .append(monthYear).setProportion(0.5f)
                 .into(tv_date_1);
 
         // The QR code is drawn only after the avatar loads, with the avatar bitmap passed in as
@@ -413,14 +413,14 @@ public class ClockPictureFragment extends BaseFragment {
         GlideImageLoader2.loadCircleBorderImage(iv_avatar_3, UserManager.getInstance().getPhoto());
 
         SpanBuilder.of("")
-                .append(hour + "\n").setBold()
-                .append(time).setProportion(0.5f)
+                .append(dayOfMonth + "\n").setBold()
+                .append(monthYear).setProportion(0.5f)
                 .into(tv_date_4);
         GlideImageLoader2.loadCircleBorderImage(iv_avatar_4, UserManager.getInstance().getPhoto());
 
         SpanBuilder.of("")
-                .append(hour + "\n").setBold()
-                .append(time).setProportion(0.5f)
+                .append(dayOfMonth + "\n").setBold()
+                .append(monthYear).setProportion(0.5f)
                 .into(tv_date_5);
         GlideImageLoader2.loadCircleBorderImage(iv_avatar_5, UserManager.getInstance().getPhoto());
 
@@ -730,27 +730,27 @@ public class ClockPictureFragment extends BaseFragment {
     private void applyClockVisibility() {
         // Each flag defaults to false, meaning shown. clock_status_1 controls the avatars, 2 the
         // dates, 3 the study-day rows, 4 the time rows and 5 the card texts.
-        boolean hideStudyProgress = (Boolean) SpUtil.getValue("clock_status_1", false);
-        boolean hideCheckIn = (Boolean) SpUtil.getValue("clock_status_2", false);
-        boolean hideStudyProgress2 = (Boolean) SpUtil.getValue("clock_status_3", false);
+        boolean hideAvatar = (Boolean) SpUtil.getValue("clock_status_1", false);
+        boolean hideDate = (Boolean) SpUtil.getValue("clock_status_2", false);
+        boolean hideStudyDays = (Boolean) SpUtil.getValue("clock_status_3", false);
         boolean hideStudyTime = (Boolean) SpUtil.getValue("clock_status_4", false);
         boolean hideLearnTxt = (Boolean) SpUtil.getValue("clock_status_5", false);
 
 
         // INVISIBLE rather than GONE keeps each card's layout from shifting when elements are
         // hidden.
-        iv_avatar_2.setVisibility(hideStudyProgress ? View.INVISIBLE : View.VISIBLE);
-        iv_avatar_3.setVisibility(hideStudyProgress ? View.INVISIBLE : View.VISIBLE);
-        iv_avatar_4.setVisibility(hideStudyProgress ? View.INVISIBLE : View.VISIBLE);
-        iv_avatar_5.setVisibility(hideStudyProgress ? View.INVISIBLE : View.VISIBLE);
-        tv_date_1.setVisibility(hideCheckIn ? View.INVISIBLE : View.VISIBLE);
-        tv_date_4.setVisibility(hideCheckIn ? View.INVISIBLE : View.VISIBLE);
-        tv_date_5.setVisibility(hideCheckIn ? View.INVISIBLE : View.VISIBLE);
-        tv_study_days_1.setVisibility(hideStudyProgress2 ? View.INVISIBLE : View.VISIBLE);
-        tv_study_days_2.setVisibility(hideStudyProgress2 ? View.INVISIBLE : View.VISIBLE);
-        tv_study_days_3.setVisibility(hideStudyProgress2 ? View.INVISIBLE : View.VISIBLE);
-        tv_study_days_4.setVisibility(hideStudyProgress2 ? View.INVISIBLE : View.VISIBLE);
-        tv_study_days_5.setVisibility(hideStudyProgress2 ? View.INVISIBLE : View.VISIBLE);
+        iv_avatar_2.setVisibility(hideAvatar ? View.INVISIBLE : View.VISIBLE);
+        iv_avatar_3.setVisibility(hideAvatar ? View.INVISIBLE : View.VISIBLE);
+        iv_avatar_4.setVisibility(hideAvatar ? View.INVISIBLE : View.VISIBLE);
+        iv_avatar_5.setVisibility(hideAvatar ? View.INVISIBLE : View.VISIBLE);
+        tv_date_1.setVisibility(hideDate ? View.INVISIBLE : View.VISIBLE);
+        tv_date_4.setVisibility(hideDate ? View.INVISIBLE : View.VISIBLE);
+        tv_date_5.setVisibility(hideDate ? View.INVISIBLE : View.VISIBLE);
+        tv_study_days_1.setVisibility(hideStudyDays ? View.INVISIBLE : View.VISIBLE);
+        tv_study_days_2.setVisibility(hideStudyDays ? View.INVISIBLE : View.VISIBLE);
+        tv_study_days_3.setVisibility(hideStudyDays ? View.INVISIBLE : View.VISIBLE);
+        tv_study_days_4.setVisibility(hideStudyDays ? View.INVISIBLE : View.VISIBLE);
+        tv_study_days_5.setVisibility(hideStudyDays ? View.INVISIBLE : View.VISIBLE);
         tv_study_times_2.setVisibility(hideStudyTime ? View.INVISIBLE : View.VISIBLE);
         tv_study_times_4.setVisibility(hideStudyTime ? View.INVISIBLE : View.VISIBLE);
         tv_study_times_5.setVisibility(hideStudyTime ? View.INVISIBLE : View.VISIBLE);

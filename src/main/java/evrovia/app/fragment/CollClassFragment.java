@@ -128,7 +128,7 @@ public class CollClassFragment extends BaseFragment {
             super(R.layout.item_class_coll, data);
             // i is the row's position in data. A ptype not listed in the switch makes the tap do
             // nothing.
-            setOnItemClickListener((adapter, view1, i) -> {
+            setOnItemClickListener((adapter, view, i) -> {
                 //按收藏类型打开对应详情页
                 switch (data.get(i).ptype) {
                     case 1:

@@ -122,7 +122,7 @@ public class CollRichTextFragment extends BaseFragment {
         public CollRichTextAdapter(@Nullable List<CollectModel> data) {
             super(R.layout.item_rich_text_coll, data);
             // i indexes data. A ptype outside the listed cases leaves the tap without effect.
-            setOnItemClickListener((adapter, view1, i) -> {
+            setOnItemClickListener((adapter, view, i) -> {
                 //按收藏类型打开对应详情页
                 switch (data.get(i).ptype) {
                     case 1:

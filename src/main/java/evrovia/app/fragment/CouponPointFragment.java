@@ -54,7 +54,7 @@ public class CouponPointFragment extends BaseFragment {
 
     private int tabType = 0;
 
-    private void loadData3() {
+    private void loadPointCoupons() {
         ApiRequests.getPointCouponList(tabType, pageNum, new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object o) {
@@ -99,7 +99,7 @@ public class CouponPointFragment extends BaseFragment {
 
     private void loadNextPage() {
         pageNum++;
-        loadData3();
+        loadPointCoupons();
     }
 
     private void resetTabs() {
@@ -122,11 +122,11 @@ public class CouponPointFragment extends BaseFragment {
                 }
                 resetTabs();
                 view.setSelected(true);
-                // Paging is reset to page 1 before the load, so loadData3 clears the rows from the
-                // old tab.
+                // Paging is reset to page 1 before the load, so loadPointCoupons clears the rows
+                // from the old tab.
                 pageNum = 1;
                 tabType = 0;
-                loadData3();
+                loadPointCoupons();
                 break;
             case R.id.tv_tab_2:
                 if (view.isSelected()) {
@@ -136,7 +136,7 @@ public class CouponPointFragment extends BaseFragment {
                 view.setSelected(true);
                 pageNum = 1;
                 tabType = 1;
-                loadData3();
+                loadPointCoupons();
                 break;
             case R.id.tv_tab_3:
                 if (view.isSelected()) {
@@ -146,7 +146,7 @@ public class CouponPointFragment extends BaseFragment {
                 view.setSelected(true);
                 pageNum = 1;
                 tabType = 2;
-                loadData3();
+                loadPointCoupons();
                 break;
             case R.id.iv_question:
                 // The URL is the stored des_rules value with &id=105 appended. This assumes the
@@ -159,8 +159,7 @@ public class CouponPointFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_coupon_point, null);
-        return view;
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_coupon_point, null);
     }
 
     @Override
@@ -176,7 +175,7 @@ public class CouponPointFragment extends BaseFragment {
         recycler_view.setAdapter(adapter);
         // The first page for tab 0 is fetched here, once the adapter and layout manager are in
         // place.
-        loadData3();
+        loadPointCoupons();
     }
 
     /**

@@ -53,7 +53,6 @@ public class DiscoverCenterFragment extends BaseFragment {
 
     View emptyView;
 
-    private View rootView4;
     /**
      * Follows setUserVisibleHint so that a refresh event reloads only the page the user is looking
      * at.
@@ -82,8 +81,7 @@ public class DiscoverCenterFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        rootView4 = LayoutInflater.from(activity).inflate(R.layout.fragment_discover_center, null);
-        return rootView4;
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_discover_center, null);
     }
 
     @Override
@@ -162,7 +160,7 @@ public class DiscoverCenterFragment extends BaseFragment {
 
         // The status layout wraps recycler_view. It shows loading until the first response
         // switches it to content or error.
-        initStatusLayout(rootView4, R.id.recycler_view);
+        initStatusLayout(rootView, R.id.recycler_view);
         if (statusLayoutManager != null) {
             statusLayoutManager.showLoading();
         }

@@ -67,11 +67,8 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        rootView5 = View.inflate(getActivity(), R.layout.fragment_discover, null);
-        return rootView5;
+        return View.inflate(getActivity(), R.layout.fragment_discover, null);
     }
-
-    View rootView5;
 
     @Override
     protected void loadData() {
@@ -99,13 +96,13 @@ public class DiscoverFragment extends BaseFragment {
                     if (statusLayoutManager != null)
                         statusLayoutManager.showContent();
                     // leading tab that shows every class
-                    GetarticleclasslistModel model1 = new GetarticleclasslistModel();
-                    model1.id = "0";
-                    model1.classcname = "全部";
+                    GetarticleclasslistModel allEntry = new GetarticleclasslistModel();
+                    allEntry.id = "0";
+                    allEntry.classcname = "全部";
                     // Rebuilt from scratch so index 0 is always the synthetic entry with id "0".
                     // Titles, pages and fragment arguments all use the same index.
                     classList.clear();
-                    classList.add(model1);
+                    classList.add(allEntry);
                     classList.addAll(model.data);
                     // With no server classes only the synthetic entry remains. The indicator is
                     // hidden, but its single page is still built below.
@@ -202,8 +199,8 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     public void initLeftIcon() {
-        // Uses rootView5, so createContentView must have run first.
-        initStatusLayout(rootView5, R.id.smRefresh);
+        // Uses rootView, so createContentView must have run first.
+        initStatusLayout(rootView, R.id.smRefresh);
         smRefresh.setEnableLoadMore(false);
         smRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -15,16 +15,15 @@ public class GuideFragment extends BaseFragment {
     @BindView(R.id.tv_toMain)
     TextView tvToMain;
 
-    private View rootView6;
     private int type;
 
     @Override
     protected View createContentView() {
-        rootView6 = View.inflate(activity, R.layout.fragment_guide, null);
+        View view = View.inflate(activity, R.layout.fragment_guide, null);
         // Read here so the value exists before initLeftIcon runs. Arguments are required, and a
         // missing key yields 0.
         type = getArguments().getInt("type");
-        return rootView6;
+        return view;
     }
 
     @Override

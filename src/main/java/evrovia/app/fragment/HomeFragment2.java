@@ -38,6 +38,7 @@ import com.lihang.ShadowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -194,7 +195,6 @@ public class HomeFragment2 extends BaseFragment {
 
     @BindView(R.id.sl_radio_player)
     ShadowLayout sl_radio_player;
-    private View rootView8;
     private MainActivity mainActivity;
     private HomeListModel homeData;
     private List<HomeListModel.ListBean> personalRecommendList = new ArrayList<>();
@@ -245,8 +245,7 @@ public class HomeFragment2 extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        rootView8 = View.inflate(activity, R.layout.fragment_home2, null);
-        return rootView8;
+        return View.inflate(activity, R.layout.fragment_home2, null);
     }
 
     @Override
@@ -261,7 +260,7 @@ public class HomeFragment2 extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         super.initLeftIcon();
-        initStatusLayout(rootView8, R.id.ll_container_home);
+        initStatusLayout(rootView, R.id.ll_container_home);
         // The loading view stays until loadHomeData succeeds and shows the content.
         if (statusLayoutManager != null) statusLayoutManager.showLoading();
         mainActivity = (MainActivity) getActivity();
@@ -282,10 +281,10 @@ public class HomeFragment2 extends BaseFragment {
         GridLayoutManager promoteLinearLayoutManager = new GridLayoutManager(activity, 2);
         rv_promote_class.setLayoutManager(promoteLinearLayoutManager);
         rv_promote_class.setAdapter(promoteClassAdapter);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
-        linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
+        LinearLayoutManager teacherLayoutManager = new LinearLayoutManager(activity);
+        teacherLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         teacherAdapter = new TeacherAdapter(teacherList);
-        rv_teacher_big.setLayoutManager(linearLayoutManager2);
+        rv_teacher_big.setLayoutManager(teacherLayoutManager);
         rv_teacher_big.setAdapter(teacherAdapter);
         rv_recommend_class.setLayoutManager(new LinearLayoutManager(activity));
         recommendClassAdapter = new ClassHorizontalAdapter(recommendClassList);
@@ -467,7 +466,7 @@ public class HomeFragment2 extends BaseFragment {
                         banner_home.setImageLoader(new GlideImageLoader());
                         banner_home.isAutoPlay(true);
                         banner_home.setDelayTime(5000);
-                        banner_home.setIndicatorGravity(6);
+                        banner_home.setIndicatorGravity(BannerConfig.CENTER);
                         banner_home.stopAutoPlay();
                         banner_home.setImages(topBannerList);
                         BannerLinkHelper.bindBannerClick(activity, banner_home, topBannerList);
@@ -532,14 +531,14 @@ public class HomeFragment2 extends BaseFragment {
                                 case 2:
                                     // 两列网格布局
                                     rv_live.setLayoutManager(new GridLayoutManager(activity, 2));
-                                   LiveHomeAdapter2 adapter2 = new LiveHomeAdapter2(liveList, LiveHomeAdapter2.TYPE_GRID);
-                                    rv_live.setAdapter(adapter2);
+                                   LiveHomeAdapter2 gridAdapter = new LiveHomeAdapter2(liveList, LiveHomeAdapter2.TYPE_GRID);
+                                    rv_live.setAdapter(gridAdapter);
                                     break;
                                 default:
                                     // 横向布局
                                     rv_live.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                                    LiveHomeAdapter2 adapter3 = new LiveHomeAdapter2(liveList, LiveHomeAdapter2.TYPE_COMPACT);
-                                    rv_live.setAdapter(adapter3);
+                                    LiveHomeAdapter2 compactAdapter = new LiveHomeAdapter2(liveList, LiveHomeAdapter2.TYPE_COMPACT);
+                                    rv_live.setAdapter(compactAdapter);
                             }
                         } else fl_active.setVisibility(View.GONE);
                     } else fl_active.setVisibility(View.GONE);
@@ -1058,10 +1057,10 @@ public class HomeFragment2 extends BaseFragment {
         ApiRequests.getAdvertisementList("6", new ApiRequests.ResultCallback() {
             @Override
             public void sucess(Object o) {
-                GlobalListModel<BannerModel> model1 = (GlobalListModel<BannerModel>) o;
-                if (model1.data != null && !model1.data.isEmpty()) {
+                GlobalListModel<BannerModel> adList = (GlobalListModel<BannerModel>) o;
+                if (adList.data != null && !adList.data.isEmpty()) {
                     ll_float.setVisibility(View.VISIBLE);
-                    BannerModel banner = model1.data.get(0);
+                    BannerModel banner = adList.data.get(0);
                     Glide.with(activity).load(banner.img_urlfileurl).into(iv_float_img);
                     // Only the first advertisement is used, and opening it requires login.
                     iv_float_img.setOnClickListener(v -> {

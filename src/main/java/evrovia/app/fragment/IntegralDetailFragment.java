@@ -53,7 +53,7 @@ public class IntegralDetailFragment extends BaseFragment {
         }, recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(activity));
         recycler_view.setAdapter(adapter);
-        loadData4();
+        loadRecords();
     }
 
     /**
@@ -62,10 +62,10 @@ public class IntegralDetailFragment extends BaseFragment {
      */
     public void refresh() {
         this.pageNum = 1;
-        loadData4();
+        loadRecords();
     }
 
-    private void loadData4() {
+    private void loadRecords() {
         ApiRequests.getGoldAllList(type, pageNum, new ApiRequests.ResultCallback<GlobalListModel<IntegralGoldListModel>>() {
             @Override
             public void sucess(GlobalListModel<IntegralGoldListModel> response) {
@@ -101,7 +101,7 @@ public class IntegralDetailFragment extends BaseFragment {
 
     private void loadMore() {
         this.pageNum++;
-        loadData4();
+        loadRecords();
     }
 
     class DetailAdapter extends BaseQuickAdapter<IntegralGoldListModel, BaseViewHolder> {

@@ -39,8 +39,7 @@ public class InvitePosterFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_invite_poster, null);
-        return view;
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_invite_poster, null);
     }
 
     @Override

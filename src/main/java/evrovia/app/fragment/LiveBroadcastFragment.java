@@ -63,7 +63,7 @@ public class LiveBroadcastFragment extends BaseFragment{
         type = getArguments().getInt("type");
         statusLayoutManager.showLoading();
         // Tapping retry on the empty view reloads from page 1.
-        emptyView = FileUtils.createEmptyViewWithRefresh(activity, "暂无直播", R.mipmap.icon_empty_live, this::onBackClicked);
+        emptyView = FileUtils.createEmptyViewWithRefresh(activity, "暂无直播", R.mipmap.icon_empty_live, this::onEmptyViewClick);
         srl_refresh.setOnRefreshListener(this::refreshList);
         srl_refresh.setEnableLoadMore(false);
         // The adapter shares liveRooms, so rows are changed in place and then notified; assigning
@@ -105,7 +105,7 @@ public class LiveBroadcastFragment extends BaseFragment{
         loadPage();
     }
 
-    private void onBackClicked(View view){
+    private void onEmptyViewClick(View view){
         pageNum = 1;
         loadPage();
     }
@@ -163,7 +163,7 @@ public class LiveBroadcastFragment extends BaseFragment{
                     if (statusLayoutManager != null) {
                         statusLayoutManager.showError();
                         // Retry reloads the current pageNum, not page 1.
-                        errorRefreshButton.setOnClickListener(arg0 ->{
+                        errorRefreshButton.setOnClickListener(v ->{
                             statusLayoutManager.showContent();
                             loadPage();
                         });

@@ -231,7 +231,7 @@ public class LiveProhibitSetFragment extends BaseFragment {
             conversation = TIMManager.getInstance().
                     getConversation(TIMConversationType.Group, roomDetail.imgroupid.trim());
         }
-        TIMMessage intimmessage = new TIMMessage();
+        TIMMessage message = new TIMMessage();
         TIMCustomElem customElem = new TIMCustomElem();
 
         // This sets type on the passed model itself, which is an element of goodsList, before it
@@ -241,11 +241,11 @@ public class LiveProhibitSetFragment extends BaseFragment {
         customElem.setDesc("this is one custom message");
         // A nonzero result means the element was not added. Then nothing is sent and no server
         // call follows.
-        if (intimmessage.addElement(customElem) != 0) {
+        if (message.addElement(customElem) != 0) {
             Logger.debug("sendCustomMessage", "addElement failed");
             return;
         }
-        conversation.sendMessage(intimmessage, new TIMValueCallBack<TIMMessage>() {
+        conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 Logger.debug("sendCustomMessage  onError", "send message failed. code: " + code + " errmsg: " + desc);
@@ -285,9 +285,8 @@ public class LiveProhibitSetFragment extends BaseFragment {
         public GoodsAdapter(@Nullable List<LiveGoodsModel> data) {
             super(R.layout.live_prohibit_set_goods, data);
 
-            // list is the same goodsList reference that was passed in, so a click position indexes
-            // the current data.
-            List<LiveGoodsModel> list = data;
+            // data is the same goodsList reference that was passed in, so a click position indexes
+            // the current list.
             this.setOnItemChildClickListener((adapter, view, position) -> {
                 if (doubleClick())
                     return;
@@ -295,7 +294,7 @@ public class LiveProhibitSetFragment extends BaseFragment {
                 int vid = view.getId();
                 // Both buttons resend the goods; this adapter has no hide action.
                 if (vid == R.id.tv_showing || vid == R.id.tv_to_show){
-                    sendGoodsMessage(list.get(position));
+                    sendGoodsMessage(data.get(position));
                 }
             });
         }

@@ -425,16 +425,16 @@ public class MyFragment extends BaseFragment {
             Date currentTime = format.parse(currTime);
             Date dayStartTime = format.parse("07:00:00");
             Date dayOverTime = format.parse("19:00:00");
-            // Example at 19:00:00: bj1 = 43,200,000 ms and bj2 = 0.
-            long bj1 = currentTime.getTime() - dayStartTime.getTime();
-            long bj2 = currentTime.getTime() - dayOverTime.getTime();
-            // At exactly 07:00:00 bj1 is 0, so only this night branch runs.
-            if ((bj1  <= 0 || bj2 >= 0)&&UserManager.getInstance().isLoggedIn()&&userCenterModel!=null&&userCenterModel.vip) {
+            // Example at 19:00:00: sinceDayStart = 43,200,000 ms and sinceDayEnd = 0.
+            long sinceDayStart = currentTime.getTime() - dayStartTime.getTime();
+            long sinceDayEnd = currentTime.getTime() - dayOverTime.getTime();
+            // At exactly 07:00:00 sinceDayStart is 0, so only this night branch runs.
+            if ((sinceDayStart  <= 0 || sinceDayEnd >= 0)&&UserManager.getInstance().isLoggedIn()&&userCenterModel!=null&&userCenterModel.vip) {
                 parallax.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_night));
                 isNight = true;
             }
             // At exactly 19:00:00 both branches run, and this later one leaves day in place.
-            if (bj1 > 0 && bj2 <= 0&&UserManager.getInstance().isLoggedIn()&&userCenterModel!=null&&userCenterModel.vip) {
+            if (sinceDayStart > 0 && sinceDayEnd <= 0&&UserManager.getInstance().isLoggedIn()&&userCenterModel!=null&&userCenterModel.vip) {
                 parallax.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_my_day));
                 isNight = false;
             }
@@ -528,17 +528,17 @@ public class MyFragment extends BaseFragment {
     public void initMenuData() {
 
         menuList.clear();
-        MyFragmengMenuModel newUserMudel=new MyFragmengMenuModel();
-        newUserMudel.type=1;
-        newUserMudel.munuDrable=R.mipmap.icon_promotion_center;
-        newUserMudel.munuName="推广中心";
-        menuList.add(newUserMudel);
+        MyFragmengMenuModel promotionCenterModel=new MyFragmengMenuModel();
+        promotionCenterModel.type=1;
+        promotionCenterModel.munuDrable=R.mipmap.icon_promotion_center;
+        promotionCenterModel.munuName="推广中心";
+        menuList.add(promotionCenterModel);
 
-        MyFragmengMenuModel cardShareModel=new MyFragmengMenuModel();
-        cardShareModel.type=2;
-        cardShareModel.munuDrable=R.mipmap.icon_my_buyhistory;
-        cardShareModel.munuName="购买记录";
-        menuList.add(cardShareModel);
+        MyFragmengMenuModel buyHistoryModel=new MyFragmengMenuModel();
+        buyHistoryModel.type=2;
+        buyHistoryModel.munuDrable=R.mipmap.icon_my_buyhistory;
+        buyHistoryModel.munuName="购买记录";
+        menuList.add(buyHistoryModel);
 
         MyFragmengMenuModel liveCenterModel=new MyFragmengMenuModel();
         liveCenterModel.type=3;
@@ -736,7 +736,7 @@ public class MyFragment extends BaseFragment {
                 // Header fade: alpha = scrollY / 250. For example, 125 px gives 0.5 and 250 px
                 // gives 1.
                 float y = Math.abs(scrollY * 1.0f);
-                float f = y / 250;
+                float alpha = y / 250;
                 // Past 40 px (alpha 0.16) the compact avatar and name replace the scan icon.
                 if (scrollY > 40) {
                     iv_head_header.setVisibility(View.VISIBLE);
@@ -752,9 +752,9 @@ public class MyFragment extends BaseFragment {
                     rl_header_my.setBackgroundColor(ContextCompat.getColor(activity, R.color.translate));
 
                 }
-                iv_head_header.setAlpha(f);
-                tv_head_userName.setAlpha(f);
-                iv_head_bg.setAlpha(f);
+                iv_head_header.setAlpha(alpha);
+                tv_head_userName.setAlpha(alpha);
+                iv_head_bg.setAlpha(alpha);
             }
         });
 
@@ -1066,7 +1066,7 @@ public class MyFragment extends BaseFragment {
                                 break;
                             }
 
-                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, 8);
+                            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_FIRST_OPEN_REDENVELOPES);
                             dialog.show();
                             dialog.setOpenClick(new RedPackageTongYongDialog.OpenClick() {
                                 @Override

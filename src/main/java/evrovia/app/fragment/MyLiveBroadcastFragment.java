@@ -83,9 +83,9 @@ public class MyLiveBroadcastFragment extends BaseFragment {
                 if (liveType == 2) {
                     // Type 2 requires the host to be MyLiveBroadcastActivity, otherwise the cast
                     // throws.
-                    MyLiveBroadcastActivity activity1 = (MyLiveBroadcastActivity) getActivity();
-                    int firstFragmentState = activity1.getFirstFragmentState();
-                    firstFragmentState = activity1.getFirstFragmentState();
+                    MyLiveBroadcastActivity hostActivity = (MyLiveBroadcastActivity) getActivity();
+                    int firstFragmentState = hostActivity.getFirstFragmentState();
+                    firstFragmentState = hostActivity.getFirstFragmentState();
                     // Any state other than 0 from the first fragment refuses the detail screen and
                     // shows a toast instead.
                     if (firstFragmentState == 0) {

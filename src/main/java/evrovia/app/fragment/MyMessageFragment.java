@@ -34,8 +34,6 @@ import evrovia.app.utils.ImageUtils;
  */
 public class MyMessageFragment extends BaseFragment {
 
-    private View rootView14;
-
     @BindView(R.id.rv_notice)
     RecyclerView rv_notice;
 
@@ -45,8 +43,7 @@ public class MyMessageFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        rootView14 = View.inflate(getActivity(), R.layout.fragment_my_message, null);
-        return rootView14;
+        return View.inflate(getActivity(), R.layout.fragment_my_message, null);
     }
 
     @Override
@@ -102,7 +99,7 @@ public class MyMessageFragment extends BaseFragment {
     @Override
     protected void initLeftIcon() {
         super.initLeftIcon();
-        initStatusLayout(rootView14, R.id.ll_container);
+        initStatusLayout(rootView, R.id.ll_container);
         // The empty view is created once here and re-attached after every successful load.
         emptyView = FileUtils.createEmptyView(activity, "暂无消息", R.mipmap.icon_empty);
         rv_notice.setLayoutManager(new LinearLayoutManager(activity));

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class PlayVideoFragment extends BaseFragment {
         // A single looping player is handed to the adapter and reused for every page.
         player = new TXVodPlayer(getActivity());
         player.setLoop(true);
-        player.setRenderMode(1);
+        player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         //竖直viewPager控制
         layoutManager = new ViewPagerLayoutManager(getActivity(), OrientationHelper.VERTICAL);
         rv_play.setLayoutManager(layoutManager);

@@ -291,8 +291,8 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                     // join succeeds, so a failed login or join leaves the chat empty.
                     TIMGroupManager.getInstance().applyJoinGroup(roomDetails.imgroupid, "", new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
-                            Logger.debug("applyJoinGroup  ", i + "---------" + s);
+                        public void onError(int code, String desc) {
+                            Logger.debug("applyJoinGroup  ", code + "---------" + desc);
                         }
 
                         @Override
@@ -306,8 +306,8 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             }
 
             @Override
-            public void onError(int i, String s) {
-                Logger.debug("loginError", i + "   " + s);
+            public void onError(int code, String msg) {
+                Logger.debug("loginError", code + "   " + msg);
             }
         });
         rv_im.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -451,7 +451,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
         presentAnimator.show(1, header, name, name2, url, num);
     }
 
-    private void setGoodsPanelPosition(boolean isFollow) {
+    private void setGoodsPanelPosition(boolean atBottom) {
         // Does nothing while the panel is hidden. The cast requires the panel's parent to be a
         // FrameLayout.
         if (goodsPanel.getVisibility() != View.VISIBLE) return;
@@ -459,7 +459,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
         // true places the panel bottom-right with an 80 dp top margin, used when no dialog is
         // showing. false places it top-right with a 40 dp margin, used while a dialog covers the
         // bottom.
-        if (isFollow) {
+        if (atBottom) {
             layoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
             layoutParams.topMargin = ImageUtils.dpToPx(activity, 80f);
             goodsPanel.setLayoutParams(layoutParams);
@@ -587,7 +587,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                 if (message == null) return;
                 message.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
 
                     }
 
@@ -634,7 +634,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             LiveChatListModel chatListModel = new LiveChatListModel();
             message.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
 
@@ -644,7 +644,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                     chatListModel.username = timUserProfile.getNickName();
                     chatListModel.remark = remark;
                     chatListModel.userid = message.getSender();
-                    CommonMultiple commonMultiple = new CommonMultiple(1, chatListModel);
+                    CommonMultiple commonMultiple = new CommonMultiple(CommonMultiple.TYPE_MESSAGE, chatListModel);
                     if (rv_im != null && rv_im.canScrollVertically(1)) {
                         chatMessages.add(commonMultiple);
                         chatAdapter.notifyDataSetChanged();
@@ -669,7 +669,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                 LiveChatListModel chatListModel = new LiveChatListModel();
                 message.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
 
                     }
 
@@ -679,7 +679,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                         chatListModel.username = timUserProfile.getNickName();
                         chatListModel.cusomMessage = new String(elem.getData());
                         chatListModel.userid = message.getSender();
-                        CommonMultiple commonMultiple = new CommonMultiple(3, chatListModel);
+                        CommonMultiple commonMultiple = new CommonMultiple(CommonMultiple.TYPE_PRESENT, chatListModel);
                         chatMessages.add(commonMultiple);
                         chatAdapter.notifyDataSetChanged();
                         if (rv_im != null) {
@@ -696,11 +696,10 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             if (joinBannerIdle) {
                 joinBannerIdle = false;
                 Logger.debug("PortraitChatFragment", "setCommonData: dddd" + joinBannerIdle);
-                String t = "   进入了直播间";
                 SpanBuilder.of("")
                         .setText(joinQueue.get(0))
                         .setForegroundColor(ContextCompat.getColor(activity, R.color.red_6))
-                        .setText(t)
+                        .setText("   进入了直播间")
                         .setForegroundColor(ContextCompat.getColor(activity, R.color.white))
                         .applyTo(tv_name_comeIn);
                 joinAnimator.showAfterDelay(tv_name_comeIn);
@@ -711,7 +710,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             LiveChatListModel chatListModel = new LiveChatListModel();
             chatListModel.remark = remark;
             chatListModel.userid = message.getSender();
-            CommonMultiple commonMultiple = new CommonMultiple(4, chatListModel);
+            CommonMultiple commonMultiple = new CommonMultiple(CommonMultiple.TYPE_FOLLOW, chatListModel);
             chatMessages.add(commonMultiple);
             chatAdapter.notifyDataSetChanged();
             if (rv_im != null) {
@@ -785,10 +784,10 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
 
         public ChatListAdapter(@Nullable List data) {
             super(data);
-            addItemType(1, R.layout.item_rv_im);
-            addItemType(2, R.layout.item_rv_im);
-            addItemType(3, R.layout.item_rv_im);
-            addItemType(4, R.layout.item_rv_im);
+            addItemType(CommonMultiple.TYPE_MESSAGE, R.layout.item_rv_im);
+            addItemType(CommonMultiple.TYPE_NOTIFY, R.layout.item_rv_im);
+            addItemType(CommonMultiple.TYPE_PRESENT, R.layout.item_rv_im);
+            addItemType(CommonMultiple.TYPE_FOLLOW, R.layout.item_rv_im);
 
         }
 
@@ -796,7 +795,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
         protected void convert(BaseViewHolder helper, CommonMultiple item) {
             TextView tv = helper.getView(R.id.tv_im);
             switch (helper.getItemViewType()) {
-                case 1:
+                case CommonMultiple.TYPE_MESSAGE:
                     LiveChatListModel chatListModel = item.getChatListModel();
                     // Rows carrying the follow marker are left blank here. Follow events are drawn
                     // as type 4 rows instead.
@@ -812,7 +811,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                         tv.setOnClickListener(v -> showMuteDialog(chatListModel, v));
                     }
                     break;
-                case 2:
+                case CommonMultiple.TYPE_NOTIFY:
                     SpanBuilder.of("")
                             .setText(TextUtils.isEmpty(item.getChatListModel().username) ? "游客" : item.getChatListModel().username)
                             .setForegroundColor(ContextCompat.getColor(mContext, R.color.textcolor_90))
@@ -821,7 +820,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                             .applyTo(((TextView) helper.getView(R.id.tv_im)));
 
                     break;
-                case 3:
+                case CommonMultiple.TYPE_PRESENT:
                     // The payload is the raw custom-element JSON. It binds only if giftList
                     // already holds the gift id.
                     SmallCustomMessage customMessage = new Gson().fromJson(item.getChatListModel().cusomMessage, SmallCustomMessage.class);
@@ -846,7 +845,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
                         }
                     }
                     break;
-                case 4:
+                case CommonMultiple.TYPE_FOLLOW:
                     // 去掉末尾的 "+zxfollow"
                     if (!TextUtils.isEmpty(item.getChatListModel().remark)) {
                         // Strips the 9-character "+zxfollow" suffix, for example
@@ -1120,7 +1119,7 @@ public class PortraitChatFragment extends BaseFragment implements TIMMessageList
             case R.id.iv_ranking_live:
                 // After the ranking dialog is done, it opens the gift dialog, but only for a
                 // logged-in user.
-                UserRankingListDialog userRankingListDialog = new UserRankingListDialog(activity, 3, R.style.dialog_style, String.valueOf(roomDetails.roomid), new SimpleCallback() {
+                UserRankingListDialog userRankingListDialog = new UserRankingListDialog(activity, UserRankingListDialog.TYPE_USER_RANKING, R.style.dialog_style, String.valueOf(roomDetails.roomid), new SimpleCallback() {
                     @Override
                     public void onDone() {
                         if (UserManager.getInstance().ensureLoggedIn()) {

@@ -23,12 +23,12 @@ class SendResultCallback implements TIMValueCallBack<TIMMessage> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         //错误码 code 和错误描述 desc，可用于定位请求失败原因
-        Logger.debug("sendMessage", "send message failed. code: " + i + " errmsg: " + s);
+        Logger.debug("sendMessage", "send message failed. code: " + code + " errmsg: " + desc);
         // Only this error code gets user feedback: the input is cleared, the keyboard hidden and a
         // toast shown. Other failures are only logged.
-        if (i == 10017) {// 禁言状态
+        if (code == 10017) {// 禁言状态
             callback.fragment.et_comment.setText("");
             KeyboardUtils.hideKeyboard(callback.fragment.activity);
             ToastUtils.show("您已被禁言");

@@ -191,7 +191,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
     public void exchangeToCoin() {
         // If isSafePwd is true, PayPWDialog opens and no request is sent.
         if (UserManager.getInstance().isSafePwd()) {
-            new PayPWDialog(activity, 7).show();
+            new PayPWDialog(activity, PayPWDialog.TYPE_COMMISSION_SETTLEMENT).show();
             return;
         }
         loadingDialog.show();
@@ -216,7 +216,7 @@ public class SettlementWithdrawlFragment extends BaseFragment {
     // 佣金提现
     private void requestWithdrawal() {
         if (UserManager.getInstance().isSafePwd()) {
-            new PayPWDialog(activity, 7).show();
+            new PayPWDialog(activity, PayPWDialog.TYPE_COMMISSION_SETTLEMENT).show();
             return;
         }
         loadingDialog.show();

@@ -78,8 +78,8 @@ public class ShortVideoFragment extends BaseFragment {
      */
     private boolean guideArmed = true;
     /**
-     * True until hideGuideRunnable first runs; event 99 sets it again. Together with guideArmed
-     * this limits each arming to one slide-out and one slide-in.
+     * True until showRecordButtonRunnable first runs; event 99 sets it again. Together with
+     * guideArmed this limits each arming to one slide-out and one slide-in.
      */
     private boolean hintPending = true;
     Handler handler = new Handler();
@@ -87,7 +87,7 @@ public class ShortVideoFragment extends BaseFragment {
      * Runs 1.5 s after scrolling goes idle. The null check covers a run that happens after the
      * view binding has cleared iv_record. hintPending is cleared even when nothing is shown.
      */
-    Runnable hideGuideRunnable = new Runnable() {
+    Runnable showRecordButtonRunnable = new Runnable() {
         @Override
         public void run() {
             if (hintPending && iv_record != null) {
@@ -112,7 +112,7 @@ public class ShortVideoFragment extends BaseFragment {
         sRefreshLayout.setOnRefreshListener(refreshLayout -> refreshVideos(refreshLayout));
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.setGapStrategy(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recycle_view.setLayoutManager(layoutManager);
         videoAdapter = new NewVideoAdapter(activity, videoList);
         videoAdapter.setHeaderAndEmpty(true);
@@ -131,12 +131,12 @@ public class ShortVideoFragment extends BaseFragment {
                         Logger.debug("ShortVideoFragment", "onScrollStateChanged: 滑动停止");
                         // A drag that starts within the 1500 ms delay removes this post again, so
                         // the button does not slide back in mid-drag.
-                        handler.postDelayed(hideGuideRunnable, 1500);
+                        handler.postDelayed(showRecordButtonRunnable, 1500);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         Logger.debug("ShortVideoFragment", "onScrollStateChanged: 正在拖拽");
                         // Cancel any pending slide-in before hiding the button.
-                        handler.removeCallbacks(hideGuideRunnable);
+                        handler.removeCallbacks(showRecordButtonRunnable);
                         if (guideArmed) {
                             guideHelper.slideOut(iv_record);
                             guideArmed = false;
@@ -228,16 +228,16 @@ public class ShortVideoFragment extends BaseFragment {
             });
         } else {
             // The player gets only the non-live entries, passed as JSON.
-            List<NewVideoModel> arrayList = new ArrayList<>();
+            List<NewVideoModel> playableVideos = new ArrayList<>();
             int liveCount = 0;
             for (int i = 0; i < videoList.size(); i++) {
-                NewVideoModel video1 = videoList.get(i);
-                if (video1.videotype == 2 && video1.roomid > 0) {
+                NewVideoModel entry = videoList.get(i);
+                if (entry.videotype == 2 && entry.roomid > 0) {
                     if (i < position) {
                         liveCount++;
                     }
                 } else {
-                    arrayList.add(video1);
+                    playableVideos.add(entry);
                 }
             }
             Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
@@ -246,7 +246,7 @@ public class ShortVideoFragment extends BaseFragment {
             intent.putExtra("position", position >= liveCount ? position - liveCount : position);
             // The page is passed as a String here.
             intent.putExtra("page", this.pageNum + "");
-            intent.putExtra("list", new Gson().toJson(arrayList));
+            intent.putExtra("list", new Gson().toJson(playableVideos));
             intent.putExtra("from", "0");
             startActivity(intent);
         }

@@ -82,8 +82,7 @@ public class ShortVideoUserCenterFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        View view = View.inflate(getActivity(), R.layout.fragment_my_work, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_my_work, null);
     }
 
     @Override

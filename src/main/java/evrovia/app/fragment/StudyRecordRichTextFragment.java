@@ -78,10 +78,10 @@ public class StudyRecordRichTextFragment extends BaseFragment {
                 // The button label doubles as the state. If it shows the select-all text, every
                 // record is checked and the label switches to the cancel text. Otherwise every
                 // record is unchecked.
-                boolean down= TextUtils.equals(text,"全选");
-                tv_check_all.setText(down?"取消全选":"全选");
+                boolean selectAll= TextUtils.equals(text,"全选");
+                tv_check_all.setText(selectAll?"取消全选":"全选");
                 for (HistoryRecordModel model:records){
-                    model.isChecked=down;
+                    model.isChecked=selectAll;
                 }
                 adapter.notifyDataSetChanged();
                 break;

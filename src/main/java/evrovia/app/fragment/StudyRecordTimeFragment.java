@@ -74,12 +74,12 @@ public class StudyRecordTimeFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.tv_check_all:
                 String text=tv_check_all.getText().toString();
-                boolean down= TextUtils.equals(text,"全选");
-                tv_check_all.setText(down?"取消全选":"全选");
+                boolean selectAll= TextUtils.equals(text,"全选");
+                tv_check_all.setText(selectAll?"取消全选":"全选");
                 for (TimeHistoryRecordModel model:items){
                     // Header rows carry no record and are skipped.
-                    if (model.getItemType()==2){
-                        model.historyRecordModel.isChecked=down;
+                    if (model.getItemType()==TimeHistoryRecordModel.TYPE_DATA){
+                        model.historyRecordModel.isChecked=selectAll;
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
             case R.id.tv_delete:
                 String ids="";
                 for (TimeHistoryRecordModel model:items){
-                    if (model.getItemType()==2){
+                    if (model.getItemType()==TimeHistoryRecordModel.TYPE_DATA){
                         // Uses the same trailing-comma format as the flat list, e.g. "12,15,".
                         ids+=model.historyRecordModel.isChecked?model.historyRecordModel.browserid+",":"";
                     }
@@ -132,7 +132,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
         }
         for (int i = 0; i < list.size(); i++) {
             HistoryRecordModel model = list.get(i);
-            TimeHistoryRecordModel dataModel = new TimeHistoryRecordModel(2);
+            TimeHistoryRecordModel dataModel = new TimeHistoryRecordModel(TimeHistoryRecordModel.TYPE_DATA);
             dataModel.historyRecordModel=model;
             // Only month and day are compared. Adjacent records exactly a year apart fall under
             // one header.
@@ -140,7 +140,7 @@ public class StudyRecordTimeFragment extends BaseFragment {
             // Insert a date header whenever the day changes
             if (!TextUtils.equals(lastDate,st)){
                 lastDate=st;
-                TimeHistoryRecordModel timeModel = new TimeHistoryRecordModel(1);
+                TimeHistoryRecordModel timeModel = new TimeHistoryRecordModel(TimeHistoryRecordModel.TYPE_TIME);
                 timeModel.date=st;
                 items.add(timeModel);
             }
@@ -174,11 +174,11 @@ public class StudyRecordTimeFragment extends BaseFragment {
         boolean editMode=false;
         public TimeRecordAdapter(@Nullable List<TimeHistoryRecordModel> list) {
             super(list);
-            addItemType(1,R.layout.item_record_time);
-            addItemType(2,R.layout.item_record_data);
+            addItemType(TimeHistoryRecordModel.TYPE_TIME,R.layout.item_record_time);
+            addItemType(TimeHistoryRecordModel.TYPE_DATA,R.layout.item_record_data);
             setOnItemClickListener((adapter, view, position) -> {
                 // Taps on headers are ignored.
-                if (list.get(position).getItemType()==1){
+                if (list.get(position).getItemType()==TimeHistoryRecordModel.TYPE_TIME){
                     return;
                 }
                 // A row whose swipe menu is open ignores taps.
@@ -215,10 +215,10 @@ public class StudyRecordTimeFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, TimeHistoryRecordModel item) {
             switch (helper.getItemViewType()){
-                case 1:
+                case TimeHistoryRecordModel.TYPE_TIME:
                     helper.setText(R.id.tv_date,item.date);
                     break;
-                case 2:
+                case TimeHistoryRecordModel.TYPE_DATA:
                     helper.setGone(R.id.cb_checked,editMode)
                             .setChecked(R.id.cb_checked,item.historyRecordModel.isChecked)
                             .setText(R.id.tv_date,item.historyRecordModel.browsertime+"学了")

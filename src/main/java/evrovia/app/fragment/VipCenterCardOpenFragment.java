@@ -34,8 +34,7 @@ public class VipCenterCardOpenFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_vip_center_card_open, null);
-        return view;
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_vip_center_card_open, null);
     }
 
     @OnClick(R.id.tv_open)

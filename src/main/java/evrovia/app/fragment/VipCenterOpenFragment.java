@@ -84,8 +84,7 @@ public class VipCenterOpenFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_vip_center_open, null);
-        return view;
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_vip_center_open, null);
     }
 
     @Override
@@ -153,10 +152,10 @@ public class VipCenterOpenFragment extends BaseFragment {
                     // Nothing is sent until the plan list has loaded.
                     if (courseList == null || courseList.isEmpty())
                         return;
-                    int isControl = 2;
+                    int remindType = 2;
                     // The switch is set to the inverse of vipmsg, so each confirmation flips the
                     // current state.
-                    ApiRequests.setRemindSwitch(isControl, !UserManager.getInstance().getUserCenterModel().vipmsg, new ApiRequests.ResultCallback() {
+                    ApiRequests.setRemindSwitch(remindType, !UserManager.getInstance().getUserCenterModel().vipmsg, new ApiRequests.ResultCallback() {
                         @Override
                         public void sucess(Object object) {
                             dialog.dismiss();
@@ -186,9 +185,9 @@ public class VipCenterOpenFragment extends BaseFragment {
 
         CourseModel courseModel = null;
         // The last selected item wins; the item click handler keeps at most one plan selected.
-        for (CourseModel courseModel1 : courseList) {
-            if (courseModel1.isSelected)
-                courseModel = courseModel1;
+        for (CourseModel plan : courseList) {
+            if (plan.isSelected)
+                courseModel = plan;
         }
 
         startActivity(new Intent(activity, SureBuyActivity.class)

@@ -34,8 +34,6 @@ import evrovia.app.utils.TimeUtil;
  */
 public class WithdrawaHistoryFragment extends BaseFragment {
 
-    private View rootView18;
-
     @BindView(R.id.rv_withdrawal_history)
     RecyclerView rv_withdrawal_history;
 
@@ -67,7 +65,7 @@ public class WithdrawaHistoryFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        return rootView18 = View.inflate(activity, R.layout.fragment_withdrawa_history, null);
+        return View.inflate(activity, R.layout.fragment_withdrawa_history, null);
 
     }
 
@@ -181,7 +179,7 @@ public class WithdrawaHistoryFragment extends BaseFragment {
         super.initLeftIcon();
 
 
-        initStatusLayout(rootView18,R.id.rv_withdrawal_history);
+        initStatusLayout(rootView,R.id.rv_withdrawal_history);
         if(statusLayoutManager!=null){
             statusLayoutManager.showLoading();
         }

@@ -186,10 +186,10 @@ public class ZXCoinFragment extends BaseFragment {
 
             case R.id.tv_about:
 
-                String share_url =  SpUtil.getValue("des_rules", "").toString()+"&id=2";
+                String aboutUrl =  SpUtil.getValue("des_rules", "").toString()+"&id=2";
 
                 startActivity(new Intent(activity, WebActivity.class)
-                        .putExtra("url",share_url));
+                        .putExtra("url",aboutUrl));
                 break;
 
             case R.id.tv_withdraw:
