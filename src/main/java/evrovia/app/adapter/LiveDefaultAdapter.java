@@ -36,8 +36,8 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
             // id is sent as a string.
             ApiRequests.getLiveStatus("" + data.get(pos).id, new ApiRequests.ResultCallback() {
                 @Override
-                public void sucess(Object i) {
-                    GlobalBeanModel model = (GlobalBeanModel) i;
+                public void sucess(Object response) {
+                    GlobalBeanModel model = (GlobalBeanModel) response;
                     if (model.data != null) {
                         LiveStatusModel status = (LiveStatusModel) model.data;
                         // The fresh status is stored in the row and the row is redrawn, so its
@@ -97,7 +97,7 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
 
                 // On failure the row keeps its old status and nothing opens.
                 @Override
-                public void erro(Object i) {
+                public void erro(Object response) {
 
                 }
             });

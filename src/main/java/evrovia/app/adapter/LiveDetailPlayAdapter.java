@@ -206,14 +206,14 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
         livePlayer.startLivePlay(liveDetailModel.playurl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
         livePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
-                Log.d(TAG, "onPlayEvent: " + i);
-                switch (i) {
+            public void onPlayEvent(int event, Bundle bundle) {
+                Log.d(TAG, "onPlayEvent: " + event);
+                switch (event) {
                     case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         // 开始播放后隐藏直播结束提示
                         getViewByPosition(position, R.id.ll_live_end).setVisibility(View.GONE);
                         if (!liveStarted) {
-                            onLiveEnded();
+                            onLiveStart();
                         }
                         break;
                     case TXLiveConstants.PLAY_EVT_PLAY_END:
@@ -287,7 +287,7 @@ public class LiveDetailPlayAdapter extends BaseQuickAdapter<LivingRoomModel, Bas
         }
     }
 
-    private void onLiveEnded() {
+    private void onLiveStart() {
 
     }
 

@@ -35,8 +35,8 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
         setOnItemClickListener((adapter, view, pos) -> {
             ApiRequests.getLiveStatus("" + data.get(pos).info.id, new ApiRequests.ResultCallback() {
                 @Override
-                public void sucess(Object i) {
-                    GlobalBeanModel model = (GlobalBeanModel) i;
+                public void sucess(Object response) {
+                    GlobalBeanModel model = (GlobalBeanModel) response;
                     if (model.data != null) {
                         LiveStatusModel status = (LiveStatusModel) model.data;
                         // The fresh status is written into info.live.lstatus and the row is
@@ -76,7 +76,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
                 }
 
                 @Override
-                public void erro(Object i) {
+                public void erro(Object response) {
 
                 }
             });
@@ -92,7 +92,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
             if (!bean.appointmentstate && bean.info.live.lstatus == 2 && bean.info.paytype == 1) {
                 ApiRequests.createAppointment(bean.info.id, 4, new ApiRequests.ResultCallback() {
                     @Override
-                    public void sucess(Object i) {
+                    public void sucess(Object response) {
                         ToastUtils.show("预约成功");
                         // On success the flag is set locally and the row redrawn, so the badge
                         // reads "已预约" and turns unselected. An error leaves the row unchanged.
@@ -101,7 +101,7 @@ public class LiveHomeAdapter extends BaseQuickAdapter<HomeListModel.ListBean, Ba
                     }
 
                     @Override
-                    public void erro(Object i) {
+                    public void erro(Object response) {
 
                     }
                 });

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -286,9 +287,9 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
         // the page played last.
         player.setVodListener(new ITXVodPlayListener() {
             @Override
-            public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-                Logger.debug(BaseQuickAdapter.TAG, "onPlayEvent:i" + i);
-                if (i == 2004) {//播放开始
+            public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+                Logger.debug(BaseQuickAdapter.TAG, "onPlayEvent:i" + event);
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//播放开始
                     // getViewByPosition returns null for pages not currently bound, hence the
                     // checks.
                     if (getViewByPosition(position, R.id.iv_zhanwei) != null)
@@ -296,7 +297,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<NewVideoModel, BaseV
                     if (getViewByPosition(position, R.id.iv_zanTing) != null)
                         getViewByPosition(position, R.id.iv_zanTing).setVisibility(View.GONE);
                 }
-                if (i == 2003) {// 视频的首帧显示 ， 开始播放，才开始记录播放
+                if (event == 2003) {// 视频的首帧显示 ， 开始播放，才开始记录播放
                     recordVideoView(videos.get(position).id);// 记录播放视频
                 }
             }

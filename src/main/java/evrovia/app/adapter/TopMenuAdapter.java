@@ -31,11 +31,11 @@ public class TopMenuAdapter extends BaseQuickAdapter<SecondMenuModel, BaseViewHo
         helper.setText(R.id.tv_title_menu, item.title);
         GlideImageLoader2.loadObjectRounded(mContext,(ImageView) helper.getView(R.id.iv_cover_menu), item.coverimgfileurl, 0);
         if (menus.size() > 5) {//如果大于5个 则显示为3个一排
-            ViewGroup.LayoutParams l = helper.getView(R.id.ll_secondMenu).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = helper.getView(R.id.ll_secondMenu).getLayoutParams();
             // Three per row after taking 30 dp off the width, e.g. 1080 px at 3x density: (1080 −
             // 90) / 3 = 330 px. With five or fewer entries, the layout's own width stays.
-            l.width = (MyApplication.screenWidth - UIUtil.dip2px(mContext, 30)) / 3;
-            helper.getView(R.id.ll_secondMenu).setLayoutParams(l);
+            layoutParams.width = (MyApplication.screenWidth - UIUtil.dip2px(mContext, 30)) / 3;
+            helper.getView(R.id.ll_secondMenu).setLayoutParams(layoutParams);
         }
     }
 }

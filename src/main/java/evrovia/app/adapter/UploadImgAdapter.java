@@ -139,12 +139,12 @@ public class UploadImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     //设置图片容器大小
     private void adjustItemHeight(View targetView) {
-        ViewGroup.LayoutParams l = targetView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
         // Three tiles per row after 75 dp of margins. E.g. 1080 px at 3x density: (1080 − 225) / 3
         // = 285 px wide, about 379 px high at ratio 1.33.
-        l.width = (MyApplication.screenWidth - ImageUtils.dpToPx(mContext, 75)) / 3;
-        l.height = (int) (l.width * aspectRatio);
-        targetView.setLayoutParams(l);
+        layoutParams.width = (MyApplication.screenWidth - ImageUtils.dpToPx(mContext, 75)) / 3;
+        layoutParams.height = (int) (layoutParams.width * aspectRatio);
+        targetView.setLayoutParams(layoutParams);
     }
 
     /**

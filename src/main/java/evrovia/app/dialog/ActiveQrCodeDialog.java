@@ -58,10 +58,10 @@ public class ActiveQrCodeDialog extends BaseDialog {
     private Platform weChat;
 
     /**
-     * @param bool true 分享  false 保存
+     * @param share true 分享  false 保存
      */
-    private void operaImage(boolean bool) {
-        if (bool) {
+    private void operaImage(boolean share) {
+        if (share) {
             // Sharing always passes type 0, so only the Wechat platform is reached from here.
             // WechatMoments would be chosen only for another type.
             sharePicture(0);
@@ -76,7 +76,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
         LoadingDialogUtil.showLoading(mContext);
         final Platform.ShareParams sp = new Platform.ShareParams();
         sp.setWxMiniProgramType(0);
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
         // Fixes ll_qr to its current measured size before it is captured into a bitmap.
         ViewGroup.LayoutParams layoutParams = ll_qr.getLayoutParams();
         layoutParams.width = ll_qr.getMeasuredWidth();
@@ -91,7 +91,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
             e.printStackTrace();
         }
         weChat = ShareSDK.getPlatform(type == 0 ? Wechat.NAME : WechatMoments.NAME);
-        PlatformActionListener listener2 = new PlatformActionListener() {
+        PlatformActionListener listener = new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Logger.debug("ShareSDK", "onComplete ----> " + " 分享成功");
@@ -114,7 +114,7 @@ public class ActiveQrCodeDialog extends BaseDialog {
             }
         };
         // The listener is set before share so the callbacks are in place when a result comes back.
-        weChat.setPlatformActionListener(listener2);
+        weChat.setPlatformActionListener(listener);
         weChat.share(sp);
     }
 

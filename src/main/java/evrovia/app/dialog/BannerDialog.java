@@ -77,9 +77,8 @@ public class BannerDialog extends BaseDialog {
 
                                 ViewGroup.LayoutParams layoutParams = iv_img.getLayoutParams();
                                 layoutParams.width = MyApplication.screenWidth;
-                                // -2 is WRAP_CONTENT, so the height follows the image at full
-                                // width.
-                                layoutParams.height = -2;
+                                // The height follows the image at full width.
+                                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 iv_img.setLayoutParams(layoutParams);
                                 // The image is loaded again into the view. The first bitmap is
                                 // used only to measure the ratio.

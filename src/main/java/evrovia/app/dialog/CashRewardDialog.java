@@ -73,9 +73,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
 
     private Context context;
     /**
-     * dialog_type selects one of these four layouts and click paths. Elsewhere the class compares
-     * it against the literals 1, 2 and 3, which equal these constants, so renumbering a constant
-     * means updating those checks too.
+     * dialog_type selects one of these four layouts and click paths.
      */
     public static final int TYPE_CASHREWARD = 1;
     public static final int TYPE_GROUP_CHAT = 2;
@@ -106,10 +104,10 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
         HttpParams params = new HttpParams();
         params.put("redpacketid", MyApplication.currentRedPacketId);
         String url = "";
-        if (dialog_type == 1) {
+        if (dialog_type == TYPE_CASHREWARD) {
             url = Contens.TASKEXCLUSIVEREDPACKET;
         }
-        if (dialog_type == 3) {
+        if (dialog_type == TYPE_SHARE_SUCCESS_GETMONEY) {
             url = Contens.TASKSHAREGROUP;
         }
         OkGo.<GlobalBeanModel<TaskExclusiveredPacketModel>>post(url)
@@ -248,21 +246,21 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
      */
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        if (dialog_type == 2) {
+        if (dialog_type == TYPE_GROUP_CHAT) {
             shareSucess();
         }
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        if (dialog_type == 2) {
+        if (dialog_type == TYPE_GROUP_CHAT) {
             shareSucess();
         }
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
-        if (dialog_type == 2) {
+        if (dialog_type == TYPE_GROUP_CHAT) {
             shareSucess();
         }
     }
@@ -273,8 +271,8 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
             case R.id.iv_dismiss:
                 // Type 1 has no share button, so closing is its only exit. It opens
                 // RedPackageTongYongDialog first and notifies clickListener if one is set.
-                if (dialog_type == 1) {
-                    new RedPackageTongYongDialog(mContext, 32).show();
+                if (dialog_type == TYPE_CASHREWARD) {
+                    new RedPackageTongYongDialog(mContext, RedPackageTongYongDialog.TYPE_COUPON).show();
                     if (clickListener != null) {
                         clickListener.dismiss();
                     }
@@ -287,7 +285,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
                 break;
             case R.id.tv_share_wechat:
                 // Type 1 never shows this button, so no branch handles it.
-                if (dialog_type == 2) {
+                if (dialog_type == TYPE_GROUP_CHAT) {
                     shareToWechat();
                 } else if (dialog_type == TYPE_SHARE_SUCCESS_GETMONEY) {
                     // Same isPin test as in initView, so the action matches the label shown. If
@@ -326,7 +324,7 @@ public class CashRewardDialog extends BaseDialog implements PlatformActionListen
     private void shareSucess() {
         // Uses the constructor's context. The new dialog is shown before it receives
         // getRedPacketsModel.
-        ExclusiveRedPackageDialog exclusiveRedPackageDialog = new ExclusiveRedPackageDialog(context, 2);
+        ExclusiveRedPackageDialog exclusiveRedPackageDialog = new ExclusiveRedPackageDialog(context, ExclusiveRedPackageDialog.TYPE_SHARE_SUCCESS);
         exclusiveRedPackageDialog.show();
         exclusiveRedPackageDialog.setGetRedPacketsModel(getRedPacketsModel);
         dismiss();

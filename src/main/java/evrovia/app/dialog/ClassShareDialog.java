@@ -94,7 +94,7 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The translucent status flag is applied only from API 23 on.
-        if (android.os.Build.VERSION.SDK_INT > 22) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Clears the default dialog window background so only the inflated layout is drawn.
@@ -166,10 +166,10 @@ public class ClassShareDialog extends Dialog implements PlatformActionListener {
             case R.id.tv_poster:
                 if (UserManager.getInstance().isLoggedIn()) {
                     if (courseMode != null)
-                        mContext.startActivity(CreatePosterActivity.newIntent(mContext, courseMode.coverimgfileurl, courseMode.title, url, courseMode.id, 2));
+                        mContext.startActivity(CreatePosterActivity.newIntent(mContext, courseMode.coverimgfileurl, courseMode.title, url, courseMode.id, PosterShareDialog.TYPE_CLASSSHARE));
                     if (childDetailData != null) {
                         GetChildDetailModel.ChildsBean curriculum = childDetailData.curriculum;
-                        mContext.startActivity(CreatePosterActivity.newIntent(mContext, curriculum.coverimgfileurl, curriculum.title, url, curriculum.id, 2));
+                        mContext.startActivity(CreatePosterActivity.newIntent(mContext, curriculum.coverimgfileurl, curriculum.title, url, curriculum.id, PosterShareDialog.TYPE_CLASSSHARE));
                     }
                     dismiss();
                     break;

@@ -22,13 +22,13 @@ import evrovia.app.utils.SoftKeyboardAdjuster;
  */
 public class CustomMoneyDialog extends BaseDialog {
 
-    OnTextClickListener OnClickStringListener;
+    OnTextClickListener onTextClickListener;
     @BindView(R.id.et_input_money)
     EditText et_input_money;
 
     public CustomMoneyDialog(@NonNull Context context, OnTextClickListener onTextClickListener) {
         super(context);
-        this.OnClickStringListener = onTextClickListener;
+        this.onTextClickListener = onTextClickListener;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CustomMoneyDialog extends BaseDialog {
                         return;
                     }
                     // The listener gets the trimmed string, not the parsed number.
-                    OnClickStringListener.onclick(et_input_money.getText().toString().trim());
+                    onTextClickListener.onclick(et_input_money.getText().toString().trim());
                     dismiss();
                 }
                 break;

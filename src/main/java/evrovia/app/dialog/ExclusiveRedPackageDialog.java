@@ -106,7 +106,7 @@ public class ExclusiveRedPackageDialog extends BaseDialog {
                         interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     ++waitTime;
                     if (waitTime == 1) {
-                        CashRewardDialog cashRewardDialog = new CashRewardDialog(mContext, 3);
+                        CashRewardDialog cashRewardDialog = new CashRewardDialog(mContext, CashRewardDialog.TYPE_SHARE_SUCCESS_GETMONEY);
                         // This is whatever setGetRedPacketsModel last stored, which is null if it
                         // was never called.
                         cashRewardDialog.setGetRedPacketsModel(getRedPacketsModel);
@@ -145,7 +145,7 @@ public class ExclusiveRedPackageDialog extends BaseDialog {
         // The redpacket's suourl serves as both the link and the title link.
         sp.setUrl(getRedPacketsModel.redpacket.suourl);
         sp.setTitleUrl(getRedPacketsModel.redpacket.suourl);
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
 
     }
 

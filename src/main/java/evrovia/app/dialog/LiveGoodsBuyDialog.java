@@ -133,17 +133,17 @@ public class LiveGoodsBuyDialog extends BaseDialog {
                 tag_layout.setAdapter(tagAdapter);
                 tagAdapter.notifyDataSetChanged();
                 //监听规格选择
-                tag_layout.setOnTagSelectListener((tag_layouttemp, selectedList) -> {
+                tag_layout.setOnTagSelectListener((parent, selectedList) -> {
                     // Clearing a row's selection resets the display to product-level values.
                     // Picking a value re-resolves the sku.
-                    int tagLayoutId = (int) tag_layouttemp.getTag();
-                    switch (tagLayoutId) {
+                    int row = (int) parent.getTag();
+                    switch (row) {
                         case 0:
                             if (selectedList.isEmpty()) {
                                 tagInfo0 = "";
                                 initNormalGoodsInfo();
                             } else {
-                                tagInfo0 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) tag_layouttemp.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
+                                tagInfo0 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
                                 resizeGoodsType();
                             }
 
@@ -153,7 +153,7 @@ public class LiveGoodsBuyDialog extends BaseDialog {
                                 tagInfo1 = "";
                                 initNormalGoodsInfo();
                             } else {
-                                tagInfo1 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) tag_layouttemp.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
+                                tagInfo1 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
                                 resizeGoodsType();
                             }
 
@@ -163,7 +163,7 @@ public class LiveGoodsBuyDialog extends BaseDialog {
                                 tagInfo2 = "";
                                 initNormalGoodsInfo();
                             } else {
-                                tagInfo2 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) tag_layouttemp.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
+                                tagInfo2 = "" + ((LiveGoodsDetailModel.Speclist.Specvallist) parent.getAdapter().getItem(selectedList.get(0))).sysspecvalue_id;
                                 resizeGoodsType();
                             }
 
@@ -252,7 +252,7 @@ public class LiveGoodsBuyDialog extends BaseDialog {
                         gskuid = liveGoodsDetailModel.skus.get(0).id;
                     }
                 }
-                new LiveGoodsPayDialog(context, roomid, liveGoodsDetailModel, price, salePrice, number, stock, gskuid, -1, 1).show();
+                new LiveGoodsPayDialog(context, roomid, liveGoodsDetailModel, price, salePrice, number, stock, gskuid, -1, LiveGoodsPayDialog.TYPE_DEFAULT_PAY).show();
                 break;
 
             case R.id.view_holder:

@@ -173,9 +173,9 @@ public class LiveGoodsListDialog extends BaseDialog {
 
                             @Override
                             public void sucess(GlobalBeanModel<LiveGoodsDetailModel> model) {
-                                LiveGoodsDetailModel data1 = model.data;
-                                if(data1 == null) return;
-                                new LiveGoodsBuyDialog(activity, data1,room_id).show();
+                                LiveGoodsDetailModel detail = model.data;
+                                if(detail == null) return;
+                                new LiveGoodsBuyDialog(activity, detail,room_id).show();
                             }
                             @Override
                             public void erro(GlobalBeanModel<LiveGoodsDetailModel> model) {

@@ -71,9 +71,7 @@ public class LuckDrawDialog extends BaseDialog {
      * Returns 0..4, one value per prize in the five-item cycle built in initView.
      */
     public static int getNum() {
-        Random random = new Random();
-        int num = random.nextInt(5);
-        return num;
+        return new Random().nextInt(5);
     }
     @Override
     protected int getLayout() {
@@ -174,24 +172,23 @@ public class LuckDrawDialog extends BaseDialog {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. It runs for every stop, including ones not
-                // caused by a draw.
-                if (newState == 0){
+                // It runs for every stop, including ones not caused by a draw.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     switch (luckPosition){
                         case 0:
-                            RedPackageTongYongDialog dialog0 = new RedPackageTongYongDialog(mContext,20);
+                            RedPackageTongYongDialog dialog0 = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_INVATE_FRIEND);
                             dialog0.setGetRedPacketsModel(getRedPacketsModel);
                             dialog0.show();
                             refreshLuck();
                             break;
                         case 1:
-                            RedPackageTongYongDialog dialog1 = new RedPackageTongYongDialog(mContext,23);
+                            RedPackageTongYongDialog dialog1 = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_LEARN_GETMONEY_LUCKDRAW);
                             dialog1.setGetRedPacketsModel(getRedPacketsModel);
                             dialog1.show();
                             refreshLuck();
                             break;
                         case 2:
-                            RedPackageTongYongDialog tongYongDialog_onTheHour = new RedPackageTongYongDialog(mContext,3);
+                            RedPackageTongYongDialog tongYongDialog_onTheHour = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_THEHOUR_WELFARE);
                             tongYongDialog_onTheHour.setGetRedPacketsModel(getRedPacketsModel);
                             tongYongDialog_onTheHour.show();
                             // This prize opens a second dialog from the first one's open action,
@@ -199,7 +196,7 @@ public class LuckDrawDialog extends BaseDialog {
                             tongYongDialog_onTheHour.setOpenClick(new RedPackageTongYongDialog.OpenClick() {
                                 @Override
                                 public void open() {
-                                    RedPackageTongYongDialog dialog2 = new RedPackageTongYongDialog(mContext,24);
+                                    RedPackageTongYongDialog dialog2 = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_THEHOUR_GETMONEY_LUCKDRAW);
                                     dialog2.setGetRedPacketsModel(getRedPacketsModel);
                                     dialog2.show();
                                     tongYongDialog_onTheHour.dismiss();
@@ -208,13 +205,13 @@ public class LuckDrawDialog extends BaseDialog {
                             refreshLuck();
                             break;
                         case 3:
-                            RedPackageTongYongDialog dialog3 = new RedPackageTongYongDialog(mContext,5);
+                            RedPackageTongYongDialog dialog3 = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_EXTRA_SURPRISE);
                             dialog3.setGetRedPacketsModel(getRedPacketsModel);
                             dialog3.show();
                             refreshLuck();
                             break;
                         case 4:
-                            RedPackageTongYongDialog dialog4 = new RedPackageTongYongDialog(mContext,25);
+                            RedPackageTongYongDialog dialog4 = new RedPackageTongYongDialog(mContext,RedPackageTongYongDialog.TYPE_RED_MONEY);
                             dialog4.setGetRedPacketsModel(getRedPacketsModel);
                             dialog4.show();
                             refreshLuck();

@@ -57,7 +57,7 @@ public class NotInTimeDialog extends BaseDialog {
     }
 
     // Clicks on this view are consumed without any action
-    @OnClick(2131298669)
+    @OnClick(R.id.tv_title_notime)
     public void onViewClicked() {
     }
 

@@ -2,6 +2,7 @@ package evrovia.app.dialog;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -506,9 +507,9 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                 // Both values go through String.valueOf before BigDecimal so the difference prints
                 // as a short decimal. For example, 20.0 - 19.9 as doubles prints
                 // 0.10000000000000142, but the BigDecimal difference prints 0.1.
-                BigDecimal bigone = new BigDecimal(String.valueOf(getRedPacketsModel.completeamount));
-                BigDecimal bigtwo = new BigDecimal(String.valueOf(getRedPacketsModel.redpacket.amount));
-                tv_invateSecret.setText("仅差" + bigone.subtract(bigtwo) + "元即可提现" + (int) getRedPacketsModel.completeamount + "元现金啦~");
+                BigDecimal completeAmount = new BigDecimal(String.valueOf(getRedPacketsModel.completeamount));
+                BigDecimal currentAmount = new BigDecimal(String.valueOf(getRedPacketsModel.redpacket.amount));
+                tv_invateSecret.setText("仅差" + completeAmount.subtract(currentAmount) + "元即可提现" + (int) getRedPacketsModel.completeamount + "元现金啦~");
                 startAnimotin(tv_share_wechat_invateSecret);
                 break;
             case RedPackageTongYongDialog.TYPE_LEARN_FINISH:
@@ -614,8 +615,8 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                 // Reads the first helper's tip, so setHelpList must have supplied a non-empty list
                 // before this type is shown.
                 tv_title_friend_help.setText(list_luckName.get(0).helptip);
-                BigDecimal bigone2 = new BigDecimal(String.valueOf(getRedPacketsModel.completeamount));
-                BigDecimal bigtwo2 = new BigDecimal(String.valueOf(getRedPacketsModel.redpacket.amount));
+                BigDecimal targetAmount = new BigDecimal(String.valueOf(getRedPacketsModel.completeamount));
+                BigDecimal reachedAmount = new BigDecimal(String.valueOf(getRedPacketsModel.redpacket.amount));
                 // Status 269 switches the panel to the threshold-reached text and the "立即提现"
                 // button. Any other status shows the remaining gap.
                 if (getRedPacketsModel.redpacket.status == 269) {
@@ -623,7 +624,7 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
                     tv_invate_help.setText("立即提现");
                 } else {
                     tv_invate_help.setText("立即邀请");
-                    tv_des_friend_help.setText("仅差" + bigone2.subtract(bigtwo2) + "元即可提现啦");
+                    tv_des_friend_help.setText("仅差" + targetAmount.subtract(reachedAmount) + "元即可提现啦");
                 }
                 rv_help_list.setLayoutManager(new LinearLayoutManager(mContext));
                 HelpListAdapter helpListAdapter = new HelpListAdapter(list_luckName);
@@ -659,10 +660,10 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
      * position is 1 for the first hot-comment reward and 2 for later ones. Both requests carry the
      * current red packet id from MyApplication.currentRedPacketId.
      */
-    private void getMoney(int i) {
+    private void getMoney(int position) {
         HttpParams params = new HttpParams();
         params.put("redpacketid", MyApplication.currentRedPacketId, new boolean[0]);
-        params.put("position", i, new boolean[0]);
+        params.put("position", position, new boolean[0]);
         OkGo.<GlobalBeanModel<TaskExclusiveredPacketModel>>post(Contens.TASKHOTCOMMENTS)
                 .params(params)
                 .execute(new JsonCallback<GlobalBeanModel<TaskExclusiveredPacketModel>>() {
@@ -1121,10 +1122,9 @@ public class RedPackageTongYongDialog extends BaseDialog implements PlatformActi
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(tv_invate, "scaleY", 0.9f, 1f, 0.9f)
                 .setDuration(1000);
 
-        // A repeat count of -1 repeats forever. These animators are not stopped when the dialog is
-        // dismissed.
-        animatorY.setRepeatCount(-1);
-        animatorX.setRepeatCount(-1);
+        // These animators repeat forever and are not stopped when the dialog is dismissed.
+        animatorY.setRepeatCount(ValueAnimator.INFINITE);
+        animatorX.setRepeatCount(ValueAnimator.INFINITE);
         animatorX.start();
         animatorY.start();
     }

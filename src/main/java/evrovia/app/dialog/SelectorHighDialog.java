@@ -54,6 +54,6 @@ public class SelectorHighDialog extends BaseDialog {
     }
 
     public interface CallBack {
-        void onSelect(String attr, int position);
+        void onSelect(String attr, int weight);
     }
 }

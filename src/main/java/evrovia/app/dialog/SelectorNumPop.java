@@ -59,7 +59,7 @@ public class SelectorNumPop extends PopupWindow {
     }
 
     public interface FilterCallBack {
-        void onFilter(int filterType, String name);
+        void onFilter(int position, String name);
     }
 
     public class FilterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

@@ -152,10 +152,10 @@ public class SelectorOilNumberPop extends PopupWindow {
 
     public interface FilterCallBack {
         /**
-         * filterType is 1 for gasoline and 2 for diesel. fibType is the index within that list, so
+         * filterType is 1 for gasoline and 2 for diesel. subIndex is the index within that list, so
          * both can be passed back as type and selectorPostion to restore the highlight.
          */
-        void onFilter(int filterType,int fibType, String content);
+        void onFilter(int filterType,int subIndex, String content);
     }
 
 

@@ -55,8 +55,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
     protected void initView(View view) {
         shareUrl = SpUtil.getValue("studycardurl","").toString()+"&id="+id;
 
-        String code = shareUrl;
-        Bitmap qrCode = CodeUtils.createImage(code, ImageUtils.dpToPx(mContext,265.0F), ImageUtils.dpToPx(mContext,265.0F), null);
+        Bitmap qrCode = CodeUtils.createImage(shareUrl, ImageUtils.dpToPx(mContext,265.0F), ImageUtils.dpToPx(mContext,265.0F), null);
         iv_qr_code.setImageBitmap(qrCode);
     }
 
@@ -81,7 +80,7 @@ public class StudyCardQrCodeDialog extends BaseDialog {
         params.setImageData(bitmap);
         params.setUrl(shareUrl);
         params.setTitleUrl(shareUrl);
-        params.setShareType(4);
+        params.setShareType(Platform.SHARE_WEBPAGE);
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
         plat.share(params);
     }

@@ -90,14 +90,14 @@ public class UserRankingListDialog extends BaseDialog {
     }
 
     /**
-     * The same as the first constructor, except that is picks the landscape layout in getLayout.
+     * The same as the first constructor, except that isLand picks the landscape layout in getLayout.
      */
-    public UserRankingListDialog(Activity context, int type, int themeResId, String imGroupId,boolean is, SimpleCallback clickInterface) {
+    public UserRankingListDialog(Activity context, int type, int themeResId, String imGroupId,boolean isLand, SimpleCallback clickInterface) {
         super(context, themeResId);
         this.context = context;
         this.type = type;
         this.imGroupId = imGroupId;
-        this.isLand=is;
+        this.isLand=isLand;
         this.clickInterface=clickInterface;
     }
 
@@ -121,7 +121,7 @@ public class UserRankingListDialog extends BaseDialog {
                     rl_bottom.setVisibility(View.VISIBLE);
                     // For TYPE_LECTURE the bottom row starts hidden even when logged in. A later
                     // contribution response can still show it.
-                    if (type == 2) {
+                    if (type == TYPE_LECTURE) {
                         rl_bottom.setVisibility(View.GONE);
                     }
                 }else {
