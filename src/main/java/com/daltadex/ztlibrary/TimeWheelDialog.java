@@ -107,9 +107,9 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
      */
     private int getMonthIndex(String year) {
         days = DateUtils.getUpcomingDates(Integer.parseInt(year));
-        int yearIndex = dayWheel.getCurrentItem();
-        yearIndex = yearIndex >= days.size() ? (yearIndex - 1) : yearIndex;
-        return yearIndex < 0 ? 0 : yearIndex;
+        int index = dayWheel.getCurrentItem();
+        index = index >= days.size() ? (index - 1) : index;
+        return index < 0 ? 0 : index;
     }
 
     /**
@@ -117,8 +117,8 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
      */
     private String toTimeText() {
         String year = yearAdapter.getItemText(yearWheel.getCurrentItem()).toString();
-        String day = days.get(dayWheel.getCurrentItem()).getDatePrefix();
-        String monthZh = days.get(dayWheel.getCurrentItem()).getDateSuffix();
+        String month = days.get(dayWheel.getCurrentItem()).getDatePrefix();
+        String day = days.get(dayWheel.getCurrentItem()).getDateSuffix();
         String ampm = ampmItems.get(ampmWheel.getCurrentItem());
         String hour = hourAdapter.getItemText(hourWheel.getCurrentItem()).toString();
         String minute = minuteAdapter.getItemText(minuteWheel.getCurrentItem()).toString();
@@ -140,8 +140,7 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
                 }
             }
         }
-        String timeStr = day + "-" + monthZh + " " + hour + ":" + minute;
-        return timeStr;
+        return month + "-" + day + " " + hour + ":" + minute;
     }
 
     /**
@@ -375,8 +374,7 @@ public class TimeWheelDialog extends Dialog implements View.OnClickListener {
         // Wraps an index past the last minute entry back to the start, for example 57 + 5 = 62 with
         // 60 entries gives 2. The hour then moves forward one entry.
         if (minuteIndex >= minutes.size()) {
-            int adaptIndex = minuteIndex - minutes.size();
-            minuteIndex = adaptIndex;
+            minuteIndex -= minutes.size();
             // 进位，时钟往前移动一小时
             hourIndex = calendar.get(Calendar.HOUR);
             if (curHour == 12) {

@@ -86,10 +86,10 @@ public class JPushCustomReceiver extends JPushMessageReceiver {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.applogo)) // 设置大图标
                 .setAutoCancel(true) // 设置是否自动取消，点过通知栏，自动取消此消息
                 .setContentIntent(pendingIntent) // 跳转
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setColor(ContextCompat.getColor(context, R.color.yellow_19)) // 通知的颜色
                 .setCategory("reminder") // 类别
-                .setPriority(0);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // The fixed id 1 makes each new custom message replace the previous notification instead
         // of stacking.
         NotificationManagerCompat.from(context).notify(1, builder.build());

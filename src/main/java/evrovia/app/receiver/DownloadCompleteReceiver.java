@@ -30,7 +30,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver
         Intent promptInstall = new Intent();
         promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canRequestPackageInstalls = context.getPackageManager().canRequestPackageInstalls();
             if (canRequestPackageInstalls) {
                 launchInstaller(context, promptInstall, fileUri);

@@ -28,9 +28,9 @@ public class MusicService extends Service implements MediaPlayer.OnBufferingUpda
 {
     public class MusicBinder extends Binder
     {
-        private void onSleepTick(int seconds, Long aLong) throws Exception {
-            sleepCountdown = (int) (seconds - aLong);
-            if (aLong >= seconds) {
+        private void onSleepTick(int seconds, Long elapsedSeconds) throws Exception {
+            sleepCountdown = (int) (seconds - elapsedSeconds);
+            if (elapsedSeconds >= seconds) {
                 pause();
                 sleepTimer.dispose();
                 sleepCountdown = -1;

@@ -780,7 +780,7 @@ public class ApiRequests {
 
 
     //修改用户个人信息
-    public static void changeUserDetail(String name, int sex, String birth, String height, String weight, String fIphone, final ResultCallback<GlobalModel> callback) {
+    public static void changeUserDetail(String name, int sex, String birth, String height, String weight, String mobile, final ResultCallback<GlobalModel> callback) {
 
         JSONObject params = new JSONObject();
         try {
@@ -799,7 +799,7 @@ public class ApiRequests {
             // field out of the body.
             params.put("height", height);
             params.put("weight", weight);
-            params.put("mobile", fIphone);
+            params.put("mobile", mobile);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2219,10 +2219,10 @@ public class ApiRequests {
      * 学习者列表
      * @param id id
      * @param index 当前页数
-     * @param float_time 时间
+     * @param timestamp 时间
      * @param callback 回调
      */
-    public static void getLearnerPageList(String id, int index, long float_time, final ResultCallback callback){
+    public static void getLearnerPageList(String id, int index, long timestamp, final ResultCallback callback){
         JSONObject learnerPageListObj = new JSONObject();
         try {
             // A null id removes the key from the body.
@@ -2231,7 +2231,7 @@ public class ApiRequests {
             learnerPageListObj.put("pagesize", 20);
             // The caller's timestamp is sent unchanged. getLecturerPageList stamps the current
             // time instead.
-            learnerPageListObj.put("timestamp", float_time);
+            learnerPageListObj.put("timestamp", timestamp);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2468,13 +2468,13 @@ public class ApiRequests {
     /**
      * 提现
      * @param pwd 密码
-     * @param floatType 提现类型
+     * @param withdrawType 提现类型
      * @param callback 回调
      */
-    public static void withdraw(String pwd, int floatType, final ResultCallback callback){
+    public static void withdraw(String pwd, int withdrawType, final ResultCallback callback){
         JSONObject getCashObj = new JSONObject();
         try {
-            getCashObj.put("withdrawtype",floatType);
+            getCashObj.put("withdrawtype",withdrawType);
             getCashObj.put("pwd",pwd);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2531,16 +2531,16 @@ public class ApiRequests {
 
     /**
      * 进入直播间
-     * @param floatId 访客id，未登录时上传
+     * @param visitorId 访客id，未登录时上传
      * @param id 房间id
      */
-    public static void enterLive(String floatId, int id){
+    public static void enterLive(String visitorId, int id){
         JSONObject enterObj = new JSONObject();
         try {
             // Login state is read when the body is built. visitorid is sent only when the user is
-            // not logged in, and floatId is ignored otherwise.
+            // not logged in, and visitorId is ignored otherwise.
             if(!UserManager.getInstance().isLoggedIn()){
-                enterObj.put("visitorid", floatId);
+                enterObj.put("visitorid", visitorId);
             }
             enterObj.put("roomid",id);
         } catch (JSONException e) {
@@ -5451,16 +5451,16 @@ public class ApiRequests {
 
 
     /**
-     * rootId is sent under the key "roomid", and gskuid and addressid pass through unchanged.
+     * roomId is sent under the key "roomid", and gskuid and addressid pass through unchanged.
      * payType and wechatPayType are separate fields, so both are always present in the body even
      * when one does not apply.
      */
-    public static void addLiveGoodsOrder(int id, int rootId, int number, int payType, int wechatPayType, int addressId, int gskuid, String remark, final ResultCallback callback) {
+    public static void addLiveGoodsOrder(int id, int roomId, int number, int payType, int wechatPayType, int addressId, int gskuid, String remark, final ResultCallback callback) {
 
         JSONObject json = new JSONObject();
         try {
             json.put("id", id);
-            json.put("roomid", rootId);
+            json.put("roomid", roomId);
             json.put("number", number);
             json.put("paytype", payType);
             json.put("wechatpaytype", wechatPayType);
@@ -5520,14 +5520,14 @@ public class ApiRequests {
 
 
     /**
-     * rootId is sent under "roomid" as a JSON string, whereas addLiveGoodsOrder sends its room id
+     * roomId is sent under "roomid" as a JSON string, whereas addLiveGoodsOrder sends its room id
      * as a number. A null or non-zero-code response is dropped.
      */
-    public static void getShutteredUserList(String rootId, final ResultCallback callback) {
+    public static void getShutteredUserList(String roomId, final ResultCallback callback) {
 
         JSONObject json = new JSONObject();
         try {
-            json.put("roomid", rootId);
+            json.put("roomid", roomId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -6157,11 +6157,10 @@ public class ApiRequests {
         });
     }
 
-    public static void getUploadToken(String token,final ResultCallback callback){
+    public static void getUploadToken(String extension,final ResultCallback callback){
         JSONObject jsonObject = new JSONObject();
         try {
-            // The parameter named token is sent under the key "ext".
-            jsonObject.put("ext",token);
+            jsonObject.put("ext",extension);
         }catch (JSONException e){
             e.printStackTrace();
         }

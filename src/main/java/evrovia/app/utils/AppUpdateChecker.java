@@ -144,7 +144,7 @@ public class AppUpdateChecker {
                         // response fields.
                         UpdateAppBean update = new UpdateAppBean();
                         try {
-                            UpGradeModel upGradeModel = GsonUtils.fromJson2(json, UpGradeModel.class);
+                            UpGradeModel upGradeModel = GsonUtils.fromJson(json, UpGradeModel.class);
                             UpGradeModel.UpGradeData data = upGradeModel.data;
                             String updateStatus = data.isupgrade ? "Yes" : "No";
                             // An update counts as forced only when one exists: isupgrade false

@@ -9,9 +9,9 @@ public class ChatMessageItem implements MultiItemEntity {
     private TIMMessage message;
     private TIMUserProfile profile;
 
-    public ChatMessageItem(int t,TIMMessage m){
-        this.itemType = t;
-        this.message = m;
+    public ChatMessageItem(int itemType,TIMMessage message){
+        this.itemType = itemType;
+        this.message = message;
     }
 
     @Override

@@ -24,14 +24,14 @@ public class ContainsEmojiEditText extends EditText {
 	/**
 	 * 输入内容是否包含emoji表情
 	 * 
-	 * @param codePoint
+	 * @param text
 	 *            判断内容
 	 * @return true包含,false不包含
 	 */
-	public static boolean containsEmoji(String codePoint) {
-		int len = codePoint.length();
+	public static boolean containsEmoji(String text) {
+		int len = text.length();
 		for (int i = 0; i < len; i++) {
-			char hs = codePoint.charAt(i);
+			char hs = text.charAt(i);
 			if (!isAllowedChar(hs)) {
 				return true;
 			}

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 
 /**
  * Shrinks android.R.id.content to the visible window height so the content stays above the soft
@@ -25,9 +24,8 @@ public class ContentResizer {
     private ViewGroup.LayoutParams contentParams;
 
     private ContentResizer(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        this.contentView = activity.findViewById(android.R.id.content);
         statusBarHeight = getStatusBarHeight(activity);
-        this.contentView = content;
 
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -81,7 +79,7 @@ public class ContentResizer {
             // 500.
             if (heightDifference > (rootViewHeight / 4)) {
                 // keyboard probably just became visible
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // On API 19 and later, the status bar height is added back on top of the
                     // visible height.
                     contentParams.height = rootViewHeight - heightDifference + statusBarHeight;

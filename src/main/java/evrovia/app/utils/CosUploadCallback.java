@@ -43,23 +43,23 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
     public void sucess(Object object) {
         // Unchecked cast. The response must be a GlobalBeanModel whose data is an
         // ImageUploadModel.
-        GlobalBeanModel<ImageUploadModel> s = (GlobalBeanModel<ImageUploadModel>) object;
+        GlobalBeanModel<ImageUploadModel> response = (GlobalBeanModel<ImageUploadModel>) object;
 
-        String tempSecretId = s.data.credentials.TmpSecretId;
-        String scretKey = s.data.credentials.TmpSecretKey;
-        String token = s.data.credentials.Token;
+        String tempSecretId = response.data.credentials.TmpSecretId;
+        String scretKey = response.data.credentials.TmpSecretKey;
+        String token = response.data.credentials.Token;
 
         // The temporary id, key and session token are used together with the start and expiry
         // times from the same response.
         SessionCredentialProvider myCredentialProvider = new SessionCredentialProvider(
-                tempSecretId, scretKey, token, s.data.starttime, s.data.expiredtime
+                tempSecretId, scretKey, token, response.data.starttime, response.data.expiredtime
         );
 
         // The region is fixed here, while the bucket and object key come from the response, so
         // that bucket has to live in this region.
         String region = "ap-beijing";
-        String bucket = s.data.bucket; //存储桶
-        String cosPath = s.data.path; //对象在存储桶中的位置，即称对象键.
+        String bucket = response.data.bucket; //存储桶
+        String cosPath = response.data.path; //对象在存储桶中的位置，即称对象键.
         String srcPath = file.getAbsolutePath();//本地文件的绝对路径
 
         //创建 CosXmlServiceConfig 对象
@@ -86,7 +86,7 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
 
         List<PicOperationRule> rules = new LinkedList<>();
         // The rule is keyed by the server's fileid, turned into a string.
-        rules.add(new PicOperationRule(""+s.data.fileid, "watermark/3/type/3/text/"+enUrl));
+        rules.add(new PicOperationRule(""+response.data.fileid, "watermark/3/type/3/text/"+enUrl));
 
         PicOperations ops = new PicOperations(true, rules);
 
@@ -105,7 +105,7 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
             }
         });
         //设置返回结果回调
-        task.setCosXmlResultListener(new UploadResultListener(this, s));
+        task.setCosXmlResultListener(new UploadResultListener(this, response));
         task.setTransferStateListener(new TransferStateListener() {
             @Override
             public void onStateChanged(TransferState state) {

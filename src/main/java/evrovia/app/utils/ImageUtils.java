@@ -73,8 +73,7 @@ public class ImageUtils {
     public static void setViewWidthWrapHeight(View view, double width) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = (int) width;
-        // 高度为 WRAP_CONTENT
-        layoutParams.height = (int) -2.0;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(layoutParams);
     }
 

@@ -19,7 +19,7 @@ public class NetWorkStatus {
 	 * 返回值: 0 无法获取, 1 未连接或其他网络, 2 其他连接, 3 wifi, 4/5/6 移动网络(按制式区分)
 	 */
 	public static int getNetworkType(Context context, ConnectivityManager cm) {
-		int offline = 0;
+		int networkType = 0;
 		try {
 			// A null cm is looked up from context. If both are null, the result stays 0.
 			if (cm == null && context != null) {
@@ -28,7 +28,7 @@ public class NetWorkStatus {
 			if (cm != null) {
 				NetworkInfo info = cm.getActiveNetworkInfo();
 				boolean isConnectInvalid = (info == null || !info.isAvailable() || !(info.getState() == NetworkInfo.State.CONNECTED));
-				offline = isConnectInvalid ? 1 : 0;
+				networkType = isConnectInvalid ? 1 : 0;
 				if (info != null && info.isAvailable() && (info.getState() == NetworkInfo.State.CONNECTED)) {
 					switch (info.getType()) {
 						case ConnectivityManager.TYPE_WIFI: {
@@ -68,12 +68,12 @@ public class NetWorkStatus {
 					}
 					// Reached only by the breaks above: WiMAX, or mobile with a subtype not
 					// listed.
-					offline = 2;
+					networkType = 2;
 				}
 			}
 		} catch (Exception e) {
 		}
-		return offline;
+		return networkType;
 	}
 
 	/**

@@ -152,16 +152,17 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 if (progress != 0) {
                     // The arc is centred on 90 degrees, the bottom of the circle, and its sweep is
-                    // j. It fills like a level rising from the bottom. Example: 50 of 100 gives
-                    // j=180 and k=90, so start is 360 and the lower half is filled.
-                    int j = (progress * 360) / max;
-                    int k = j / 2;
-                    if (k < 90) {
-                        k = Math.abs(90 - k);
+                    // sweepAngle. It fills like a level rising from the bottom. Example: 50 of 100
+                    // gives sweepAngle=180 and startAngle=90, so start is 360 and the lower half
+                    // is filled.
+                    int sweepAngle = (progress * 360) / max;
+                    int startAngle = sweepAngle / 2;
+                    if (startAngle < 90) {
+                        startAngle = Math.abs(90 - startAngle);
                     } else {
-                        k = 360 - Math.abs(90 - k);
+                        startAngle = 360 - Math.abs(90 - startAngle);
                     }
-                    canvas.drawArc(oval, k, 360 * progress / max, false, paint);
+                    canvas.drawArc(oval, startAngle, 360 * progress / max, false, paint);
                 }
                 break;
         }

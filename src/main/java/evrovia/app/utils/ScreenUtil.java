@@ -25,7 +25,7 @@ public class ScreenUtil {
         Point size = new Point();
         // getRealSize includes system decorations such as the navigation bar, while getSize on
         // older versions excludes them.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealSize(size);
         } else {
             wm.getDefaultDisplay().getSize(size);
@@ -61,7 +61,7 @@ public class ScreenUtil {
         int w = 0;
         int h = 0;
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return sLongScreen;
         }
         WindowManager wm = (WindowManager) ac.getSystemService(Context.WINDOW_SERVICE);

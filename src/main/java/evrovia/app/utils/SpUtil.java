@@ -39,24 +39,24 @@ public class SpUtil {
      * A null value is ignored and does not remove the key. Types other than the five handled ones
      * are stored through toString, so getValue reads them back only with a String default.
      */
-    public static void putValue(String key, Object defaultVal) {
-        if (defaultVal == null) {
+    public static void putValue(String key, Object value) {
+        if (value == null) {
             return;
         }
         SharedPreferences sp = MyApplication.instance.getSharedPreferences("zx", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        if (defaultVal instanceof String) {
-            editor.putString(key, (String) defaultVal);
-        } else if (defaultVal instanceof Integer) {
-            editor.putInt(key, (Integer) defaultVal);
-        } else if (defaultVal instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) defaultVal);
-        } else if (defaultVal instanceof Float) {
-            editor.putFloat(key, (Float) defaultVal);
-        } else if (defaultVal instanceof Long) {
-            editor.putLong(key, (Long) defaultVal);
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
         } else {
-            editor.putString(key, defaultVal.toString());
+            editor.putString(key, value.toString());
         }
         EditorCompat.applyOrCommit(editor);
     }

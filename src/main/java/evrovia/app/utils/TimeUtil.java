@@ -24,8 +24,7 @@ public class TimeUtil {
         // "#.##" drops trailing zeros: 3.10 gives "3.1" and 3.0 gives "3". DecimalFormat rounds
         // half-even by default.
         DecimalFormat df = new DecimalFormat("#.##");
-        String ret = df.format(value);
-        return ret;
+        return df.format(value);
     }
 
     /**
@@ -54,14 +53,14 @@ public class TimeUtil {
      * @param pattern Example: yyyy-MM-dd HH:mm:ss
      */
     public static long parseToMillis(String time, String pattern) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat(pattern);
-        Date datet2 = null;
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+        Date date = null;
         try {
-            datet2 = sdf2.parse(time);
+            date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return datet2.getTime();
+        return date.getTime();
     }
 
     /**
@@ -178,8 +177,8 @@ public class TimeUtil {
 
     public static boolean isNavBarHidden(Context context) {
         // A missing setting reads as 0, so the bar is treated as shown.
-        int id = Settings.Global.getInt(context.getContentResolver(), getNavBarSettingKey(), 0);
-        if (id == 0) {
+        int value = Settings.Global.getInt(context.getContentResolver(), getNavBarSettingKey(), 0);
+        if (value == 0) {
             return false;
         } else {
             return true;

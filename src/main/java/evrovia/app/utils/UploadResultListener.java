@@ -34,14 +34,14 @@ class UploadResultListener implements CosXmlResultListener {
     }
 
     @Override
-    public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException exception, CosXmlServiceException e) {
+    public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
         callback.activity.runOnUiThread(() -> {
             callback.listener.onError();
             // Prints the client-side exception when there is one, otherwise the service exception.
-            if (exception != null) {
-                exception.printStackTrace();
+            if (clientException != null) {
+                clientException.printStackTrace();
             } else {
-                e.printStackTrace();
+                serviceException.printStackTrace();
             }
         });
     }

@@ -34,11 +34,11 @@ public class UrlParser {
         for (String keyValue : split) {
             // "a=1=2" keeps "1". "a=" and a bare "a" both map to "". A repeated key keeps its last
             // value.
-            String[] split1 = keyValue.split("[=]");
+            String[] parts = keyValue.split("[=]");
 
-            if (split1.length > 1) map.put(split1[0], split1[1]);
+            if (parts.length > 1) map.put(parts[0], parts[1]);
             else {
-                if (split1.length > 0 && !split1[0].isEmpty()) map.put(split1[0], "");
+                if (parts.length > 0 && !parts[0].isEmpty()) map.put(parts[0], "");
             }
         }
         return map;

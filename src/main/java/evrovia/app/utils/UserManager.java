@@ -155,7 +155,7 @@ public class UserManager {
     public void setEmptyListener(EmptyCallback listener) {
     }
 
-    public void sendSmsCode(String phone, String s, int type, final SmsCallback callback) {
+    public void sendSmsCode(String phone, String areaCode, int type, final SmsCallback callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("phone", phone);
@@ -200,7 +200,7 @@ public class UserManager {
 
     public void toLoginActivity() {
         Intent intent = new Intent(MyApplication.appContext, LoginActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.appContext.startActivity(intent);
     }
 
@@ -432,8 +432,7 @@ public class UserManager {
                         UserManager.this.token = response.body().data;
 
                         ArrayMap<String, String> map = new ArrayMap();
-                        TokenModel tokenModel = UserManager.this.token;
-                        if (!(tokenModel == null || tokenModel.accesstoken == null || UserManager.this.token.accesstoken.tokencontent == null)) {
+                        if (!(UserManager.this.token == null || UserManager.this.token.accesstoken == null || UserManager.this.token.accesstoken.tokencontent == null)) {
                             map.put("Authorization", "bearer " + UserManager.this.token.accesstoken.tokencontent);
                             SpUtil.putValue("Authorization", "bearer:" + UserManager.this.token.accesstoken.tokencontent);
                             MyApplication.headerManager.setCommonHeaders(map);
@@ -453,7 +452,7 @@ public class UserManager {
                                     }
                                     if (!seen) {
                                         Intent intent = new Intent(MyApplication.appContext, SelectorSexActivity.class);
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         MyApplication.appContext.startActivity(intent);
                                     }
                                 }

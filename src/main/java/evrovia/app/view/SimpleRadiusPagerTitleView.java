@@ -32,9 +32,9 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
         this.context = context;
         setGravity(Gravity.CENTER);
         // The 5 value goes to top and bottom padding, the 10 value to left and right.
-        int padding_1 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0D);
-        int padding_2 = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0D);
-        setPadding(padding_2, padding_1, padding_2, padding_1);
+        int verticalPadding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0D);
+        int horizontalPadding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0D);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
         // This must exist before the first measure, since onMeasure sets its color. context, set
@@ -66,10 +66,10 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
     @Override
     public int getContentBottom() {
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
-        float v = fontMetrics.bottom - fontMetrics.top;
+        float textHeight = fontMetrics.bottom - fontMetrics.top;
         // Measured from this view's own top, while left and right below use getLeft() in parent
         // coordinates. Height 40 and text height 20 give 10 to 30.
-        return (int) (getHeight() / 2 + v / 2);
+        return (int) (getHeight() / 2 + textHeight / 2);
 
     }
 
@@ -96,8 +96,8 @@ public class SimpleRadiusPagerTitleView extends TextView implements net.lucode.h
     @Override
     public int getContentTop() {
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
-        float v = fontMetrics.bottom - fontMetrics.top;
-        return (int) (getHeight() / 2 - v / 2);
+        float textHeight = fontMetrics.bottom - fontMetrics.top;
+        return (int) (getHeight() / 2 - textHeight / 2);
     }
 
     public int getNormalColor() {

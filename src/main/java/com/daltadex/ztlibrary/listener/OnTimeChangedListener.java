@@ -1,8 +1,8 @@
 package com.daltadex.ztlibrary.listener;
 
 /**
- * Single callback that receives a string and a long date.
+ * Single callback that receives the time text and its millis.
  */
 public interface OnTimeChangedListener {
-     void onTimeChanged(String temperature,long date);
+     void onTimeChanged(String timeText,long millis);
 }

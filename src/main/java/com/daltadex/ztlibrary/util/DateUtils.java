@@ -66,16 +66,16 @@ public class DateUtils {
         if (day <= 0) {
             day = 1;
         }
-        int todayWeekDay;
+        int weekdayIndex;
         Calendar startCal = Calendar.getInstance();
         startCal.clear();
         startCal.set(Calendar.YEAR, year);
         startCal.set(Calendar.MONTH, month - 1);
         startCal.set(Calendar.DATE, day);
-        // p is the number of days in the month, so the loop produces days 1..p.
-        int p = startCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // The number of days in the month, so the loop produces days 1..daysInMonth.
+        int daysInMonth = startCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        for (int i = 0; i <= p - 1; i++) {
+        for (int i = 0; i <= daysInMonth - 1; i++) {
             if (formatDate.format(startCal.getTime()).equals(formatDate(year, month))) break;
             // The first pass keeps the start day, and later passes step forward one day.
             if (i == 0) {
@@ -83,7 +83,7 @@ public class DateUtils {
             } else {
                 startCal.add(Calendar.DATE, 1);
             }
-            String type;
+            String text;
             String label;
             if (month >= 10) {
                 label = formatDate.format(startCal.getTime());
@@ -93,13 +93,13 @@ public class DateUtils {
             }
             // Today's date gets the 今天 suffix instead of a weekday name.
             if (thisYear && startCal.equals(selectedCalendar)) {
-                type = label + "今天";
+                text = label + "今天";
             } else {
                 int indexWeek = startCal.get(Calendar.DAY_OF_WEEK);
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes the array, which
                 // starts at Sunday.
-                todayWeekDay = Integer.parseInt(String.valueOf(indexWeek)) - 1;
-                type = label + weekday[todayWeekDay];
+                weekdayIndex = Integer.parseInt(String.valueOf(indexWeek)) - 1;
+                text = label + weekday[weekdayIndex];
             }
 
             String monthStr;
@@ -122,7 +122,7 @@ public class DateUtils {
                 dayStr = String.valueOf(i + 1);
 
             }
-            DateItem dateItem = new DateItem(type, monthStr, dayStr);
+            DateItem dateItem = new DateItem(text, monthStr, dayStr);
             result.add(dateItem);
         }
         return result;

@@ -70,8 +70,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
                     }.getType();
                     GlobalBeanModel<TokenModel> mBeanModel = gson.fromJson(result, objectType);
                     onLoginError(mBeanModel);
-                } catch (IOException mE) {
-                    mE.printStackTrace();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
                 }
             } else {
                 error(new NetException.ResponseException(e, mHttpException.code()));

@@ -42,12 +42,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.addTextChangedListener(this);
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        // Indexes 0 to 3 follow the attribute order in R.styleable.AmountView. Reordering the
-        // attributes there changes which value is read here.
-        int btnWidth = ta.getDimensionPixelSize(1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int etWidth = ta.getDimensionPixelSize(3, 120);
-        int etTextSize = ta.getDimensionPixelSize(2, 0);
-        int btnTextSize = ta.getDimensionPixelSize(0, 0);
+        int btnWidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int etWidth = ta.getDimensionPixelSize(R.styleable.AmountView_etWidth, 120);
+        int etTextSize = ta.getDimensionPixelSize(R.styleable.AmountView_etTextSize, 0);
+        int btnTextSize = ta.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         ta.recycle();
         LinearLayout.LayoutParams params = new LayoutParams(btnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         btnDecrease.setLayoutParams(params);
@@ -143,12 +141,12 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (s.toString().isEmpty()) {
             return;
         }
-        int aa = Integer.valueOf(s.toString());
-        this.amount = aa;
+        int typed = Integer.valueOf(s.toString());
+        this.amount = typed;
         // Above-stock input is written back as the stock value, and that setText re-enters this
         // method. Example: stock 5, typed 9. amount becomes 9, then the re-entry sets it to 5 and
         // notifies with 5.
-        if (aa > goodsStorage) {
+        if (typed > goodsStorage) {
             etAmount.setText(goodsStorage + "");
             return;
         }
@@ -158,7 +156,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             return;
         }
         if (listener != null) {
-            listener.onAmountChanged(this, aa);
+            listener.onAmountChanged(this, typed);
         }
 
     }

@@ -118,8 +118,6 @@ public class BarrageView extends FrameLayout {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(layout, "translationX", -width);
         objectAnimator.setDuration(durationMs);
         objectAnimator.setInterpolator(interpolator);
-        final ObjectAnimator temp1 = objectAnimator;
-        final LinearLayout temp2 = layout;
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -128,11 +126,11 @@ public class BarrageView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                temp1.cancel();
-                temp2.clearAnimation();
+                objectAnimator.cancel();
+                layout.clearAnimation();
                 // Each item removes itself when its animation ends. Without this, finished items
                 // would pile up as children.
-                removeView(temp2);
+                removeView(layout);
             }
 
             @Override

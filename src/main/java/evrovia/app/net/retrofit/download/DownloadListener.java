@@ -15,6 +15,6 @@ public interface DownloadListener {
     /**
      * Receives only the exception message, which may be null, not the throwable itself.
      */
-    void onFailed(String throwable);
+    void onFailed(String message);
     
 }

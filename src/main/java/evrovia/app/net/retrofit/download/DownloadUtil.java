@@ -80,10 +80,10 @@ public class DownloadUtil {
         mExecutorService = Executors.newSingleThreadExecutor();
         mExecutorService.execute(() -> {
             try {
-                Response<ResponseBody> execute = downloadService.downloadWithDynamicUrl(input.getRelativeUrl()).execute();
+                Response<ResponseBody> response = downloadService.downloadWithDynamicUrl(input.getRelativeUrl()).execute();
                 // execute() is synchronous, so the whole body is read and written on this
                 // background thread.
-                File file = FileUtil.writeFile(input.getLoadedFilePath(), execute.body().byteStream());
+                File file = FileUtil.writeFile(input.getLoadedFilePath(), response.body().byteStream());
                 if (listener != null) {
                     if (input.isCallbackOnUiThread()) {
                         uiExecutor.execute(() -> {

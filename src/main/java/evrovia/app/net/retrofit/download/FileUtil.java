@@ -25,14 +25,14 @@ public final class FileUtil {
         if (is == null) {
             return null;
         }
-        File fileTxt = new File(loadedFilePath);
+        File file = new File(loadedFilePath);
 
-        try (FileOutputStream fileOutputStream = new FileOutputStream(fileTxt)) {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             try (InputStream ins = is) {
-                byte[] temp = new byte[1024];
-                int i;
-                while ((i = ins.read(temp)) != -1) {
-                    fileOutputStream.write(temp, 0, i);
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = ins.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
             }
@@ -41,6 +41,6 @@ public final class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return fileTxt;
+        return file;
     }
 }
