@@ -187,6 +187,7 @@ public class AccountTest extends JobTest {
         assertTrue(pw.isFinishing() && login.isFinishing());
         assertEquals("bearer:tk9", SpUtil.getValue("refresh_token", ""));
         assertEquals("小帆", UserManager.getInstance().getName());
+        assertFalse(SpUtil.hasKey("password"));
     }
 
     @Test
@@ -289,6 +290,7 @@ public class AccountTest extends JobTest {
         assertEquals("newpass1", sent.getString("newpass2"));
         waitFor(reset::isFinishing);
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(SpUtil.hasKey("password"));
     }
 
     @Test
@@ -363,6 +365,7 @@ public class AccountTest extends JobTest {
         waitFor(() -> shown(relevance).contains("微信：帆帆"));
         assertTrue(shown(relevance).contains("微信：帆帆"));
         assertEquals(View.GONE, relevance.findViewById(R.id.iv_relevance).getVisibility());
+        assertFalse(SpUtil.hasKey("password"));
     }
 
     @Test

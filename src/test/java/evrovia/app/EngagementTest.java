@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -58,6 +59,7 @@ import evrovia.app.activity.CardSharePrivacyActivity;
 import evrovia.app.activity.ClockDetailActivity;
 import evrovia.app.activity.ClockInActivity;
 import evrovia.app.activity.ClockSetActivity;
+import evrovia.app.activity.EvroViaPhoneActivity;
 import evrovia.app.activity.GrowingUpActivity;
 import evrovia.app.activity.GrowingUpDetailActivity;
 import evrovia.app.activity.GrowingUpSecondLevelActivity;
@@ -83,6 +85,7 @@ import evrovia.app.activity.VipCardActivity;
 import evrovia.app.activity.WebActivity;
 import evrovia.app.activity.WebPaySuccessActivity;
 import evrovia.app.base.BaseActivity;
+import evrovia.app.dialog.ReceiverCouponDialog;
 import evrovia.app.dialog.RedPackageTongYongDialog;
 import evrovia.app.model.BannerModel;
 import evrovia.app.net.Contens;
@@ -701,6 +704,33 @@ public class EngagementTest extends JobTest {
         assertTrue(started(AtOnceWithdrawalActivity.class) != null);
     }
 
+    @Test
+    public void j50_thePhonePagesCouponCallFromThePageOpensTheCouponDialog() throws Exception {
+        loggedIn("7");
+        answer("api/getavailablecouponlist", ok("[{\"id\":\"c1\",\"title\":\"手机立减100元\",\"ctype\":1,\"subtractamount\":100}]"));
+        EvroViaPhoneActivity phone = start(EvroViaPhoneActivity.class);
+        sent("api/getavailablecouponlist");
+        settle();
+        Object bridge = shadowOf((WebView) phone.findViewById(R.id.web_phoneDetail)).getJavascriptInterface("android");
+        Method interactive = bridge.getClass().getDeclaredMethod("interactive", int.class);
+        interactive.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                interactive.invoke(bridge, 1);
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e.getCause();
+            }
+        });
+        page.start();
+        page.join();
+        idle();
+        assertEquals(null, failed[0]);
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        assertTrue(coupons instanceof ReceiverCouponDialog && coupons.isShowing());
+        assertTrue(texts(coupons), texts(coupons).contains("手机立减100元"));
+    }
+
     /** Calls the page's JS bridge ("android") the way the H5 page does. */
     private static Object js(WebActivity web, String method, Object... args) throws ReflectiveOperationException {
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("android");
@@ -723,6 +753,14 @@ public class EngagementTest extends JobTest {
         BannerLinkHelper.openBannerLink(app(), banner);
         WebActivity web = follow(WebActivity.class);
         assertEquals("https://h5.example.com/activity", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView view = web.findViewById(R.id.webView);
+        for (String link : new String[]{"https://webapi.vendor.example.evil.test/x", "http://webapi.vendor.example/x", Contens.BASEURL_TOKEN + "h5/x"}) {
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        }
+        CookieManager cookies = CookieManager.getInstance();
+        assertFalse(String.valueOf(cookies.getCookie("https://webapi.vendor.example.evil.test/x")).contains("Authorization"));
+        assertFalse(String.valueOf(cookies.getCookie("http://webapi.vendor.example/x")).contains("Authorization"));
+        assertTrue(String.valueOf(cookies.getCookie(Contens.BASEURL_TOKEN + "h5/x")).contains("Authorization=bearer:token-7"));
 
         assertEquals(true, js(web, "checkLogin"));
         js(web, "share", "wx");

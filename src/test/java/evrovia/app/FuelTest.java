@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -249,6 +253,33 @@ public class FuelTest extends JobTest {
         assertEquals("请选择油号", toast());
         assertFalse(detail.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void j63_aFailedLoadOrAMissingPositionEndsTheLoadingAndTheRefresh() {
+        user(false);
+        locatedAt(30.0, 120.0);
+        answer("api/querygasinfolistoilnonew", "<html>502 Bad Gateway</html>");
+        CommonOnActivity list = fuel();
+        sent("api/querygasinfolistoilnonew");
+        settle();
+        assertFalse(list.statusLayoutManager.loadingView.isShown());
+        assertTrue(list.findViewById(R.id.rv_gas_station).isShown());
+
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        View refresh = list.findViewById(R.id.smRefresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+        for (int step = 1; step <= 10; step++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, 200, 50 + step * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 650, 0));
+        idle();
+        assertEquals("位置信息获取失败", toast());
+        shadowOf(list.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shown(list), shown(list).contains("下拉可以刷新"));
+        assertFalse(shown(list).contains("正在刷新"));
     }
 
     private static final String ORDER = "{\"orderId\":\"F100\",\"gasName\":\"城东加油站\",\"orderStatusName\":\"已支付\",\"litre\":\"30.5\","

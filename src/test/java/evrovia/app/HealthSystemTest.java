@@ -36,6 +36,8 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +50,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import evrovia.app.activity.HealthyBindActivity;
@@ -260,6 +264,20 @@ public class HealthSystemTest extends JobTest {
         waitShown(orders, "待支付");
         assertTrue(shown(orders).contains("￥60.00"));
         assertEquals(1, json(sent("api/docorderlist")).getInt("pageindex"));
+    }
+
+    @Test
+    public void j58_anAddOnWithoutSpecsOrSkusOpensItsBuyDialog() {
+        user("");
+        answer("api/selectgoodspagelist", ok("[{\"id\":6,\"title\":\"眼部按摩仪\",\"saleprice\":99}]"));
+        answer("api/getselectgoodsdetail", ok("{\"id\":6,\"title\":\"眼部按摩仪\",\"saleprice\":99,\"isspec\":false,\"speclist\":[],\"skus\":[]}"));
+        HealthyGoodsListActivity goods = start(HealthyGoodsListActivity.class,
+                HealthyGoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), null, 0));
+        waitShown(goods, "眼部按摩仪");
+        tap(goods, "眼部按摩仪");
+        sent("api/getselectgoodsdetail");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("￥99", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_price)).getText().toString());
     }
 
     @Test
@@ -581,5 +599,30 @@ public class HealthSystemTest extends JobTest {
         assertEquals("复制成功", toast());
         ClipboardManager clip = (ClipboardManager) success.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YL-8866", clip.getText().toString());
+    }
+
+    @Test
+    public void j62_leavingTheMembershipPageBeforeItsHomeArrivesDoesNotCrash() {
+        user("");
+        answer("api/otherviphome", ok("{\"pid\":66,\"vipid\":2,\"isvip\":false,\"imgurl\":\"\"}"));
+        CountDownLatch left = new CountDownLatch(1);
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await(8, TimeUnit.SECONDS);
+                return answers.dispatch(request);
+            }
+        });
+        BannerModel banner = new BannerModel();
+        banner.linktype = 34;
+        BannerLinkHelper.openBannerLink(RuntimeEnvironment.getApplication(), banner);
+        ActivityController<MedicalActivity> medical = Robolectric.buildActivity(MedicalActivity.class, started(MedicalActivity.class)).setup();
+        medical.get().finish();
+        medical.pause().stop().destroy();
+        left.countDown();
+        sent("api/otherviphome");
+        settle();
+        assertTrue(medical.get().isDestroyed());
     }
 }

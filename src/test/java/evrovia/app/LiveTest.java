@@ -460,6 +460,28 @@ public class LiveTest extends LiveJobTest {
     }
 
     @Test
+    public void j26_theAssistantsMuteListComesBackAfterARotation() {
+        loggedIn("7");
+        answer("api/getlivedetails", ok("{\"roomid\":51,\"title\":\"Tea live\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
+                + "\"status\":1,\"type\":1,\"imgroupid\":\"g51\",\"isattention\":\"0\",\"ismute\":\"0\",\"isassistant\":true,"
+                + "\"playurl\":\"rtmp://live/51\"}"));
+        answer("api/getusersig", ok("\"sig-7\""));
+        ActivityController<LiveDetailPortraitActivity> live = Robolectric.buildActivity(LiveDetailPortraitActivity.class,
+                LiveDetailPortraitActivity.createIntent(RuntimeEnvironment.getApplication(), "51")).setup();
+        sent("api/liveinto");
+        pause(live.get());
+        live.get().findViewById(R.id.iv_prohibit_list).performClick();
+        idle();
+        Dialog muted = ShadowDialog.getLatestDialog();
+        assertShows(muted.getWindow().getDecorView(), "禁言", "设置");
+        // Turning the phone rebuilds the screen and the open list with it.
+        live.recreate();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() != muted && ShadowDialog.getLatestDialog().isShowing());
+        assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "禁言", "设置");
+    }
+
+    @Test
     public void j26_swipeUpToTheNextPortraitLive() {
         loggedIn("7");
         answer("api/liveingroomlist", ok("[{\"roomid\":\"51\"},{\"roomid\":\"52\"},{\"roomid\":\"53\"}]"));

@@ -1,6 +1,7 @@
 package evrovia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,10 @@ public class ProfileTest extends JobTest {
         assertTrue(upload.contains("uploads/55.jpg") && upload.contains("filename=\"upload_img.jpg\""));
 
         ((EditText) edit.findViewById(R.id.et_mumberName)).setText("Lily Two");
+        click(edit.findViewById(R.id.tv_sex));
+        Dialog sex = ShadowDialog.getLatestDialog();
+        click(sex.findViewById(R.id.ll_dismiss));
+        assertFalse(sex.isShowing());
         click(edit.findViewById(R.id.tv_sex));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_man));
         click(edit.findViewById(R.id.tv_selectorBirthday));

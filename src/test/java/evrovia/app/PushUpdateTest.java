@@ -43,6 +43,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import evrovia.app.activity.ClockInActivity;
 import evrovia.app.activity.MainActivity;
 import evrovia.app.activity.MedicalActivity;
 import evrovia.app.activity.RichNewsActivity;
@@ -106,6 +107,29 @@ public class PushUpdateTest extends JobTest {
         assertNull(alias());
         SetActivity afterLogout = start(SetActivity.class);
         assertTrue(((CheckBox) afterLogout.findViewById(R.id.cb_receive_push)).isChecked());
+    }
+
+    @Test
+    public void j64_aClockInPushOpensClockInAndAnUnknownLinkStillNotifies() throws Exception {
+        loggedIn("7");
+        JPushMessageReceiver receiver = pushReceiver();
+        CustomMessage message = new CustomMessage();
+        message.message = "今天还没打卡哦";
+        message.extra = "{\"linktype\":14}";
+        receiver.onMessage(app(), message);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(1).contentIntent.send();
+        Intent clockIn = started(ClockInActivity.class);
+        assertNotNull("the clock-in push opens no ClockInActivity", clockIn);
+        assertEquals(1, clockIn.getIntExtra("type", 0));
+
+        CustomMessage unknown = new CustomMessage();
+        unknown.message = "新版本功能预告";
+        unknown.extra = "{\"linktype\":99}";
+        receiver.onMessage(app(), unknown);
+        Notification shown = shadowOf(manager).getNotification(1);
+        assertEquals("新版本功能预告", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(shown.contentIntent);
     }
 
     /**

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,6 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.ugc.TXUGCRecord;
@@ -170,6 +173,53 @@ public class ShortVideoTest extends LiveJobTest {
         waitFor(upload::isFinishing);
         assertTrue(upload.isFinishing());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void j32_aCancelledCoverIsDroppedAndTheConfirmedCoverIsPublished() {
+        loggedIn("9");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TXUGCRecord.getInstance(RuntimeEnvironment.getApplication()).getPartsManager().deleteAllParts();
+        LuZhiVideoActivity camera = start(LuZhiVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), LuZhiVideoActivity.class));
+        camera.findViewById(R.id.tv_luZhi).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        camera.findViewById(R.id.iv_sure).performClick();
+        Intent edit = started(VideoTeXiaoActivity.class);
+        // The clip's frame is what the cover picker offers.
+        ShadowMediaMetadataRetriever.addFrame(edit.getStringExtra("url"), 0, Bitmap.createBitmap(100, 130, Bitmap.Config.ARGB_8888));
+        File saved = new File(Environment.getExternalStorageDirectory(), "evrovia");
+        assertFalse(saved.exists());
+        VideoTeXiaoActivity editor = start(VideoTeXiaoActivity.class, edit);
+        RecyclerView covers = editor.findViewById(R.id.rv_fengMian);
+
+        // A cover picked and then cancelled: the recording's own cover goes on.
+        editor.findViewById(R.id.ll_fengMian).performClick();
+        waitFor(() -> covers.getAdapter() != null && covers.getAdapter().getItemCount() == 7);
+        row(covers, 2).performClick();
+        pause(editor);
+        editor.findViewById(R.id.tv_cancle).performClick();
+        pause(editor);
+        editor.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals(edit.getStringExtra("coverPath"), started(UploadVideoActivity.class).getStringExtra("coverPath"));
+
+        // A cover confirmed, then another picked and cancelled: the confirmed cover goes on.
+        pause(editor);
+        editor.findViewById(R.id.ll_fengMian).performClick();
+        waitFor(() -> covers.getAdapter().getItemCount() == 7);
+        row(covers, 1).performClick();
+        pause(editor);
+        editor.findViewById(R.id.tv_sure).performClick();
+        pause(editor);
+        editor.findViewById(R.id.ll_fengMian).performClick();
+        waitFor(() -> covers.getAdapter().getItemCount() == 7);
+        row(covers, 4).performClick();
+        pause(editor);
+        editor.findViewById(R.id.tv_cancle).performClick();
+        pause(editor);
+        editor.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals(1, saved.list().length);
+        assertEquals(saved.listFiles()[0].getAbsolutePath(), started(UploadVideoActivity.class).getStringExtra("coverPath"));
     }
 
     @Test

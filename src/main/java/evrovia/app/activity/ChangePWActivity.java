@@ -64,7 +64,7 @@ public class ChangePWActivity extends BaseActivity {
                 GlobalModel model = (GlobalModel) response;
                 if (model != null) {
                     if (model.code == 0) {
-                        SpUtil.putValue("password", et_pw_new.getText().toString().trim());
+                        SpUtil.removeKey("password");
                         ToastUtils.show("修改密码成功");
                         finish();
                     }

@@ -93,7 +93,7 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
     private String oilNo = "92", distanceParam = "6";
     private View emptyView, noLocationPermissionView, locationFailedView;
     /**
-     * Set only by the pull-to-refresh listener and cleared in onSuccess; while it is true,
+     * Set only by the pull-to-refresh listener and cleared when the refresh ends; while it is true,
      * loadGasStations does not switch to the loading state.
      */
     private boolean refreshing;
@@ -119,6 +119,8 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                     @Override
                     public void onError(Response<OilStationListModel> response) {
                         super.onError(response);
+                        refreshing = false;
+                        if (statusLayoutManager != null) statusLayoutManager.showContent();
                         if (smRefresh != null) smRefresh.finishRefresh(false);
                     }
 
@@ -172,6 +174,8 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                         statusLayoutManager.showContent();
                         gasStationAdapter.setEmptyView(noLocationPermissionView);
                     }
+                    refreshing = false;
+                    if (smRefresh != null) smRefresh.finishRefresh(false);
                     TongYongDialog dialog = new TongYongDialog(activity, R.style.dialog_style, "", "请在设置中打开定位");
                     dialog.show();
                     dialog.setOnClickListener(new TongYongDialog.OnClickListener() {
@@ -238,6 +242,8 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                     statusLayoutManager.showContent();
                     gasStationAdapter.setEmptyView(locationFailedView);
                 }
+                refreshing = false;
+                if (smRefresh != null) smRefresh.finishRefresh(false);
                 Toast.makeText(this, "位置信息获取失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -406,6 +412,8 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                     });
                     if (statusLayoutManager != null) statusLayoutManager.showContent();
                     gasStationAdapter.setEmptyView(noLocationPermissionView);
+                    refreshing = false;
+                    if (smRefresh != null) smRefresh.finishRefresh(false);
                     Toast.makeText(this, "未同意获取定位权限", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {

@@ -124,7 +124,8 @@ public class EvroViaPhoneActivity extends BaseActivity {
         @JavascriptInterface
         public void interactive(int type) {
             if (type == 1) {
-                showCouponDialog();
+                // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+                runOnUiThread(EvroViaPhoneActivity.this::showCouponDialog);
             }
         }
     }

@@ -62,6 +62,7 @@ public class MedicalActivity extends BaseActivity {
         ApiRequests.getOtherVipHome(new ApiRequests.ResultCallback<GlobalBeanModel<OtherVipHomeModel>>() {
             @Override
             public void sucess(GlobalBeanModel<OtherVipHomeModel> data) {
+                if (isDestroyed()) return;
                 if(data.data!=null) {
                     vipInfo = data.data;
                     Glide.with(activity).asBitmap().load(vipInfo.imgurl).into(new SimpleTarget<Bitmap>() {

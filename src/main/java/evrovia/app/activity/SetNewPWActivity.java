@@ -96,7 +96,7 @@ public class SetNewPWActivity extends BaseActivity {
                     public void sucess(Object result) {
                         GlobalModel globalModel = (GlobalModel) result;
                         if (globalModel != null && globalModel.code == 0) {
-                            SpUtil.putValue("password", et_pwNew_again.getText().toString().trim());
+                            SpUtil.removeKey("password");
                             ToastUtils.show("重置密码成功");
                             finish();
 

@@ -206,9 +206,11 @@ public class VideoTeXiaoActivity extends BaseActivity {
                 //贴纸
                 break;
 
-            // Cancel restores the editing view and resumes playback without saving a cover.
+            // Cancel restores the editing view and resumes playback without saving a cover, and
+            // drops the unsaved pick.
             case R.id.tv_cancle:
                 //取消
+                selectedCover = null;
                 ViewCompat.animate(framlayout).scaleX(1).scaleY(1).translationZ(1).start();
                 videoEditer.resumePlay();
                 rl_top.setVisibility(View.VISIBLE);
@@ -221,7 +223,7 @@ public class VideoTeXiaoActivity extends BaseActivity {
             case R.id.tv_sure:
                 //确定
                 if (selectedCover != null) {
-                    FileUtils.saveBitmap(this, selectedCover);
+                    coverPath = FileUtils.saveBitmap(this, selectedCover);
                 }
                 ViewCompat.animate(framlayout).scaleX(1).scaleY(1).translationZ(1).start();
                 videoEditer.resumePlay();
@@ -233,9 +235,9 @@ public class VideoTeXiaoActivity extends BaseActivity {
                 ViewCompat.animate(rl_top).scaleX(1).scaleY(1).translationZ(1).start();
                 break;
             case R.id.tv_nextStep:
-                // The cover path is taken as the first file listed under the "evrovia" folder on
-                // external storage, not from the saveBitmap call. With no selection, coverPath
-                // keeps the value from the intent.
+                // The cover path is taken as the newest file under the "evrovia" folder on external
+                // storage, the one the confirm step saved. With no saved pick, coverPath keeps the
+                // last saved cover or the value from the intent.
                 if (selectedCover != null) {
                     String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "evrovia";
                     List<String> paths = FileUtils.listFilePaths(dirPath);

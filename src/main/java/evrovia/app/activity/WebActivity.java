@@ -399,7 +399,9 @@ public class WebActivity extends BaseActivity {
     }
 
     private void syncCookie(String url) {
-        if (url.startsWith("https://webapi.vendor.example") || url.startsWith("http://webapi.vendor.example") || url.startsWith("http://cswebapi.vendor.example") || url.startsWith(Contens.BASEURL_TOKEN)) {
+        // The token goes only to the service's own host over https, or to the configured backend.
+        Uri uri = Uri.parse(url);
+        if (("https".equals(uri.getScheme()) && "webapi.vendor.example".equals(uri.getHost())) || url.startsWith(Contens.BASEURL_TOKEN)) {
             String cookieValueStr = "";
             if (UserManager.getInstance().isLoggedIn()) {
                 cookieValueStr = "Authorization=" + SpUtil.getValue("refresh_token", "").toString();
@@ -534,18 +536,21 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void download(String url, String contentDisposition, String mimetype) {
-            fileName = contentDisposition;
-            mimeType = mimetype;
-            if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                DialogUtils.showTitledTipDialog(WebActivity.this.activity
-                        , "温馨提示"
-                        , "存储权限使用说明：用于下载图片，同意后方可使用~"
-                        , "再想想"
-                        , "同意"
-                        , new StoragePermissionCallback(this, url, contentDisposition, mimetype));
-            } else {
-                startDownload(url, contentDisposition, mimetype);
-            }
+            // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+            runOnUiThread(() -> {
+                fileName = contentDisposition;
+                mimeType = mimetype;
+                if (!XXPermissions.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    DialogUtils.showTitledTipDialog(WebActivity.this.activity
+                            , "温馨提示"
+                            , "存储权限使用说明：用于下载图片，同意后方可使用~"
+                            , "再想想"
+                            , "同意"
+                            , new StoragePermissionCallback(this, url, contentDisposition, mimetype));
+                } else {
+                    startDownload(url, contentDisposition, mimetype);
+                }
+            });
         }
 
         final void startDownload(String url, String contentDisposition, String mimetype) {
@@ -576,9 +581,12 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showShare() {
-            RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_MONEY_NOTENOGHT_LUCKDRAW);
-            dialog.setGetRedPacketsModel(redPacketsModel);
-            dialog.show();
+            // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+            runOnUiThread(() -> {
+                RedPackageTongYongDialog dialog = new RedPackageTongYongDialog(activity, RedPackageTongYongDialog.TYPE_MONEY_NOTENOGHT_LUCKDRAW);
+                dialog.setGetRedPacketsModel(redPacketsModel);
+                dialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -649,13 +657,16 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void promotionShare(String json) {
-            if (TextUtils.isEmpty(json)) {
-                return;
-            }
-            PromotionClassModel promotionClassModel = new Gson().fromJson(json, PromotionClassModel.class);
-            ClassShareDialog classShareDialog = new ClassShareDialog(WebActivity.this.activity, R.style.dialog_style);
-            classShareDialog.setPromotionDetailData(promotionClassModel);
-            classShareDialog.show();
+            // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+            runOnUiThread(() -> {
+                if (TextUtils.isEmpty(json)) {
+                    return;
+                }
+                PromotionClassModel promotionClassModel = new Gson().fromJson(json, PromotionClassModel.class);
+                ClassShareDialog classShareDialog = new ClassShareDialog(WebActivity.this.activity, R.style.dialog_style);
+                classShareDialog.setPromotionDetailData(promotionClassModel);
+                classShareDialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -670,41 +681,44 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void interactive(int flag, String json) {
-            if (flag == 1) {
-                pendingSavePath = json;
-                if (!XXPermissions.isGranted(activity
-                        , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    DialogUtils.showTitledTipDialog(WebActivity.this.activity
-                            , "温馨提示"
-                            , "存储权限使用说明：用于保存图片，同意后方可使用~"
-                            , "再想想"
-                            , "同意"
-                            , new DialogUtils.DualClickListener() {
-                                @Override
-                                public void onRightClick() {
-                                    XXPermissions.with(activity)
-                                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .request(new OnPermissionCallback() {
-                                                @Override
-                                                public void onGranted(@NonNull List<String> permissions, boolean all) {
-                                                    ImageUtils.saveImage(WebActivity.this.activity, pendingSavePath);
-                                                }
+            // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+            runOnUiThread(() -> {
+                if (flag == 1) {
+                    pendingSavePath = json;
+                    if (!XXPermissions.isGranted(activity
+                            , Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        DialogUtils.showTitledTipDialog(WebActivity.this.activity
+                                , "温馨提示"
+                                , "存储权限使用说明：用于保存图片，同意后方可使用~"
+                                , "再想想"
+                                , "同意"
+                                , new DialogUtils.DualClickListener() {
+                                    @Override
+                                    public void onRightClick() {
+                                        XXPermissions.with(activity)
+                                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                                .request(new OnPermissionCallback() {
+                                                    @Override
+                                                    public void onGranted(@NonNull List<String> permissions, boolean all) {
+                                                        ImageUtils.saveImage(WebActivity.this.activity, pendingSavePath);
+                                                    }
 
-                                                @Override
-                                                public void onDenied(@NonNull List<String> permissions, boolean never) {
-                                                    ToastUtils.show("被拒绝");
-                                                }
-                                            });
-                                }
+                                                    @Override
+                                                    public void onDenied(@NonNull List<String> permissions, boolean never) {
+                                                        ToastUtils.show("被拒绝");
+                                                    }
+                                                });
+                                    }
 
-                                @Override
-                                public void onLeftClick() {
-                                }
-                            });
-                } else {
-                    ImageUtils.saveImage(WebActivity.this.activity, json);
+                                    @Override
+                                    public void onLeftClick() {
+                                    }
+                                });
+                    } else {
+                        ImageUtils.saveImage(WebActivity.this.activity, json);
+                    }
                 }
-            }
+            });
         }
 
 
@@ -778,26 +792,29 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void test(String message) {
-            DialogUtils.showTitledTipDialog(WebActivity.this.activity
-                    , "接收到信息"
-                    , message
-                    , "取消"
-                    , "确定"
-                    , new DialogUtils.DualClickListener() {
+            // The bridge answers on the WebView's own thread; the dialog is built on the main one.
+            runOnUiThread(() -> {
+                DialogUtils.showTitledTipDialog(WebActivity.this.activity
+                        , "接收到信息"
+                        , message
+                        , "取消"
+                        , "确定"
+                        , new DialogUtils.DualClickListener() {
 
-                        private void callJsTest2(final String message) {
-                            webView.loadUrl("javascript:test2(" + message + ")");
-                        }
+                            private void callJsTest2(final String message) {
+                                webView.loadUrl("javascript:test2(" + message + ")");
+                            }
 
-                        @Override
-                        public void onRightClick() {
-                            webView.post(() -> callJsTest2(message));
-                        }
+                            @Override
+                            public void onRightClick() {
+                                webView.post(() -> callJsTest2(message));
+                            }
 
-                        @Override
-                        public void onLeftClick() {
-                        }
-                    });
+                            @Override
+                            public void onLeftClick() {
+                            }
+                        });
+            });
         }
 
         @Override

@@ -62,7 +62,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageItem, Base
             case 1:
                 final TIMMessage message = item.getMessage();//获取消息
                 // The nickname comes from the sender profile, fetched asynchronously. The row text
-                // is set only in onSuccess; onError sets nothing.
+                // is set only in onSuccess, and only while the row still shows this message;
+                // onError sets nothing.
+                helper.getView(R.id.tv_im).setTag(message);
                 message.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                     @Override
                     public void onError(int i, String s) {
@@ -71,6 +73,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageItem, Base
 
                     @Override
                     public void onSuccess(TIMUserProfile profile) {
+                        if (helper.getView(R.id.tv_im).getTag() != message) return;
                         // Every text element is written into the same TextView, so with several
                         // text elements the last one is what shows.
                         for (int i = 0; i < message.getElementCount(); ++i) {

@@ -32,9 +32,9 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
     public LiveDefaultAdapter(@Nullable List<LiveRoomModel> data) {
         super(R.layout.item_live_default, data);
         setOnItemClickListener((adapter, view, pos) -> {
-            // data is the same list handed to super, so pos indexes the clicked row directly. The
-            // id is sent as a string.
-            ApiRequests.getLiveStatus("" + data.get(pos).id, new ApiRequests.ResultCallback() {
+            // The adapter's current data, so pos indexes the clicked row even after the list is
+            // replaced. The id is sent as a string.
+            ApiRequests.getLiveStatus("" + getData().get(pos).id, new ApiRequests.ResultCallback() {
                 @Override
                 public void sucess(Object response) {
                     GlobalBeanModel model = (GlobalBeanModel) response;
@@ -42,21 +42,21 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
                         LiveStatusModel status = (LiveStatusModel) model.data;
                         // The fresh status is stored in the row and the row is redrawn, so its
                         // badge updates even when no screen opens.
-                        data.get(pos).status = status.status;
+                        getData().get(pos).status = status.status;
                         notifyItemChanged(pos);
                         // Only status 1 (live) and status 3 (playback) open a screen. Any other
                         // status only refreshes the row.
-                        if (data.get(pos).status == 1) {
+                        if (getData().get(pos).status == 1) {
                             // 直播中
-                            switch (data.get(pos).type) {
+                            switch (getData().get(pos).type) {
                                 // Type 1 opens with no login or purchase check.
                                 case 1:
                                     // screentype 1 opens the landscape screen. Any other value
                                     // opens the portrait one.
                                     if (status.screentype == 1 ) {
-                                        mContext.startActivity(LiveDetailActivity.newIntent(mContext, data.get(pos).id));
+                                        mContext.startActivity(LiveDetailActivity.newIntent(mContext, getData().get(pos).id));
                                     } else {
-                                        mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, data.get(pos).id + ""));
+                                        mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, getData().get(pos).id + ""));
                                     }
                                     break;
                                 // Types 2 and 3 require login. If ensureLoggedIn returns false,
@@ -68,28 +68,28 @@ public class LiveDefaultAdapter extends BaseQuickAdapter<LiveRoomModel, BaseView
                                         // a player.
                                         if (!status.isbuy) {
                                             // 未购买
-                                            mContext.startActivity(LiveTransitActivity.newIntent(mContext, data.get(pos).id + ""));
+                                            mContext.startActivity(LiveTransitActivity.newIntent(mContext, getData().get(pos).id + ""));
                                         } else {
                                             // 有权限观看
                                             if (status.screentype == 1) {
                                                 // 横屏直播
-                                                mContext.startActivity(LiveDetailActivity.newIntent(mContext, data.get(pos).id));
+                                                mContext.startActivity(LiveDetailActivity.newIntent(mContext, getData().get(pos).id));
                                             } else {
-                                                mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, data.get(pos).id + ""));
+                                                mContext.startActivity(LiveDetailPortraitActivity.createIntent(mContext, getData().get(pos).id + ""));
                                             }
                                         }
                                     }
                                     break;
                             }
-                        } else if (data.get(pos).status == 3) {
+                        } else if (getData().get(pos).status == 3) {
                             // 回放
                             if (status.screentype == 1) {
                                 // 横屏直播
-                                mContext.startActivity(LiveDetailActivity.newIntent(mContext, data.get(pos).id));
+                                mContext.startActivity(LiveDetailActivity.newIntent(mContext, getData().get(pos).id));
                             } else {
                                 // For playback, screentype 1 reuses the landscape live screen. Any
                                 // other value opens the playback screen.
-                                mContext.startActivity(LivePlaybackActivity.createIntent(mContext, data.get(pos).id + ""));
+                                mContext.startActivity(LivePlaybackActivity.createIntent(mContext, getData().get(pos).id + ""));
                             }
                         }
                     }

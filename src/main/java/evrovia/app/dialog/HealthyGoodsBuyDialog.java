@@ -79,10 +79,11 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
         initNormalGoodsInfo();
         salePrice = selectGoodsDetailModel.saleprice;
         // Goods without SKUs get gskuid and pid of 0 rather than -1, so the buy check in onClick
-        // does not treat them as unselected.
+        // does not treat them as unselected, and are priced at the goods' own price.
         if (selectGoodsDetailModel.skus == null || selectGoodsDetailModel.skus.isEmpty()) {
             gskuid = 0;
             pid = 0;
+            specificationMoney = salePrice;
         } else {
             specification = selectGoodsDetailModel.skus.get(0).title;
             gskuid = selectGoodsDetailModel.skus.get(0).id;
@@ -180,7 +181,9 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
                 }
             }
         } else {
-            amount_view.setGoods_storage(selectGoodsDetailModel.skus.get(0).stock);
+            // Goods without SKUs keep the amount view's own stock limit.
+            if (selectGoodsDetailModel.skus != null && !selectGoodsDetailModel.skus.isEmpty())
+                amount_view.setGoods_storage(selectGoodsDetailModel.skus.get(0).stock);
             // Non-spec goods take the first saved quantity, or 1 when nothing was added before.
             number = selectGoodsPageModel.numberList.isEmpty() ? 1 : selectGoodsPageModel.numberList.get(0);
             amount_view.setAmount(number);
@@ -313,8 +316,8 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
                     tv_goods_buy.setEnabled(false);
                 }
             }
-        } else {
-            // Non-spec goods always use the first SKU.
+        } else if (selectGoodsDetailModel.skus != null && !selectGoodsDetailModel.skus.isEmpty()) {
+            // Non-spec goods always use the first SKU; goods without SKUs show the base price.
             gskuid = selectGoodsDetailModel.skus.get(0).id;
             pid = selectGoodsDetailModel.skus.get(0).pid;
             specification = selectGoodsDetailModel.skus.get(0).title;
@@ -333,6 +336,8 @@ public class HealthyGoodsBuyDialog extends BaseDialog {
             }
             salePrice = selectGoodsDetailModel.skus.get(0).saleprice;
             stock = selectGoodsDetailModel.skus.get(0).stock;
+        } else {
+            initNormalGoodsInfo();
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.tencent.imsdk.TIMConversation;
 
 import java.util.ArrayList;
@@ -55,10 +57,30 @@ public class ProhibitListLiveDialog extends BaseDialogFragment {
     public TIMConversation conversation;
     private BaseActivity context;
 
+    /**
+     * Used by the system when it rebuilds the dialog; onCreate then reads the room back from the
+     * arguments.
+     */
+    public ProhibitListLiveDialog() {
+    }
+
     public ProhibitListLiveDialog(@NonNull BaseActivity context, TIMConversation conversation, GetRoomDetailsModel liveDetailModel) {
         this.context = context;
         this.liveDetailModel = liveDetailModel;
         this.conversation = conversation;
+        Bundle arguments = new Bundle();
+        arguments.putString("room", new Gson().toJson(liveDetailModel));
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A rebuilt dialog has no conversation; the settings page then builds one from the room.
+        if (liveDetailModel == null) {
+            context = (BaseActivity) getActivity();
+            liveDetailModel = new Gson().fromJson(getArguments().getString("room"), GetRoomDetailsModel.class);
+        }
     }
 
     @Override

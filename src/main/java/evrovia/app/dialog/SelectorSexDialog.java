@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,7 @@ public class SelectorSexDialog extends Dialog {
         // The layout must contain tv_man and tv_woman, or findViewById returns null and initView
         // throws.
         setContentView(R.layout.layout_sex_dialog);
+        ButterKnife.bind(this);
         initView();
     }
 

@@ -117,9 +117,9 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
                     @Override
                     public void sucess(Object result) {
 
-                        // A null activity means the fragment is detached, so the result is
-                        // dropped.
-                        if (activity == null) return;
+                        // A null activity means the fragment is detached, and a null adapter
+                        // means another parent, which shows no list; the result is dropped.
+                        if (activity == null || commentAdapter == null) return;
                         commentAdapter.loadMoreComplete();
                         GlobalListModel<CommentGettoplistModel> model = (GlobalListModel<CommentGettoplistModel>) result;
                         // A null model leaves the list as it is and ends paging only on page 1.
@@ -147,7 +147,7 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
 
                     @Override
                     public void erro(Object result) {
-                        if (activity == null) return;
+                        if (activity == null || commentAdapter == null) return;
                         if (pageNum == 1) {
                             comments.clear();
                             commentAdapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
             public void sucess(Object result) {
                 GlobalListModel<CommentGettoplistModel> model = (GlobalListModel<CommentGettoplistModel>) result;
 
-                if (activity == null) return;
+                if (activity == null || commentAdapter == null) return;
                 // A null model, a non-zero code or an empty page ends paging and leaves comments
                 // untouched.
                 if (model == null || model.code != 0 || model.data.isEmpty()){
@@ -226,7 +226,7 @@ public class MiddleSeriesCommonFragment extends BaseFragment {
 
             @Override
             public void erro(Object result) {
-                if (activity == null) return;
+                if (activity == null || commentAdapter == null) return;
                 if (pageNum > 1) pageNum--;
                 commentAdapter.loadMoreFail();
             }

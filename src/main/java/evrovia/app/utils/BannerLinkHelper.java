@@ -359,7 +359,7 @@ public class BannerLinkHelper {
                 break;
             case 14:
                 if (UserManager.getInstance().ensureLoggedIn()) {
-                    intent = new Intent(context, MainActivity.class);
+                    intent = new Intent(context, ClockInActivity.class);
                     intent.putExtra("type", 1);
                 }
                 break;
@@ -406,8 +406,8 @@ public class BannerLinkHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Every call uses request code 0. FLAG_ONE_SHOT lets the returned PendingIntent be sent
-        // only once.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // only once. A link that opens nothing gives no PendingIntent.
+        return intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 

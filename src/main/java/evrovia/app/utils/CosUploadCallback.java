@@ -101,7 +101,7 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
         task.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
             public void onProgress(long progress, long total) {
-                listener.onProgress(total / progress);
+                listener.onProgress(progress * 100.0 / total);
             }
         });
         //设置返回结果回调

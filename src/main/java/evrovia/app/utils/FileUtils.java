@@ -205,16 +205,19 @@ public class FileUtils {
 
     /**
      * Saves the bitmap as a JPEG in the app's "evrovia" folder of external storage, where
-     * listFilePaths finds it first.
+     * listFilePaths finds it first, and returns its path (null when it could not be written).
      */
-    public static void saveBitmap(Context context, Bitmap bitmap) {
+    public static String saveBitmap(Context context, Bitmap bitmap) {
         File dir = new File(Environment.getExternalStorageDirectory(), "evrovia");
         dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".jpg"))) {
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
+        return file.getAbsolutePath();
     }
 
     /**

@@ -402,6 +402,8 @@ public class UserManager {
                         url = Contens.LOGIN;
                         break;
                 }
+                // The login screens hand the password or code over here; it is not kept.
+                SpUtil.removeKey("password");
 
                 json.put("IP", SystemUtils.getLocalIpAddress());
                 json.put("DeviceType", 2);
