@@ -113,6 +113,8 @@ public class LiveProhibitSetFragment extends BaseFragment {
 
                 //延时设置监听器
                 cb_show_goods.postDelayed(() -> {
+                    // The views are unbound once the page is gone, e.g. after a rotation.
+                    if (cb_show_goods == null) return;
                     cb_show_goods.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             if (isChecked){
                                 recycler_view.setVisibility(View.VISIBLE);
