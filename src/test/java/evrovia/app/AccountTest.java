@@ -417,7 +417,7 @@ public class AccountTest extends JobTest {
                 started(ChangePayPWActivity.class)).setup();
         ChangePayPWActivity pw = change.get();
         sent("api/userinfo");
-        idle();
+        waitFor(() -> "13800000000".equals(UserManager.getInstance().getMobile()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ((MobileInputText) pw.findViewById(R.id.mobile_input)).getEditText().setText("13800000000");
         click(pw.findViewById(R.id.bt_get_code));

@@ -363,7 +363,8 @@ public class EngagementTest extends JobTest {
                 + "\"addtime\":\"2026-12-01\",\"saleprice\":99,\"price\":79,\"commission\":20,\"shareurl\":\"https://h5.example.com/p?id=41\"}]"));
         ActivityController<PromotionCenterActivity> controller = Robolectric.buildActivity(PromotionCenterActivity.class).setup();
         PromotionCenterActivity centre = controller.get();
-        waitFor(() -> shown(centre).contains("推广收益") && shown(centre).contains("亲子沟通课"));
+        waitFor(() -> shown(centre).contains("推广收益") && shown(centre).contains("亲子沟通课")
+                && shown(centre).contains("赚到12.5元") && shown(centre).contains("36.5"));
         String screen = shown(centre);
         assertTrue(screen, screen.contains("138****1234  赚到12.5元"));
         assertTrue(screen, screen.contains("亲子沟通课\n上架日期：2026-12-01\n￥99\n88人已学\n推广价：￥79  赚：￥20"));
@@ -432,7 +433,7 @@ public class EngagementTest extends JobTest {
         ActivityController<ClockInActivity> controller = Robolectric.buildActivity(ClockInActivity.class,
                 ClockInActivity.createIntent(app(), 2)).setup();
         ClockInActivity clock = controller.get();
-        waitFor(() -> shown(clock).contains("我的积分： 120"));
+        waitFor(() -> shown(clock).contains("我的积分： 120") && shown(clock).contains("800人已达成"));
         assertTrue(shown(clock), shown(clock).contains("连续签到7天\n800人已达成\n+50"));
         assertTrue(shown(clock), shown(clock).contains("已经连续签到 3 天\n签到\n我的积分： 120"));
         assertEquals("{}", body(sent("api/clockindata")));
@@ -447,7 +448,7 @@ public class EngagementTest extends JobTest {
 
         tap(clock, R.id.tv_clock);
         assertEquals("{}", body(sent("api/clockin")));
-        waitFor(() -> shown(clock).contains("我的积分： 125"));
+        waitFor(() -> shown(clock).contains("我的积分： 125") && "每天进步一点点".equals(text(clock, R.id.tv_picture_desc_1)));
         assertTrue(shown(clock), shown(clock).contains("已经连续签到 4 天\n已签到\n我的积分： 125"));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -501,7 +502,7 @@ public class EngagementTest extends JobTest {
         answer("api/messagelist", "{\"code\":0,\"msg\":\"\",\"count\":1,\"data\":{\"list\":[{\"id\":51,\"title\":\"新课上线\","
                 + "\"desc\":\"亲子沟通课上线了\",\"linktype\":3,\"jumppath\":\"88\",\"sendtime\":\"2026-12-15\",\"status\":2}]}}");
         MsgCenterActivity centre = start(MsgCenterActivity.class);
-        waitFor(() -> shown(centre).contains("亲子沟通课上线了"));
+        waitFor(() -> shown(centre).contains("亲子沟通课上线了") && "3".equals(text(centre, R.id.tv_messageSystem)));
         assertEquals("3", text(centre, R.id.tv_messageSystem));
         assertEquals("{\"pageindex\":1,\"pagesize\":20}", body(sent("api/messagelist")));
         View notice = row(centre.findViewById(R.id.rv_notice), "亲子沟通课上线了");
@@ -514,7 +515,8 @@ public class EngagementTest extends JobTest {
 
         tap(centre, R.id.tv_right_msg);
         assertTrue(sent("api/markread") != null);
-        waitFor(() -> "操作成功".equals(toast()));
+        waitFor(() -> "操作成功".equals(toast()) && "1".equals(text(centre, R.id.tv_no_read_commend))
+                && "2".equals(text(centre, R.id.tv_no_read_praise)));
         assertEquals(View.GONE, centre.findViewById(R.id.tv_messageSystem).getVisibility());
 
         tap(centre, R.id.tv_systemMsg);
@@ -830,7 +832,7 @@ public class EngagementTest extends JobTest {
                 + "{\"id\":404,\"name\":\"会员7天\",\"counts\":0,\"PrizeCount\":\"0\"}]"));
         answer("api/getawardslist", ok("[{\"id\":81,\"prize_name\":\"新人立减券\",\"prizeSum\":\"1\",\"raffle_time\":\"2026-12-15 10:00\"}]"));
         PrizeRecordActivity prizes = start(PrizeRecordActivity.class);
-        waitFor(() -> shown(prizes).contains("历史记录\n新人立减券"));
+        waitFor(() -> shown(prizes).contains("历史记录\n新人立减券") && shown(prizes).contains("会员7天"));
         assertTrue(shown(prizes), shown(prizes).contains("1\n新人立减券\n0\n会员7天\n历史记录\n新人立减券\n+1\n2026-12-15 10:00"));
         assertEquals("pageindex=1&pagesize=20", body(sent("api/getawardslist")));
     }

@@ -502,7 +502,8 @@ public class ProfileTest extends JobTest {
         answer("api/getcolectslist", "\"collecttype\":3", ok("[{\"id\":2,\"pid\":88,\"ptype\":3,\"title\":\"睡前故事\","
                 + "\"learnerscount\":12}]"));
         MyCollActivity favorites = start(MyCollActivity.class, MyCollActivity.createIntent(RuntimeEnvironment.getApplication()));
-        await(() -> shown(favorites).contains("育儿课"));
+        await(() -> shown(favorites).contains("育儿课")
+                && requests.stream().anyMatch(r -> r.getPath().contains("getcolectslist") && body(r).contains("\"collecttype\":3")));
         assertTrue(lines(shown(favorites)).containsAll(Arrays.asList("我的收藏", "课程收藏", "图文收藏", "育儿课", "十节课", "章节")));
         assertTrue(sentBodies("api/getcolectslist").containsAll(Arrays.asList(
                 "{\"collecttype\":5,\"pageindex\":1,\"pagesize\":10}", "{\"collecttype\":3,\"pageindex\":1,\"pagesize\":10}")));

@@ -221,7 +221,15 @@ public class PushUpdateTest extends JobTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(sent("app-9.0.0.apk"));
         File apk = new File(main.get().getExternalFilesDir(null), "app-release-9.0.0.apk");
-        waitFor(() -> apk.length() == APK.length());
+        Field downloaded = MainActivity.class.getDeclaredField("apkDownloaded");
+        downloaded.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return apk.length() == APK.length() && downloaded.getBoolean(main.get());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         main.pause().resume();
