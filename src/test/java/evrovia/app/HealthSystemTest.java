@@ -37,7 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import evrovia.app.activity.HealthyBindActivity;
@@ -605,15 +602,7 @@ public class HealthSystemTest extends JobTest {
     public void j62_leavingTheMembershipPageBeforeItsHomeArrivesDoesNotCrash() {
         user("");
         answer("api/otherviphome", ok("{\"pid\":66,\"vipid\":2,\"isvip\":false,\"imgurl\":\"\"}"));
-        CountDownLatch left = new CountDownLatch(1);
-        Dispatcher answers = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                left.await(8, TimeUnit.SECONDS);
-                return answers.dispatch(request);
-            }
-        });
+        CountDownLatch left = holdAnswers();
         BannerModel banner = new BannerModel();
         banner.linktype = 34;
         BannerLinkHelper.openBannerLink(RuntimeEnvironment.getApplication(), banner);

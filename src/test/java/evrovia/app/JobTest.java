@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -189,6 +191,20 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** Holds the backend's answers (at most 8 s) until the returned latch is counted down. */
+    protected CountDownLatch holdAnswers() {
+        CountDownLatch held = new CountDownLatch(1);
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                held.await(8, TimeUnit.SECONDS);
+                return answers.dispatch(request);
+            }
+        });
+        return held;
     }
 
     /** Runs the main looper until the condition holds or 8 s pass (answers arrive from OkHttp's threads). */

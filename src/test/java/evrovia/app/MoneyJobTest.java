@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import evrovia.app.activity.MyWalletActivity;
@@ -90,20 +88,6 @@ abstract class MoneyJobTest extends JobTest {
             drawn.countDown();
             server.setDispatcher(answers);
         }
-    }
-
-    /** Holds the backend's answers (at most 8 s) until the returned latch is counted down. */
-    CountDownLatch holdAnswers() {
-        CountDownLatch held = new CountDownLatch(1);
-        Dispatcher answers = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                held.await(8, TimeUnit.SECONDS);
-                return answers.dispatch(request);
-            }
-        });
-        return held;
     }
 
     MyWalletActivity wallet(int tab) {
