@@ -748,6 +748,13 @@ public class AgentTest extends JobTest {
         UploadIdentityInfoActivity identity = follow(UploadIdentityInfoActivity.class);
         tap(identity, R.id.bt_next);
         assertEquals("请上传身份证正面照", toast());
+        // A token answer that does not parse fails the upload, and the page says so.
+        answer("api/getuploadtoken", "{");
+        tap(identity, R.id.iv_identity_1);
+        pick(identity, picture("id.png"));
+        waitFor(() -> "图片上传失败，请重新上传".equals(toast()));
+        assertEquals("图片上传失败，请重新上传", toast());
+        assertEquals(View.GONE, identity.findViewById(R.id.rl_loading_1).getVisibility());
         answer("api/getuploadtoken", UPLOAD_TOKEN);
         tap(identity, R.id.iv_identity_1);
         upload(identity, "https://img.example/id-front.jpg");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -280,6 +281,27 @@ public class FuelTest extends JobTest {
         shadowOf(list.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shown(list), shown(list).contains("下拉可以刷新"));
         assertFalse(shown(list).contains("正在刷新"));
+    }
+
+    @Test
+    public void j63_approximateLocationAloneLoadsTheStationsAndAStationWithoutPricesShowsNoOtherStationsPrice() {
+        user(false);
+        locatedAt(30.0, 120.0);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        answer("api/querygasinfolistoilnonew", "{\"code\":200,\"message\":\"\",\"result\":[" + STATION + "]}");
+        CommonOnActivity list = fuel();
+        // The person keeps 大致位置: fine location is refused, approximate location is granted.
+        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        waitShown(list, "城东加油站");
+        assertTrue(shown(list).contains("￥7.30"));
+
+        answer("api/querygasinfolistoilnonew", "{\"code\":200,\"message\":\"\",\"result\":[{\"gasId\":\"G8\",\"gasName\":\"城西加油站\","
+                + "\"gasAddress\":\"城西路2号\",\"gasLogoBig\":\"\",\"gasAddressLatitude\":30.1,\"gasAddressLongitude\":120.1,\"oilPriceList\":[]}]}");
+        tap(list, R.id.ll_OilType);
+        tap(popup(), "95#");
+        waitShown(list, "城西加油站");
+        assertTrue(shown(list), shown(list).contains("城西路2号"));
+        assertFalse(shown(list), shown(list).contains("￥7.30") || shown(list).contains("城东路1号") || shown(list).contains("国标价￥8.00"));
     }
 
     private static final String ORDER = "{\"orderId\":\"F100\",\"gasName\":\"城东加油站\",\"orderStatusName\":\"已支付\",\"litre\":\"30.5\","

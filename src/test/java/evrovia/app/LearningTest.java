@@ -140,6 +140,17 @@ public class LearningTest extends LearningSteps {
     }
 
     @Test
+    public void j13_aCourseWithoutTopicDetailOpensItsOwnProduct() throws Exception {
+        signedIn();
+        answer("api/homelist", ok(FEED.replace(course(89, 5, "情绪管理"),
+                "{\"info\":{\"id\":92,\"ptype\":5,\"title\":\"情绪管理\",\"paytype\":1,\"isvipfree\":false}}")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        expect(() -> shown(main).contains("情绪管理"));
+        tap(main, "情绪管理");
+        assertEquals("92", started(MiddleClassDetailActivity.class).getStringExtra("curriculumid"));
+    }
+
+    @Test
     public void j13_theHotListLoadsItsNextPageAndPullingDownReloadsTheFeed() throws Exception {
         MainActivity main = home();
         View refresh = main.findViewById(R.id.smRefresh);

@@ -28,13 +28,16 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.daltadex.ztlibrary.widget.WheelView;
+import com.tencent.rtmp.TXLivePlayer;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import evrovia.app.activity.AppendAssistantActivity;
@@ -71,7 +75,9 @@ import evrovia.app.activity.SecondMenuLiveActivity;
 import evrovia.app.activity.ShortVideoActivity;
 import evrovia.app.adapter.FragmentStateAdapter;
 import evrovia.app.model.BannerModel;
+import evrovia.app.utils.ActivityStack;
 import evrovia.app.utils.BannerLinkHelper;
+import evrovia.app.utils.CodedValue;
 import evrovia.app.utils.SpUtil;
 
 /** J24–J30: browse and watch lives, paid and password lives, the lecturer's broadcast and centre. */
@@ -205,6 +211,34 @@ public class LiveTest extends LiveJobTest {
         click(gifts.getWindow().getDecorView(), "赠送");
         assertEquals("{\"roomid\":22,\"giftid\":5,\"givingcount\":1}", body(sent("api/livegivinggift")));
         nth("api/getmybalance", 2);
+    }
+
+    @Test
+    public void j25_aReloadedRoomStopsTheEarlierPlayerAndItsPopularityTicks() throws Exception {
+        loggedIn("7");
+        answer("api/getlivedetails", ok("{\"roomid\":22,\"title\":\"Live art\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
+                + "\"status\":1,\"type\":1,\"imgroupid\":\"g22\",\"isattention\":\"0\",\"ismute\":\"0\",\"playurl\":\"rtmp://live/22\"}"));
+        answer("api/getusersig", ok("\"sig-7\""));
+        LiveDetailActivity live = start(LiveDetailActivity.class, LiveDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 22));
+        Field player = LiveDetailActivity.class.getDeclaredField("livePlayer");
+        Field ticks = LiveDetailActivity.class.getDeclaredField("heartbeatDisposable");
+        player.setAccessible(true);
+        ticks.setAccessible(true);
+        TXLivePlayer first = (TXLivePlayer) player.get(live);
+        Disposable firstTicks = (Disposable) ticks.get(live);
+        assertTrue(first.isPlaying() && firstTicks != null);
+        // The room's reload notice plays the room again.
+        EventBus.getDefault().post(new CodedValue(25));
+        waitFor(() -> {
+            try {
+                return ticks.get(live) != firstTicks;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(((TXLivePlayer) player.get(live)).isPlaying());
+        assertFalse("the earlier player still plays", first.isPlaying());
+        assertTrue("the earlier popularity ticks go on", firstTicks.isDisposed());
     }
 
     @Test
@@ -460,7 +494,7 @@ public class LiveTest extends LiveJobTest {
     }
 
     @Test
-    public void j26_theAssistantsMuteListComesBackAfterARotation() {
+    public void j26_theAssistantsMuteListComesBackAfterARotation() throws Exception {
         loggedIn("7");
         answer("api/getlivedetails", ok("{\"roomid\":51,\"title\":\"Tea live\",\"username\":\"Teacher Wu\",\"userid\":\"3\","
                 + "\"status\":1,\"type\":1,\"imgroupid\":\"g51\",\"isattention\":\"0\",\"ismute\":\"0\",\"isassistant\":true,"
@@ -475,9 +509,14 @@ public class LiveTest extends LiveJobTest {
         Dialog muted = ShadowDialog.getLatestDialog();
         assertShows(muted.getWindow().getDecorView(), "禁言", "设置");
         // Turning the phone rebuilds the screen and the open list with it.
+        LiveDetailPortraitActivity turned = live.get();
         live.recreate();
         settle();
         assertTrue(ShadowDialog.getLatestDialog() != muted && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(live.get().isFinishing());
+        Field open = ActivityStack.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        assertFalse("the screen before the turn stays on the stack", ((List<?>) open.get(ActivityStack.getInstance())).contains(turned));
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "禁言", "设置");
     }
 

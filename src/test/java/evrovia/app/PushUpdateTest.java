@@ -49,6 +49,8 @@ import evrovia.app.activity.MedicalActivity;
 import evrovia.app.activity.RichNewsActivity;
 import evrovia.app.activity.SetActivity;
 import evrovia.app.dialog.UpdateDialog;
+import evrovia.app.model.BannerModel;
+import evrovia.app.utils.BannerLinkHelper;
 import evrovia.app.utils.UserManager;
 import evrovia.app.utils.ZXFileProvider;
 
@@ -130,6 +132,42 @@ public class PushUpdateTest extends JobTest {
         Notification shown = shadowOf(manager).getNotification(1);
         assertEquals("新版本功能预告", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNull(shown.contentIntent);
+    }
+
+    @Test
+    public void j64_aPushActsOnlyWhenTappedAndALinkWithoutItsNumberOpensNothing() throws Exception {
+        loggedIn("7");
+        MainActivity main = start(MainActivity.class);
+        JPushMessageReceiver receiver = pushReceiver();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        CustomMessage home = new CustomMessage();
+        home.message = "回到首页看看";
+        home.extra = "{\"linktype\":10}";
+        receiver.onMessage(app(), home);
+        assertFalse("the push closed the open screens before its tap", main.isFinishing());
+        Intent homeIntent = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+        assertTrue((homeIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        CustomMessage discover = new CustomMessage();
+        discover.message = "发现新内容";
+        discover.extra = "{\"linktype\":13}";
+        receiver.onMessage(app(), discover);
+        idle();
+        assertFalse("the push turned the tab before its tap", main.findViewById(R.id.iv_discoverMenu).isSelected());
+        shadowOf(manager).getNotification(1).contentIntent.send();
+        MainActivity opened = follow(MainActivity.class);
+        assertTrue(opened.findViewById(R.id.iv_discoverMenu).isSelected());
+
+        CustomMessage live = new CustomMessage();
+        live.message = "直播开始了";
+        live.extra = "{\"linktype\":6}";
+        receiver.onMessage(app(), live);
+        assertNull(shadowOf(manager).getNotification(1).contentIntent);
+        BannerModel event = new BannerModel();
+        event.linktype = 24;
+        event.jump_url = "活动";
+        BannerLinkHelper.openBannerLink(app(), event);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /**

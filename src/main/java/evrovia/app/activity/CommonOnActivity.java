@@ -289,15 +289,16 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
 
         /**
          * Only the first oilPriceList entry is used. If it is missing or a price does not parse,
-         * the catch leaves the rest of the row unbound.
+         * the catch clears the row's prices; the rest of the row is bound before them.
          */
         @Override
         protected void convert(BaseViewHolder helper, OilStationListModel.ResultBean mOilStationListModel) {
             try {
                 TextView priceOfficial = helper.getView(R.id.tv_priceOfficial);
                 ImageView gasLogoSmall = (ImageView) helper.getView(R.id.iv_gasLogoSmall);
+                GlideImageLoader2.loadRoundedCorners(
+                        gasLogoSmall, mOilStationListModel.gasLogoBig, ImageUtils.dpToPx(mContext, 5.0F));
                 helper.setText(R.id.tv_gasName, mOilStationListModel.gasName)
-                        .setText(R.id.tv_priceYfq, "￥" + mOilStationListModel.oilPriceList.get(0).priceYfq)
                         .setText(R.id.tv_gasAddress, mOilStationListModel.gasAddress)
                         .setText(R.id.tv_distance, SystemUtils.getDistance(
                                 mOilStationListModel.gasAddressLongitude, mOilStationListModel.gasAddressLatitude,
@@ -308,14 +309,14 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
                                 : SystemUtils.getDistance(
                                 mOilStationListModel.gasAddressLongitude, mOilStationListModel.gasAddressLatitude,
                                 longitude, latitude) + "m")
+                        .setText(R.id.tv_priceYfq, "￥" + mOilStationListModel.oilPriceList.get(0).priceYfq)
                         .setText(R.id.tv_discount, "已降￥" + SystemUtils.roundToTwoDecimals(
                                 Double.parseDouble(mOilStationListModel.oilPriceList.get(0).priceOfficial) -
                                         Double.parseDouble(mOilStationListModel.oilPriceList.get(0).priceYfq)));
                 priceOfficial.setText("国标价￥" + mOilStationListModel.oilPriceList.get(0).priceOfficial);
                 SystemUtils.addStrikeThrough(priceOfficial);
-                GlideImageLoader2.loadRoundedCorners(
-                        gasLogoSmall, mOilStationListModel.gasLogoBig, ImageUtils.dpToPx(mContext, 5.0F));
             } catch (Exception e) {
+                helper.setText(R.id.tv_priceYfq, "").setText(R.id.tv_discount, "").setText(R.id.tv_priceOfficial, "");
             }
         }
     }
@@ -388,9 +389,10 @@ public class CommonOnActivity extends BaseActivity implements PopupWindow.OnDism
         // 处理权限请求结果
         if (requestCode == 2) {
             try {
-                // Only the first result decides. When both permissions were requested, that result
-                // is fine location.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The first result is fine location when both were requested; approximate
+                // location alone is enough too.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // 同意定位权限，进行相关操作
                     Logger.debug("*************", "同意定位权限");
                     requestLocation();

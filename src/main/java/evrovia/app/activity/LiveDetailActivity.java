@@ -500,8 +500,10 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
     }
 
     private void startLivePlay() {
-        // A new TXLivePlayer is built on every call. Refresh therefore stops the old player before
-        // calling this.
+        // A new TXLivePlayer is built on every call, so the old one, if any, is stopped first.
+        if (livePlayer != null) {
+            livePlayer.stopPlay(false);
+        }
         livePlayer = new TXLivePlayer(this);
         livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);// 设置画面渲染方式
         livePlayer.setPlayerView(tx_video_view);//播放器UI
@@ -536,7 +538,11 @@ public class LiveDetailActivity extends BaseActivity implements TIMMessageListen
                         onPlayerStarted();
                     }
                     // First tick comes after 1 second, then one every 60 seconds. Each tick
-                    // refreshes the popularity count in both orientations.
+                    // refreshes the popularity count in both orientations. A restarted play
+                    // replaces the previous ticks.
+                    if (heartbeatDisposable != null) {
+                        heartbeatDisposable.dispose();
+                    }
                     heartbeatDisposable = Observable.interval(1, 60, TimeUnit.SECONDS)
                             .compose(ApiRequests.applySchedulers())
                             .subscribe(time -> refreshOnlineCount(time));

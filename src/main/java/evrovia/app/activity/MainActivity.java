@@ -390,6 +390,11 @@ public class MainActivity extends BaseActivity {
         // two start in agreement.
         switchTab(0);
         initHomeMenu();
+        // A notification's link to a tab passes that tab's event code (see
+        // BannerLinkHelper.createBannerPendingIntent).
+        if (getIntent().hasExtra("code")) {
+            onEvent(new CodedValue(getIntent().getIntExtra("code", 0)));
+        }
         // The music service stays bound for the activity's lifetime and is unbound in onDestroy.
         MusicServiceManager.getInstance().bindService(activity);
         IntentFilter filter = new IntentFilter();

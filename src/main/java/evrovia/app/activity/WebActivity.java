@@ -282,6 +282,7 @@ public class WebActivity extends BaseActivity {
                     webView.loadUrl(url, requestHeader);
                     customNavigation.setKey(null);
                     customNavigation.setValue(null);
+                    return true;
                 }
                 Logger.debug("ddddd", "customNavigation.getKey(): " + customNavigation.getKey());
                 try {

@@ -69,10 +69,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Not when the screen is only being recreated: pop also finishes it.
-        if (isFinishing()) {
-            ActivityStack.getInstance().pop(this);
-        }
+        // Also when the screen is only being recreated: pop then leaves the new one running.
+        ActivityStack.getInstance().pop(this);
     }
 
     @Override

@@ -1115,11 +1115,13 @@ public class HomeFragment2 extends BaseFragment {
             super(R.layout.item_grow_up, data);
             setOnItemClickListener((adapter, view, position) -> {
                 // Types 1 and 2 open ClassDetailActivity; every other type opens
-                // MiddleClassDetailActivity. Both use the topic detail's pid.
+                // MiddleClassDetailActivity. Both use the topic detail's pid, which is the
+                // product's id, and the product's own id for an item without topic detail.
+                Integer id = data.get(position).topicdetail != null ? data.get(position).topicdetail.pid : data.get(position).info.id;
                 if (data.get(position).info.ptype == 1 || data.get(position).info.ptype == 2) {
-                    startActivity(ClassDetailActivity.createIntent(activity, "", "" + data.get(position).topicdetail.pid));
+                    startActivity(ClassDetailActivity.createIntent(activity, "", "" + id));
                 } else {
-                    startActivity(MiddleClassDetailActivity.newIntent(activity, "" + data.get(position).topicdetail.pid));
+                    startActivity(MiddleClassDetailActivity.newIntent(activity, "" + id));
                 }
             });
         }

@@ -27,7 +27,8 @@ public class ActivityStack {
     public void pop(Activity activity) {
         if (activity != null) {
             activities.remove(activity);
-            activity.finish();
+            // A destroyed screen is not finished again: a recreated one shares its token.
+            if (!activity.isDestroyed()) activity.finish();
         }
     }
 

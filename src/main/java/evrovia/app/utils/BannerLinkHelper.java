@@ -68,9 +68,13 @@ public class BannerLinkHelper {
                 intent = new Intent(context, VIPCenterActivity.class);
                 break;
             case 6:
-                intent = new Intent(context, LiveDetailActivity.class);
-                // LiveDetailActivity reads the live id as an int, as type 24 passes its id.
-                intent.putExtra("id",Integer.parseInt(model.jump_url));
+                try {
+                    intent = new Intent(context, LiveDetailActivity.class);
+                    // LiveDetailActivity reads the live id as an int, as type 24 passes its id.
+                    intent.putExtra("id",Integer.parseInt(model.jump_url));
+                } catch (NumberFormatException e) {
+                    intent = null; // a URL field that is no number opens nothing
+                }
                 break;
             case 7:
                 intent = new Intent(context, ShortVideoActivity.class);
@@ -149,11 +153,15 @@ public class BannerLinkHelper {
                 intent = new Intent(context, ActiveListActivity.class);
                 break;
             case 24:
-                intent = new Intent(context, AgentActiveDetailActivity.class);
-                // jump_url must hold a decimal integer. A null or non-numeric value makes parseInt
-                // throw NumberFormatException, and nothing opens.
-                intent.putExtra("id",Integer.parseInt(model.jump_url));
-                intent.putExtra("type",3);
+                try {
+                    intent = new Intent(context, AgentActiveDetailActivity.class);
+                    // jump_url must hold a decimal integer. A null or non-numeric value makes
+                    // parseInt throw NumberFormatException, and nothing opens.
+                    intent.putExtra("id",Integer.parseInt(model.jump_url));
+                    intent.putExtra("type",3);
+                } catch (NumberFormatException e) {
+                    intent = null;
+                }
                 break;
             case 25:
                 intent = new Intent(context, InviteActivity.class);
@@ -268,11 +276,14 @@ public class BannerLinkHelper {
                 intent = new Intent(context, ActiveListActivity.class);
                 break;
             case "24":
-                intent = new Intent(context, AgentActiveDetailActivity.class);
-                // As on the banner path, jumpurl must parse as an int, or NumberFormatException is
-                // thrown.
-                intent.putExtra("id",Integer.parseInt(model.jumpurl));
-                intent.putExtra("type",3);
+                try {
+                    intent = new Intent(context, AgentActiveDetailActivity.class);
+                    // As on the banner path, jumpurl must parse as an int, or nothing opens.
+                    intent.putExtra("id",Integer.parseInt(model.jumpurl));
+                    intent.putExtra("type",3);
+                } catch (NumberFormatException e) {
+                    intent = null;
+                }
                 break;
             case "25":
                 intent = new Intent(context, InviteActivity.class);
@@ -320,8 +331,12 @@ public class BannerLinkHelper {
                 intent = new Intent(context, VIPCenterActivity.class);
                 break;
             case 6:
-                intent = new Intent(context, LiveDetailActivity.class);
-                intent.putExtra("id", Integer.parseInt(model.jump_url));
+                try {
+                    intent = new Intent(context, LiveDetailActivity.class);
+                    intent.putExtra("id", Integer.parseInt(model.jump_url));
+                } catch (NumberFormatException e) {
+                    intent = null;
+                }
                 break;
             case 7:
                 intent = new Intent(context, ShortVideoActivity.class);
@@ -336,8 +351,8 @@ public class BannerLinkHelper {
                 }
                 break;
             case 10:
-                intent = new Intent(context, MainActivity.class);
-                ActivityStack.getInstance().finishAllActivities();
+                // The open screens are closed when the notification is tapped, not when it is built.
+                intent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 break;
             case 11:
                 if (UserManager.getInstance().ensureLoggedIn()) {
@@ -354,8 +369,8 @@ public class BannerLinkHelper {
                 intent = new Intent(context, SecondMenuLiveActivity.class);
                 break;
             case 13:
-                intent = new Intent(context, MainActivity.class);
-                EventBus.getDefault().post(new CodedValue(112));
+                // The tab's event goes with the intent: MainActivity applies it when the tap opens it.
+                intent = new Intent(context, MainActivity.class).putExtra("code", 112);
                 break;
             case 14:
                 if (UserManager.getInstance().ensureLoggedIn()) {
@@ -375,8 +390,7 @@ public class BannerLinkHelper {
                 }
                 break;
             case 17:
-                intent = new Intent(context, MainActivity.class);
-                EventBus.getDefault().post(new CodedValue(114));
+                intent = new Intent(context, MainActivity.class).putExtra("code", 114);
                 break;
             case 22:
                 intent = new Intent(context, CommonOnActivity.class);
@@ -385,9 +399,13 @@ public class BannerLinkHelper {
                 intent = new Intent(context, ActiveListActivity.class);
                 break;
             case 24:
-                intent = new Intent(context, AgentActiveDetailActivity.class);
-                intent.putExtra("id", Integer.parseInt(model.jump_url));
-                intent.putExtra("type", 3);
+                try {
+                    intent = new Intent(context, AgentActiveDetailActivity.class);
+                    intent.putExtra("id", Integer.parseInt(model.jump_url));
+                    intent.putExtra("type", 3);
+                } catch (NumberFormatException e) {
+                    intent = null;
+                }
                 break;
             case 25:
                 intent = new Intent(context, InviteActivity.class);
@@ -403,11 +421,12 @@ public class BannerLinkHelper {
         }
 
         if (intent != null) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        // Every call uses request code 0. FLAG_ONE_SHOT lets the returned PendingIntent be sent
-        // only once. A link that opens nothing gives no PendingIntent.
-        return intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // Every call uses request code 0, so FLAG_CANCEL_CURRENT replaces the earlier push's
+        // intent, whose notification this one replaces. FLAG_ONE_SHOT lets the returned
+        // PendingIntent be sent only once. A link that opens nothing gives no PendingIntent.
+        return intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 

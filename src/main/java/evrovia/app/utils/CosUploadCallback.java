@@ -26,7 +26,8 @@ import evrovia.app.net.GlobalBeanModel;
 
 /**
  * Takes the upload-token response and starts the object upload with the temporary credentials it
- * carries. Results reach the listener through UploadResultListener.
+ * carries. Results reach the listener through UploadResultListener; a failed token request
+ * reaches its onError here.
  */
 class CosUploadCallback implements ApiRequests.ResultCallback {
     final Activity activity;
@@ -116,6 +117,6 @@ class CosUploadCallback implements ApiRequests.ResultCallback {
 
     @Override
     public void erro(Object object) {
-
+        listener.onError();
     }
 }
